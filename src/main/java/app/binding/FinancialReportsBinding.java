@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.driver.baarnet.R;
+
+/**
+ * Abstract base for fragment_financial_reports. Unlike the other bindings, its root LinearLayout
+ * is also passed in as a field alongside the six text views.
+ */
+public abstract class FinancialReportsBinding extends ViewDataBinding {
+  @i.o0_2
+  public final LinearLayout rootLayout;
+
+  @i.o0_2
+  public final TextView firstText;
+
+  @i.o0_2
+  public final TextView secondText;
+
+  @i.o0_2
+  public final TextView thirdText;
+
+  @i.o0_2
+  public final TextView fourthText;
+
+  @i.o0_2
+  public final TextView fifthText;
+
+  @i.o0_2
+  public final TextView sixthText;
+
+  /**
+   * The six TextView parameters share one type, so a subclass that swaps two arguments still
+   * compiles but shows text in the wrong view.
+   */
+  public FinancialReportsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText,
+      TextView fourthText, TextView fifthText, TextView sixthText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+  }
+
+  @i.o0_2
+  public static FinancialReportsBinding inflate(@i.o0_2 LayoutInflater inflater) {
+    // Inflates detached: with no parent, the root's layout attributes are not resolved, so the
+    // caller must add the view to a container.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @i.o0_2
+  public static FinancialReportsBinding inflate(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 ViewGroup parent, boolean attachToParent) {
+    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @i.o0_2
+  public static FinancialReportsBinding inflateWithParent(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 ViewGroup parent, boolean attachToParent, @i.q0_2 Object _bindingComponent) {
+    // The cast holds only if fragment_financial_reports maps to this class; otherwise it throws
+    // ClassCastException.
+    return (FinancialReportsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_financial_reports, parent, attachToParent, _bindingComponent);
+  }
+
+  @Deprecated
+  @i.o0_2
+  public static FinancialReportsBinding inflateWithComponent(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 Object _bindingComponent) {
+    return (FinancialReportsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_financial_reports, null, false, _bindingComponent);
+  }
+
+  public static FinancialReportsBinding bind(@i.o0_2 View view) {
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FinancialReportsBinding bindWithComponent(@i.o0_2 View view,
+      @i.q0_2 Object _bindingComponent) {
+    // The view is expected to be the root of fragment_financial_reports.
+    return (FinancialReportsBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_financial_reports);
+  }
+}

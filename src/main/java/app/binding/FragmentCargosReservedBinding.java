@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.driver.baarnet.R;
+
+/**
+ * Typed access to the four id'd views of fragment_cargos_reserved. Each field is final and set
+ * once in the constructor, so adding or removing a view in the layout needs a matching constructor
+ * change.
+ */
+public abstract class FragmentCargosReservedBinding extends ViewDataBinding {
+
+  @i.o0_2
+  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+  @i.o0_2
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @i.o0_2
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+  @i.o0_2
+  public final android.widget.TextView textView;
+
+  /**
+   * _localFieldCount is the number of observed fields the subclass tracks. The implementation
+   * passes 0 because this layout has no variables.
+   */
+  public FragmentCargosReservedBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
+      android.widget.TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.constraintLayout = constraintLayout;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.textView = textView;
+  }
+
+  @i.o0_2
+  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater) {
+    // Uses the default component. With no parent and attachToRoot false, the root element's layout
+    // params are not applied.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @i.o0_2
+  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 Object component) {
+    return (FragmentCargosReservedBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.fragment_cargos_reserved, null, false, component);
+  }
+
+  @i.o0_2
+  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @i.o0_2
+  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+    return (FragmentCargosReservedBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.fragment_cargos_reserved, root, attachToRoot, component);
+  }
+
+  /**
+   * The view must be the root inflated from fragment_cargos_reserved.
+   */
+  public static FragmentCargosReservedBinding bind(@i.o0_2 View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCargosReservedBinding bind(@i.o0_2 View view, @i.q0_2 Object component) {
+    return (FragmentCargosReservedBinding) ViewDataBinding.bind(component, view,
+        R.layout.fragment_cargos_reserved);
+  }
+}

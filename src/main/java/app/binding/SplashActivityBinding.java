@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.driver.baarnet.R;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+/**
+ * Abstract base for activity_splash holding the four looked-up views. SplashActivityBindingImpl
+ * finds them by id and passes them in.
+ */
+public abstract class SplashActivityBinding extends ViewDataBinding {
+  @i.o0_2
+  public final LottieAnimationView animationView;
+
+  @i.o0_2
+  public final LinearLayout internetLayout;
+
+  @i.o0_2
+  public final SpinKitView progressView;
+
+  @i.o0_2
+  public final TextView retryText;
+
+  public SplashActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LottieAnimationView animationView, LinearLayout internetLayout, SpinKitView progressView,
+      TextView retryText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.animationView = animationView;
+    this.internetLayout = internetLayout;
+    this.progressView = progressView;
+    this.retryText = retryText;
+  }
+
+  @i.o0_2
+  public static SplashActivityBinding inflate(@i.o0_2 LayoutInflater inflater) {
+    // Every static inflate and bind here uses the default component; the overloads that take a
+    // component are deprecated.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @i.o0_2
+  public static SplashActivityBinding inflate(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 ViewGroup parent, boolean attachToParent) {
+    return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @i.o0_2
+  public static SplashActivityBinding inflateWithParent(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 ViewGroup parent, boolean attachToParent, @i.q0_2 Object _bindingComponent) {
+    // The cast fails with ClassCastException if activity_splash maps to a different binding class.
+    return (SplashActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, parent, attachToParent, _bindingComponent);
+  }
+
+  @Deprecated
+  @i.o0_2
+  public static SplashActivityBinding inflateWithComponent(@i.o0_2 LayoutInflater inflater,
+      @i.q0_2 Object _bindingComponent) {
+    return (SplashActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, _bindingComponent);
+  }
+
+  public static SplashActivityBinding bind(@i.o0_2 View view) {
+    // The view is expected to be the root of activity_splash, not a child of it.
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SplashActivityBinding bindWithComponent(@i.o0_2 View view,
+      @i.q0_2 Object _bindingComponent) {
+    return (SplashActivityBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_splash);
+  }
+}

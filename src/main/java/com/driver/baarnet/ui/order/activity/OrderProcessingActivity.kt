@@ -1,0 +1,768 @@
+package com.driver.baarnet.ui.order.activity
+
+import android.annotation.SuppressLint
+import android.app.KeyguardManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.graphics.Color
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.provider.Settings
+import android.view.View
+import android.view.WindowManager.LayoutParams
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.driver.baarnet.R
+import com.driver.baarnet.services.LocationService
+import com.driver.baarnet.ui.map.fragment.MapFragment
+import com.driver.baarnet.ui.order.dialog.InvoiceConfirmationDialogFragment
+import com.driver.baarnet.ui.order.dialog.PaymentDialogFragment
+import com.driver.baarnet.ui.order.fragment.AttachmentFragment
+import com.driver.baarnet.ui.order.fragment.SignatureFragment
+import com.driver.baarnet.util.DriverStatusHelper
+import com.driver.baarnet.util.PermissionChecker
+import com.driver.baarnet.util.dialNumber
+import com.driver.baarnet.util.dpToPx
+import com.driver.baarnet.util.isServiceRunning
+import com.driver.baarnet.util.showFragment
+import com.driver.baarnet.viewModel.map.MapViewModel
+import com.driver.baarnet.viewModel.option.OptionViewModel
+import com.driver.baarnet.viewModel.order.CurrentOrderViewModel
+import com.driver.baarnet.viewModel.order.OrderProcessingViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.OrderProcessingBinding
+import app.model.Order
+import app.view.base.BaseView
+import org.neshan.common.model.LatLng
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import enums.DriverStatus
+import ui.dialog.MessageDialogFragment
+
+/**
+ * Screen for an order in progress. Nothing is loaded until location permission is granted and GPS
+ * is on. Local broadcasts supply driver location updates and cancellations.
+ */
+@AndroidEntryPoint
+class OrderProcessingActivity : AppCompatActivity(), BaseView {
+
+    // Binding
+    private lateinit var binding: OrderProcessingBinding
+
+    // ViewModels
+    private val currentOrderViewModel: CurrentOrderViewModel by viewModels()
+    private val orderViewModel: OrderProcessingViewModel by viewModels()
+    private val mapViewModel: MapViewModel by viewModels()
+    private val serverViewModel: OptionViewModel by viewModels()
+
+    // Map
+    private lateinit var mMap: MapFragment
+
+    // BroadcastReceivers
+    private lateinit var locationReceiver: BroadcastReceiver
+    private lateinit var cancelRequestReceiver: BroadcastReceiver
+
+    private lateinit var driverStatusHelper: DriverStatusHelper
+
+    // Dialogs and fragments
+    private lateinit var paymentDialogFragment: PaymentDialogFragment
+    private lateinit var invoiceConfirmationDialogFragment: InvoiceConfirmationDialogFragment
+    private lateinit var signatureFragment: SignatureFragment
+    private lateinit var attachmentFragment: AttachmentFragment
+
+    private var currentStatusJob: Job? = null
+
+    // ActivityResultLaunchers
+    private val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onSettingsResult)
+
+    private val permissionsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onPermissionResult(it) }
+
+    private val attachmentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onAttachmentResult)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Keep the screen on and show it over the lock screen
+        window.addFlags(
+            LayoutParams.FLAG_KEEP_SCREEN_ON
+                    or LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
+        )
+        // setShowWhenLocked and setTurnScreenOn exist from API 27. Older devices get the same
+        // behaviour from window flags.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
+        } else {
+            window.addFlags(
+                LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                        or LayoutParams.FLAG_TURN_SCREEN_ON
+            )
+        }
+
+        val manager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+
+        // requestDismissKeyguard needs API 26. Below that the lock screen is only shown over,
+        // never dismissed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.requestDismissKeyguard(
+            this,
+            null
+        )
+
+
+        // Must run before initComponents, because the observers and click listeners all read the
+        // binding.
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_order_processing
+        )
+        initComponents()
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with onDestroy, which writes false under the same preference key.
+        saveOrderProcessingState(true)
+        showMessageRes(102)
+        // The receivers registered here are removed in onDestroy.
+        registerLocationReceiver()
+        registerCancelRequestReceiver()
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        saveOrderProcessingState(false)
+        unregisterLocationReceiver()
+        unregisterCancelRequestReceiver()
+    }
+
+    override fun getContext(): Context {
+        return this
+    }
+
+    /**
+     * Pins the font scale at 1.0 for every resource read through this context, so the system font
+     * size setting does not affect this layout.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val configuration = Configuration(newBase.resources.configuration)
+        configuration.fontScale = 1.0f
+        val context = newBase.createConfigurationContext(configuration)
+        super.attachBaseContext(context)
+    }
+
+    /**
+     * The permission request returns asynchronously. Order data is loaded later from
+     * checkPermissionsAndLoad, not from here, while the observers start collecting right away.
+     */
+    private fun initComponents() {
+        requestPermissions()
+        initLocationReceiver()
+        initCancelRequestReceiver()
+        currentStatusObserve()
+        driverStatusObserve()
+        nextStatusObserve()
+        finalCostObserve()
+        workerCountObserve()
+        cargoDescriptionObserve()
+        orderCostObserve()
+        setupAdvancedRoutingButton()
+        setClickListeners()
+    }
+
+    private fun setupAdvancedRoutingButton() {
+        binding.toolbarInclude.advancedRoutingPlaceholder.visibility = View.GONE
+
+        binding.toolbarInclude.routingButton.apply {
+            text = getString(R.string.advanced_routing)
+            isClickable = true
+            setTextColor(Color.BLACK)
+            setBackgroundResource(R.drawable.shape_white_stroke_orange_rounded_200dp)
+            setPadding(
+                dpToPx(10f),
+                dpToPx(5f),
+                dpToPx(10f),
+                dpToPx(5f)
+            )
+        }
+    }
+
+    private fun setClickListeners() = with(binding) {
+        // The back icon toggles the content panel rather than leaving the screen.
+        backIcon.setOnClickListener { contentFrame.visibility = if (contentFrame.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        binding.toolbarInclude.routingButton.setOnClickListener { showRoutingDialog() }
+        filterIcon.setOnClickListener {
+            // Dials the phone number of the current driver status, and does nothing when it is
+            // null.
+            orderViewModel.driverStatusFlow.value.phoneNumber?.let { dialNumber(getContext(), it) }
+        }
+        moreButton.setOnClickListener { callToSupport() }
+        menuIcon.setOnClickListener {
+            if (PermissionChecker.hasLocationPermission() && PermissionChecker.isGpsEnabled(this@OrderProcessingActivity)) {
+                mMap.moveToCurrentLocation(true)
+            } else {
+                requestPermissions()
+            }
+        }
+        actionButton.setOnClickListener { onStatusActionClick() }
+        logoIcon.setOnClickListener { showAttachmentFragment() }
+    }
+
+    private fun checkFirstRun() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            // Skips the guide while the attachment screen is showing. The flag stays set, so the
+            // guide is offered again on a later call.
+            if (::attachmentFragment.isInitialized && attachmentFragment.isAdded && attachmentFragment.isVisible) return@launch
+                if (orderViewModel.getFlag("first_run_processing")) {
+                    val guides = listOf(
+                        Triple(getString(R.string.record_delay),getString(R.string.guide_view_record_delay), binding.actionButton ),
+                        Triple(getString(R.string.routing),getString(R.string.guide_view_routing), binding.toolbarInclude.routingButton),
+                        Triple(getString(R.string.add_attachment),getString(R.string.guide_view_attachment), binding.logoIcon),
+                        Triple(getString(R.string.contact_support),getString(R.string.guide_view_contact_support), binding.moreButton)
+                    )
+                    showGuideViews(this@OrderProcessingActivity, guides)
+                    // Cleared only after the guide has been shown, so each device sees it once.
+                    orderViewModel.setFlag("first_run_processing", false)
+                }
+            }
+    }
+
+    //=================================================================================================================================================
+    private fun clearCurrentOrderValues() {
+        this.lifecycleScope.launch {
+            currentOrderViewModel.setOrderProcessing(false)
+            currentOrderViewModel.saveCurrentOrderId("")
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun getCurrentOrder(changePrice: Boolean, onSuccess: (() -> Unit)? = null) {
+
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            currentOrderViewModel.getCurrentOrder().collect { }
+        }
+    }
+
+    //=================================================================================================================================================
+    private fun getOrderDetails() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.fetchOrderItems(orderViewModel.getOrderId())
+                .collect { }
+        }
+    }
+
+    private fun nextStatusObserve() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.statusFlow.collect { }
+        }
+    }
+
+    private fun currentStatusObserve() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.currentStatusFlow.collect { }
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    private fun driverStatusObserve() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.driverStatusFlow.collect { }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun orderCostObserve() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.costFlow.collect { }
+        }
+    }
+
+    private fun cargoDescriptionObserve() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.descriptionFlow.collect { }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun workerCountObserve() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.countFlow.collect { }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun finalCostObserve() {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.amountFlow.collect {
+                updatePaymentDialogPrice(it)
+                updateInvoiceDialog()
+            }
+        }
+    }
+
+    // Runs a short loop of at most three steps, half a second apart
+    private fun runPollingLoop() {
+        var count = 0
+        var isRunning = true
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            while (isRunning) {
+                delay(500L)
+                count++
+                if (count >= 3) isRunning = false
+            }
+        }
+    }
+
+    //=========================================================================================================
+    private fun requestPermissions() {
+        // Chain of checks: permission, then GPS, then checkPermissionsAndLoad. Each step re-enters
+        // the chain on its result.
+        if (!PermissionChecker.hasLocationPermission())
+            permissionsLauncher.launch(PermissionChecker.getLocationPermissions().toTypedArray())
+        else checkLocationSettings()
+    }
+
+    private fun checkLocationSettings() {
+        // The settings screen result calls back into this method, so it repeats until GPS is on.
+        if (!PermissionChecker.isGpsEnabled(this))
+            return showAlertDialog(
+                this,
+                getString(R.string.enable_gps_for_continuation_service),
+                false,
+                onPositiveClick = {
+                    settingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                }
+            )
+        checkPermissionsAndLoad()
+    }
+
+    private fun checkPermissionsAndLoad() {
+        // Rechecked because several paths reach this method, including dialog callbacks.
+        if (!PermissionChecker.hasLocationPermission() || !PermissionChecker.isGpsEnabled(this)) return
+        getCurrentOrderPeriod()
+        orderViewModel.setActive(intent.extras?.getString("opened_order_process_from") ?: "")
+        // An empty payment method shows an error, logs out and closes every activity in the task.
+        if (orderViewModel.getPaymentMethod().isEmpty()) return finishWithError()
+        // The typed getParcelableExtra overload needs API 33. A missing extra, or one that is not
+        // an Order, returns here with no map and no location service.
+        val currentOrder =
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                intent.getParcelableExtra(
+                    "current_order",
+                    Order::class.java
+                )
+            else intent.getParcelableExtra<Parcelable>("current_order") as? Order) ?: return
+        if(orderViewModel.getPaymentMethod() == "new_order_activity" || orderViewModel.getPaymentMethod() == "notification_service") logout()
+        // Only the first caller's extras reach the service, because it is not restarted when
+        // already running.
+        startLocationService("order_processing", currentOrder)
+        initMapFragment()
+        initValues(currentOrder)
+        checkFirstRun()
+    }
+
+
+
+
+    private fun getCurrentOrderPeriod() {
+        // The job is kept in currentStatusJob. Every new period value triggers a fresh current
+        // order fetch.
+        currentStatusJob = this@OrderProcessingActivity.lifecycleScope.launch {
+            orderViewModel.orderPeriodFlow.collectLatest {
+                getCurrentOrder(false)
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initValues(order: Order) {
+        // The content panel is revealed 5 seconds after the values are set, whatever the load
+        // state is.
+        lifecycleScope.launch {
+            delay(5000)
+            binding.contentFrame.visibility = View.VISIBLE
+        }
+        order.id?.let { orderViewModel.setOrderId(it) }
+        order.description?.let { orderViewModel.setDescription(it) }
+        order.originAddress?.let {
+            mapViewModel.setOriginLocation(it)
+            val latitude = it.latitude?.toDouble()
+            val longitude = it.longitude?.toDouble()
+            // The route start is set only when both coordinates are present.
+            if (latitude != null && longitude != null) {
+                mapViewModel.setDestinationLocation(
+                    LatLng(
+                        latitude,
+                        longitude
+                    )
+                )
+                // The user location is overwritten only when the origin differs from the flow's
+                // current origin. isSameLocation compares exact doubles.
+                val currentLatLng: LatLng? = mapViewModel.originLocationFlow.value
+                if (!isSameLocation(
+                        currentLatLng,
+                        LatLng(
+                            latitude,
+                            longitude
+                        )
+                    )
+                ) {
+                    mapViewModel.setUserLocation(LatLng(latitude, longitude))
+                }
+            }
+        }
+        order.destinationAddresses?.let { mapViewModel.setRouteOptions(it) }
+        // Built after setRouteOptions, because the helper takes the routeOptions value at this
+        // moment and does not follow later changes.
+        driverStatusHelper =
+            DriverStatusHelper(getContext(), mapViewModel.destinationIcons, mapViewModel.routeOptions.value)
+        order.status?.let {
+            orderViewModel.setDriverStatus(
+                driverStatusHelper.getStatusItem(it.toInt())
+            )
+            orderViewModel.setStatus(it.toInt())
+        }
+        // A null cost becomes 0 and a null worker count becomes an empty string.
+        orderViewModel.setCost(order.cost ?: 0L)
+        orderViewModel.setCount(order.workerCount ?: "")
+        // Only insuranceStatus 2 reads as insured. Any other value, including null, reads as not
+        // insured.
+        binding.addressText.text = if (order.insuranceStatus==2) "${getString(R.string.insurance)}: ${getString(R.string.have)}" else "${getString(R.string.insurance)}: ${getString(R.string.not_have)}"
+        // A null or empty type shows "uncertain". Any type containing the pipes-and-fittings label
+        // collapses to exactly that label. Anything else is shown as-is.
+        val packageType = order.packageType.let { type ->
+            if (type.isNullOrEmpty()) getString(R.string.uncertain)
+            else if (type.contains(getString(R.string.pipes_and_fittings))) getString(R.string.pipes_and_fittings)
+            else type
+        }
+        binding.distanceText.text = "${getString(R.string.package_type)}: $packageType"
+        // Reads statusFlow after setStatus above. A status item with no title leaves the button
+        // text null.
+        binding.actionButton.text = driverStatusHelper.getStatusItem(orderViewModel.statusFlow.value.toInt()).title?.let {
+            getString(
+                it
+            )
+        }
+    }
+
+    private fun initMapFragment() {
+        // After recreation the fragment manager already holds the map. Reusing it avoids a second
+        // MapFragment in the container.
+        val fragment = supportFragmentManager.findFragmentById(R.id.map_container)
+        if (fragment == null) {
+            mMap=MapFragment().apply {
+                arguments= bundleOf(
+                    "show_polyline" to true,
+                    "show_info_window" to true
+                )
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.map_container, mMap).commit()
+        } else if (fragment is MapFragment) mMap = fragment
+    }
+
+    private fun isSameLocation(loc1: LatLng?, loc2: LatLng?): Boolean {
+        // Two nulls count as equal. Null against a real location does not.
+        return loc1?.latitude == loc2?.latitude && loc1?.longitude == loc2?.longitude
+    }
+
+    private fun initLocationReceiver() {
+        locationReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                intent?.let {
+                    val location: Location? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                        it.getParcelableExtra("driver_location", Location::class.java)
+                    else it.getParcelableExtra<Parcelable>("driver_location") as? Location
+                    location?.let { loc -> mapViewModel.setDriverLocation(LatLng(loc.latitude, loc.longitude)) }
+                }
+            }
+        }
+    }
+
+    private fun initCancelRequestReceiver() {
+        cancelRequestReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                intent?.let {
+                    val orderId = it.getStringExtra("current_order_id")
+                    // A null id, or one for another order, is ignored.
+                    if (orderId != null && orderId == orderViewModel.getOrderId()) orderViewModel.clearValues()
+                }
+            }
+        }
+    }
+
+    private fun registerLocationReceiver() = LocalBroadcastManager.getInstance(this)
+        .registerReceiver(locationReceiver, IntentFilter("update_driver_location"))
+
+    private fun registerCancelRequestReceiver() = LocalBroadcastManager.getInstance(this)
+        .registerReceiver(cancelRequestReceiver, IntentFilter("order_canceled"))
+
+    private fun unregisterLocationReceiver() {
+        // The isInitialized guard keeps onDestroy from throwing if it runs before the receiver was
+        // created.
+        if (::locationReceiver.isInitialized) LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(locationReceiver)
+    }
+
+    private fun unregisterCancelRequestReceiver() {
+        if (::cancelRequestReceiver.isInitialized) LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(cancelRequestReceiver)
+    }
+
+    private fun saveOrderProcessingState(isActive: Boolean) {
+        // apply() writes asynchronously, so a reader right after may still see the old value.
+        getSharedPreferences("app_prefs", MODE_PRIVATE).edit()
+            .putBoolean("is_order_processing", isActive).apply()
+    }
+
+    private fun startLocationService(useCase: String, order: Order? = null) {
+        this@OrderProcessingActivity.lifecycleScope.launch {
+            // The service is started only when it is not already running.
+            if (!isServiceRunning(
+                    LocationService::class.java,
+                    getContext()
+                )
+            ) {
+                Intent(getContext(), LocationService::class.java).apply {
+                    putExtra("track_use_case", useCase)
+                    putExtra("current_order", order)
+                }.also { getContext().startService(it) }
+            }
+        }
+    }
+
+    private fun showRoutingDialog() {
+        // Returns without a dialog until initValues has built the helper, or when any title or
+        // destination is missing.
+        if (!::driverStatusHelper.isInitialized) return
+        val statusTitle = driverStatusHelper.getStatusItem(orderViewModel.currentStatusFlow.value).title ?: return
+        val destinationTitle = orderViewModel.driverStatusFlow.value.destinationTitle ?: return
+        val location = orderViewModel.driverStatusFlow.value.destination ?: return
+        MessageDialogFragment(
+            dialogTitle = getString(R.string.routing),
+            dialogMessage =
+            "${getString(R.string.you_in_status)} ${getString(statusTitle)} ${getString(R.string.you_are)}. " +
+                    "${getString(R.string.would_you_routing)} ${getString(destinationTitle)} ${getString(R.string.you_are)}؟",
+            positiveText = getString(R.string.yes),
+            negativeText = getString(R.string.no),
+            onPositiveClick = {
+                it.dismiss()
+                orderViewModel.reportRouting()
+                try{
+                    // Locale.ENGLISH keeps ASCII digits and a dot separator, which the geo URI
+                    // needs. %f gives six decimals, for example "geo:35.700000,51.400000".
+                    val geoUri= String.format(Locale.ENGLISH,"geo:%f,%f",location.latitude, location.longitude)
+                    val mapIntent=Intent(Intent.ACTION_VIEW, geoUri.toUri())
+                    // The map app opens in its own new task, with that task's old activities
+                    // cleared.
+                    mapIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    // If no app handles the geo URI, the exception is swallowed and the dialog
+                    // just closes.
+                    startActivity(mapIntent)
+                }catch (e: Exception){
+                }
+            },
+        ).show(this@OrderProcessingActivity.supportFragmentManager, "MESSAGE_DIALOG_FRAGMENT")
+    }
+
+    private fun showInvoiceConfirmation() {
+        invoiceConfirmationDialogFragment = InvoiceConfirmationDialogFragment.newInstance(
+            orderViewModel.invoiceAmountFlow.value,
+            orderViewModel.receivedAmountFlow.value,
+            { openMapWithStatus() },
+            {
+                lifecycleScope.launch { }
+                openOrderDetails()
+            },
+            { callToSupport() },
+        )
+        invoiceConfirmationDialogFragment.show(this@OrderProcessingActivity.supportFragmentManager, "INVOICE_CONFIRMATION_DIALOG_FRAGMENT")
+    }
+
+    private fun openOrderDetails() = Intent(this, OrderDetailsActivity::class.java).apply {
+        putExtra("current_order_id", orderViewModel.getOrderId())
+        putExtra("show_bill_of_lading_button", true)
+        putExtra("show_upload_remittance_button", !orderViewModel.isNotified())
+    }.run { startActivity(this) }
+
+    private fun showPaymentDialog(mode: String) {
+        // Showing a dialog fragment after onStop can hit state loss, so the call is dropped when
+        // not started.
+        if(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        paymentDialogFragment = PaymentDialogFragment.newInstance(mode,
+            orderViewModel.costFlow.value,
+            { openOrderDetails() },
+            { openMapWithStatus(DriverStatus.ORDER_FINISHED.value) },
+            {
+                if (orderViewModel.isActive()) {
+                    lifecycleScope.launch { orderViewModel.markDone() }
+                }
+            }
+        )
+        paymentDialogFragment.show(supportFragmentManager, "PAYMENT_DIALOG_FRAGMENT")
+        if (mode == "not_paid") runPollingLoop()
+    }
+
+    private fun onStatusActionClick() {
+        // Status values other than SIGNATURE_TAKEN and -1 open the map. Those two open the
+        // signature screen instead.
+        if(orderViewModel.statusFlow.value.toInt() != DriverStatus.SIGNATURE_TAKEN.value
+            && orderViewModel.statusFlow.value.toInt() != -1)
+            openMapWithStatus()
+        else showSignatureFragment()
+    }
+
+    private fun showSignatureFragment() {
+        signatureFragment = SignatureFragment.newInstance(
+            mapViewModel.userLocationFlow.value.latitude.toString(),
+            mapViewModel.userLocationFlow.value.longitude.toString(),
+            orderViewModel.isNotified(),
+        ) {
+            // Closes the signature screen before the status advances, so the next tap on the
+            // action button opens the map.
+            supportFragmentManager.popBackStack()
+            orderViewModel.setStatus(DriverStatus.SIGNATURE_TAKEN.value)
+        }
+        showFragment(this, R.id.signature_container, signatureFragment)
+    }
+
+    private fun showAttachmentFragment() {
+        attachmentFragment= AttachmentFragment()
+        showFragment(this, R.id.attachment_container, attachmentFragment)
+    }
+
+    private fun callToSupport() {
+        lifecycleScope.launch {
+            orderViewModel.reportCallSupport()
+            // A cached support number is dialled directly. Otherwise it is fetched from the
+            // server.
+            if (serverViewModel.getSupportTel().isNotEmpty()) dialNumber(getContext(), serverViewModel.getSupportTel())
+            else getSupportTelFromServer()
+        }
+    }
+
+    private fun getSupportTelFromServer() {
+        lifecycleScope.launch {
+            serverViewModel.getSupportInfo().collect { }
+        }
+    }
+
+    /**
+     * finishAffinity closes every activity in this task, not just this one.
+     */
+    private fun finishWithError()=showMessageRes(103).also { logout() }.also { this@OrderProcessingActivity.finishAffinity() }
+
+    private fun openOrderCancellation() {
+        Intent(getContext(), OrderCancellationActivity::class.java).apply { flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;startActivity(this) }
+    }
+
+    private fun endOrder()
+    {
+        lifecycleScope.launch {
+            orderViewModel.setFinished(true)
+            onPaymentDialogResult()
+        }
+    }
+
+    private fun dismissInvoiceDialog() {
+        // The same four-part check as the other dialog helpers: started, created, added and
+        // visible. dismiss on a detached fragment would throw.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+            && ::invoiceConfirmationDialogFragment.isInitialized
+            && invoiceConfirmationDialogFragment.isAdded
+            && invoiceConfirmationDialogFragment.isVisible
+        ) invoiceConfirmationDialogFragment.dismiss()
+    }
+
+    private fun updateInvoiceDialog() {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+            && ::invoiceConfirmationDialogFragment.isInitialized
+            && invoiceConfirmationDialogFragment.isAdded
+            && invoiceConfirmationDialogFragment.isVisible
+        ) invoiceConfirmationDialogFragment.showAmounts(
+            orderViewModel.invoiceAmountFlow.value,
+            orderViewModel.receivedAmountFlow.value
+        )
+    }
+
+    private fun updatePaymentDialogPrice(price: Long) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+            && ::paymentDialogFragment.isInitialized
+            && paymentDialogFragment.isAdded
+            && paymentDialogFragment.isVisible
+        ) paymentDialogFragment.showCost(price)
+    }
+
+    private fun onPaymentDialogResult() {
+        // If the payment dialog is on screen it is switched to paid in place. Otherwise the
+        // invoice dialog is closed and a new payment dialog opens in "paid" mode.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+            && ::paymentDialogFragment.isInitialized
+            && paymentDialogFragment.isAdded
+            && paymentDialogFragment.isVisible
+        ) {
+            paymentDialogFragment.showPaid()
+            return
+        }
+        dismissInvoiceDialog()
+        showPaymentDialog("paid")
+    }
+
+    private fun onAttachmentResult(result: ActivityResult) {
+        // Waits one second after the attachment screen returns, then restarts the permission and
+        // GPS chain.
+        Handler(Looper.getMainLooper()).postDelayed({ requestPermissions() }, 1000)
+    }
+
+    private fun onSettingsResult(result: ActivityResult) = checkLocationSettings()
+
+    private fun onPermissionResult(permissions: Map<String, @JvmSuppressWildcards Boolean>) {
+        // Both fine and coarse location are required. An approximate-only grant, or a missing key,
+        // is treated as denied.
+        if (permissions["android.permission.ACCESS_FINE_LOCATION"] == true &&
+            permissions["android.permission.ACCESS_COARSE_LOCATION"] == true
+        ) checkLocationSettings()
+        else showAlertDialog(
+            this,
+            getString(R.string.permission_deny_message),
+            false,
+            onPositiveClick = { checkLocationSettings() }
+        )
+    }
+
+    private fun openMapWithStatus(status: Int? = null) {
+        if (PermissionChecker.hasLocationPermission() && PermissionChecker.isGpsEnabled(this)) {
+            // mMap is set only by initMapFragment, so this path depends on checkPermissionsAndLoad
+            // having reached it.
+            mMap.fetchCurrentLocation(false) { latLng ->
+                lifecycleScope.launch { }
+            }
+        } else {
+            requestPermissions()
+        }
+    }
+
+    override fun hideProgress() {}
+}

@@ -1,0 +1,67 @@
+package com.driver.baarnet.ui.order.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.LayoutItemOrderAddressBinding
+import model.Address
+
+class AddressAdapter :
+  RecyclerView.Adapter<AddressAdapter.AddressViewHolder>() {
+
+  /**
+   * One flag for the whole adapter, not one per row.
+   */
+  private var expanded = false
+  var addresses: List<Address> = listOf()
+    @SuppressLint("NotifyDataSetChanged")
+    set(value) {
+      field = value
+      notifyDataSetChanged()
+    }
+
+  override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
+    holder.bind(addresses[position])
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
+    val binding = LayoutItemOrderAddressBinding
+      .inflate(LayoutInflater.from(parent.context), parent, false)
+    return AddressViewHolder(binding)
+  }
+
+  override fun getItemCount(): Int {
+    return addresses.size
+  }
+
+  inner class AddressViewHolder(private val binding: LayoutItemOrderAddressBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bind(address: Address) {
+      binding.primaryTextView.text = address.primaryText
+      binding.secondaryTextView.visibility =
+        if (address.secondaryText.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+      // When imageRes is null, the image view keeps whatever it already shows.
+      address.imageRes?.let {
+        binding.imageView.setImageResource(it)
+      }
+
+      // Toggles between the primary and the secondary text
+      val listener = fun(it: View) {
+        // Without secondary text, a tap always shows the primary text and sets the flag back to
+        // false.
+        if (!expanded && !address.secondaryText.isNullOrEmpty()) {
+          binding.primaryTextView.text = address.secondaryText
+          expanded = true
+        } else {
+          binding.primaryTextView.text = address.primaryText
+          expanded = false
+        }
+      }
+
+      binding.primaryTextView.setOnClickListener { listener(it) }
+      binding.secondaryTextView.setOnClickListener { listener(it) }
+    }
+  }
+}

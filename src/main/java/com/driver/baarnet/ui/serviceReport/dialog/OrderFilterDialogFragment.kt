@@ -1,0 +1,138 @@
+package com.driver.baarnet.ui.serviceReport.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.view.base.BaseView
+import com.driver.baarnet.R
+import com.driver.baarnet.util.showPersianDatePicker
+import app.binding.OrderFilterDialogBinding
+import message.MessageType
+
+@kj.b_2
+class OrderFilterDialogFragment(
+    val fromDate: String,
+    val toDate: String,
+    val clickOnSearch: (String, String) -> Unit
+) : HiltServiceReportDialog(), BaseView {
+
+    companion object {
+        const val TAG = "ORDER_FILTER_DIALOG_FRAGMENT"
+    }
+
+    private lateinit var binding: OrderFilterDialogBinding
+
+    // Timestamp of the chosen start date; the end date may not lie before it.
+    private var minDateMillis = 0L
+
+    override val context2: Context
+        get() = requireContext()
+
+    override fun setupObservers() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded)
+        binding = OrderFilterDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The dialog window is only sized once the dialog is shown, so the full-width layout is
+        // applied here rather than in onCreateView.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    private fun initViews() {
+        fillFields()
+        setupClickListeners()
+    }
+
+    /**
+     * Empty constructor values leave the fields unset, so their hints stay visible.
+     */
+    private fun fillFields() {
+        if (fromDate.isNotEmpty()) {
+            binding.fromDate.setText(fromDate)
+        }
+        if (toDate.isNotEmpty()) {
+            binding.toDate.setText(toDate)
+        }
+    }
+
+    private fun setupClickListeners() = with(binding) {
+        search.setOnClickListener { onSearchClicked() }
+        close.setOnClickListener { onCancelClicked() }
+        fromDate.setOnClickListener { onFromDateClicked() }
+        toDate.setOnClickListener { onToDateClicked() }
+    }
+
+    private fun OrderFilterDialogBinding.onSearchClicked() {
+        // Search is refused only when both dates are empty; a single date is passed on with the
+        // other as an empty string.
+        if (fromDate.text.toString().isEmpty() && toDate.text.toString().isEmpty()) {
+            showToast(
+                getString(R.string.search_field_empty),
+                MessageType.ERROR,
+                requireActivity()
+            )
+        } else {
+            clickOnSearch(fromDate.text.toString(), toDate.text.toString())
+            dismiss()
+        }
+    }
+
+    private fun onCancelClicked() {
+        dismiss()
+    }
+
+    private fun OrderFilterDialogBinding.onFromDateClicked() {
+        showDatePicker { persianDate, minDateMillis ->
+            fromDate.setText(persianDate)
+            // A null timestamp keeps the previous minimum.
+            minDateMillis?.let {
+                this@OrderFilterDialogFragment.minDateMillis = it
+            }
+        }
+    }
+
+    private fun OrderFilterDialogBinding.onToDateClicked() {
+        showDatePicker { persianDate, minDateMillis ->
+            minDateMillis?.let {
+                if (it < this@OrderFilterDialogFragment.minDateMillis)
+                    showToast(
+                        getString(R.string.date_error_message),
+                        MessageType.ERROR,
+                        requireActivity()
+                    )
+                else
+                    toDate.setText(persianDate)
+            }
+        }
+    }
+
+    /**
+     * The label has three slash-separated parts, the last two zero-padded (5 becomes "05"), and
+     * ends with a space; the timestamp may be null.
+     */
+    fun showDatePicker(clickOnSelect: (String, Long?) -> Unit) {
+        showPersianDatePicker(context2) { date ->
+            clickOnSelect.invoke(
+                "${date?.o()}/${
+                    String.format(
+                        "%02d",
+                        date?.m()
+                    )
+                }/${String.format("%02d", date?.h())} ",
+                date?.p()
+            )
+        }.O()
+    }
+}

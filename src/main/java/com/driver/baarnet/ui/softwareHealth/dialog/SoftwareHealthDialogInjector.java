@@ -1,0 +1,22 @@
+package com.driver.baarnet.ui.softwareHealth.dialog;
+
+import dagger.hilt.InstallIn;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.hilt.android.components.FragmentComponent;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so the object from generatedComponent() can be cast to this
+ * interface to inject SoftwareHealthDialogFragment.
+ */
+@OriginatingElement(
+    topLevelClass = SoftwareHealthDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SoftwareHealthDialogInjector {
+  void injectSoftwareHealthDialogFragment(SoftwareHealthDialogFragment softwareHealthDialogFragment);
+}

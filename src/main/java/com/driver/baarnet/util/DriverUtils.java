@@ -1,0 +1,7 @@
+package com.driver.baarnet.util;
+
+/**
+ * Final and empty; has no members and cannot be subclassed.
+ */
+public final class DriverUtils {
+}

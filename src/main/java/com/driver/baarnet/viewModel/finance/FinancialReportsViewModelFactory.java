@@ -1,0 +1,48 @@
+package com.driver.baarnet.viewModel.finance;
+
+import com.driver.baarnet.data.repository.OrderRepository;
+import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+import mk.e_2;
+import mk.s_2;
+
+@e_2
+@QualifierMetadata
+@s_2
+public final class FinancialReportsViewModelFactory implements Factory<FinancialReportsViewModel> {
+  public final Provider<OrderRepository> appRepositoryProvider;
+
+  public final Provider<DataStoreRepository> dataStoreProvider;
+
+  public FinancialReportsViewModelFactory(Provider<OrderRepository> appRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
+    this.appRepositoryProvider = appRepositoryProvider;
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
+  @Override
+  public FinancialReportsViewModel get() {
+    // Providers are resolved in constructor-argument order: the order repository first, then the
+    // data store.
+    return newInstance(appRepositoryProvider.get(), dataStoreProvider.get());
+  }
+
+  public static FinancialReportsViewModelFactory create(
+      Provider<OrderRepository> appRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
+    return new FinancialReportsViewModelFactory(appRepositoryProvider, dataStoreProvider);
+  }
+
+  /**
+   * Static path for callers that already hold both dependencies, bypassing the providers.
+   */
+  public static FinancialReportsViewModel newInstance(OrderRepository appRepository,
+      DataStoreRepository dataStore) {
+    return new FinancialReportsViewModel(appRepository, dataStore);
+  }
+}

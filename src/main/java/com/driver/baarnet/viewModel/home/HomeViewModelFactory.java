@@ -1,0 +1,54 @@
+package com.driver.baarnet.viewModel.home;
+
+import com.driver.baarnet.data.repository.OrderRepository;
+import com.driver.baarnet.data.repository.UserRepository;
+import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+import mk.e_2;
+import mk.s_2;
+
+@e_2
+@QualifierMetadata
+@s_2
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+  public final Provider<OrderRepository> appRepositoryProvider;
+
+  public final Provider<UserRepository> homeRepositoryProvider;
+
+  public final Provider<DataStoreRepository> dataStoreProvider;
+
+  public HomeViewModelFactory(Provider<OrderRepository> appRepositoryProvider,
+      Provider<UserRepository> homeRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
+    this.appRepositoryProvider = appRepositoryProvider;
+    this.homeRepositoryProvider = homeRepositoryProvider;
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
+  @Override
+  public HomeViewModel get() {
+    // Each call resolves all three providers anew, in constructor order: order repository, user
+    // repository, data store.
+    return newInstance(appRepositoryProvider.get(), homeRepositoryProvider.get(), dataStoreProvider.get());
+  }
+
+  public static HomeViewModelFactory create(Provider<OrderRepository> appRepositoryProvider,
+      Provider<UserRepository> homeRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
+    return new HomeViewModelFactory(appRepositoryProvider, homeRepositoryProvider, dataStoreProvider);
+  }
+
+  /**
+   * Parameter order must follow HomeViewModel's constructor. Swapping the two repositories fails
+   * to compile because their types differ.
+   */
+  public static HomeViewModel newInstance(OrderRepository appRepository,
+      UserRepository homeRepository, DataStoreRepository dataStore) {
+    return new HomeViewModel(appRepository, homeRepository, dataStore);
+  }
+}

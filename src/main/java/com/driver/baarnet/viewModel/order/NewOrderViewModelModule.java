@@ -1,0 +1,52 @@
+package com.driver.baarnet.viewModel.order;
+
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers NewOrderViewModel with Hilt through two bindings: a map entry that builds it and a
+ * key-set entry that names it.
+ */
+@OriginatingElement(
+    topLevelClass = NewOrderViewModel.class
+)
+public final class NewOrderViewModelModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class NewOrderViewModelBindsModule {
+    /**
+     * This map key must equal the string returned by provideViewModelKey. If they differ, the key
+     * set names a view model the map cannot build.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.driver.baarnet.viewModel.order.NewOrderViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(NewOrderViewModel extra);
+  }
+
+  /**
+   * The key set lives in the activity-retained component, while the map entry is installed per
+   * view model.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class NewOrderViewModelKeyModule {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provideViewModelKey() {
+      return "com.driver.baarnet.viewModel.order.NewOrderViewModel";
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.driver.baarnet.viewModel.order;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class RecordVoiceViewModelKeySetProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return keySet();
+  }
+
+  public static RecordVoiceViewModelKeySetProvider create() {
+    return RecordVoiceViewModelKeySetHolder.instance();
+  }
+
+  public static String keySet() {
+    // This check throws NullPointerException if the key method returns null. That method returns a
+    // constant, so the check never fails here.
+    return Preconditions.checkNotNullFromProvides(RecordVoiceViewModelModule.RecordVoiceViewModelKeyModule.provideViewModelKey());
+  }
+
+  /**
+   * The holder class delays creating the single stateless instance until create() first touches
+   * it.
+   */
+  public static final class RecordVoiceViewModelKeySetHolder {
+    public static final RecordVoiceViewModelKeySetProvider INSTANCE = new RecordVoiceViewModelKeySetProvider();
+
+    public static RecordVoiceViewModelKeySetProvider instance() {
+      return INSTANCE;
+    }
+  }
+}

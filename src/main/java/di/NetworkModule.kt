@@ -1,0 +1,123 @@
+package di
+
+import com.driver.baarnet.data.remote.api.AppApiService
+import com.driver.baarnet.data.remote.api.AuthApiService
+import com.driver.baarnet.data.remote.api.LocationApiService
+import com.driver.baarnet.data.remote.api.MapApiService
+import com.driver.baarnet.data.remote.api.NotificationApiService
+import com.driver.baarnet.data.remote.api.OptionApiService
+import com.driver.baarnet.data.remote.api.OrderApiService
+import com.driver.baarnet.data.remote.api.TransactionApiService
+import com.driver.baarnet.data.remote.api.UserApiService
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import auth.TokenStorage
+
+@Module
+@InstallIn(SingletonComponent::class)
+object NetworkModule {
+
+    /**
+     * Each service is a singleton created from the one shared Retrofit, so all share its base URL,
+     * converter and client.
+     */
+    @Singleton
+    @Provides
+    fun provideAppApi(retrofit: Retrofit): AppApiService =
+        retrofit.create(AppApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideAuthApi(retrofit: Retrofit): AuthApiService =
+        retrofit.create(AuthApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideLocationApi(retrofit: Retrofit): LocationApiService =
+        retrofit.create(LocationApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideMapApi(retrofit: Retrofit): MapApiService =
+        retrofit.create(MapApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideNotificationApi(retrofit: Retrofit): NotificationApiService =
+        retrofit.create(NotificationApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideOkHttpClient(): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        // BODY logs the headers and full bodies of every request and response.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val authInterceptor = Interceptor { chain -> authInterceptor(chain) }
+
+        // Application interceptors run in the order added. Logging comes first, so the logged
+        // request lacks the headers added by authInterceptor, while the logged response reflects
+        // the full chain.
+        return OkHttpClient.Builder()
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(authInterceptor)
+            .build()
+    }
+
+    @Singleton
+    @Provides
+    fun provideOptionApi(retrofit: Retrofit): OptionApiService =
+        retrofit.create(OptionApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideOrderApi(retrofit: Retrofit): OrderApiService =
+        retrofit.create(OrderApiService::class.java)
+
+
+    @Singleton
+    @Provides
+    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
+        // Retrofit rejects a base URL without a trailing slash; relative endpoint paths resolve
+        // against it.
+        return Retrofit.Builder()
+            .baseUrl("https://backend.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okHttpClient)
+            .build()
+    }
+
+    @Singleton
+    @Provides
+    fun provideUserApi(retrofit: Retrofit): UserApiService =
+        retrofit.create(UserApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideTransactionApi(retrofit: Retrofit): TransactionApiService =
+        retrofit.create(TransactionApiService::class.java)
+}
+
+// Adds the bearer token (when present), the JSON headers and the API key to every request.
+private fun authInterceptor(chain: Interceptor.Chain): Response {
+    return chain.proceed(
+        chain.request().newBuilder().apply {
+            // Without a stored token, the request is sent with no Authorization header.
+            if(TokenStorage.token != null)
+                header("Authorization", "Bearer ${TokenStorage.token!!}")
+            // header() replaces any value already set under the same name, so these override
+            // headers declared on the service methods.
+            header("Accept", "application/json")
+            header("Content-Type","application/json")
+            header("Api-Key","API_KEY_PLACEHOLDER")
+        }.build()
+    )
+}
