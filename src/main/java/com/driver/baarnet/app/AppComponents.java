@@ -78,23 +78,23 @@ public final class AppComponents {
      * component. AppInjector and BootCompletedIntentReceiverInjector sit here, so MyApplication
      * and that receiver are injected from application-level bindings only.
      */
-    @dl.f_2
-    @hj.d_2(
-            modules = {AppModule.class, tj.c_2.class, mj.b_2.class, ActivityRetainedBuilderModule.class, ServiceBuilderModule.class, NetworkModule.class}
+    @javax.inject.Singleton
+    @dagger.Component(
+            modules = {AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, ActivityRetainedBuilderModule.class, ServiceBuilderModule.class, NetworkModule.class}
     )
-    public abstract static class ApplicationComponent implements AppInjector, BootCompletedIntentReceiverInjector, mj.a_2.b_2, rj.h_2, rj.o_2.a_2, yj.a_2, zj.b_2 {
+    public abstract static class ApplicationComponent implements AppInjector, BootCompletedIntentReceiverInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     }
 
     /**
      * This is a child of ActivityComponent through ViewBuilderModule. It installs no modules of
      * its own, so it injects only what its ancestors bind.
      */
-    @wj.f_2
-    @hj.k_2
-    public abstract static class ViewComponent implements lj.e_2, zj.b_2 {
+    @dagger.hilt.android.scopes.ViewScoped
+    @dagger.Subcomponent
+    public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 
-        @hj.k_2.a_2
-        public interface Builder extends oj.e_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         }
     }
 
@@ -102,12 +102,12 @@ public final class AppComponents {
      * This is a child of FragmentComponent through ProviderBuilderModule, and like ViewComponent
      * it adds no modules.
      */
-    @wj.f_2
-    @hj.k_2
-    public abstract static class ProviderComponent implements lj.g_2, zj.b_2 {
+    @dagger.hilt.android.scopes.ViewScoped
+    @dagger.Subcomponent
+    public abstract static class ProviderComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
-        @hj.k_2.a_2
-        public interface Builder extends oj.g_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         }
     }
 
@@ -115,14 +115,14 @@ public final class AppComponents {
      * Activity injectors go here. FragmentBuilderModule and ViewBuilderModule make this the parent
      * of FragmentComponent and ViewComponent.
      */
-    @wj.b_2
-    @hj.k_2(
-            modules = {tj.f_2.class, dagger.hilt.android.internal.lifecycle.g_2.class, FragmentBuilderModule.class, ViewBuilderModule.class}
+    @dagger.hilt.android.scopes.ActivityScoped
+    @dagger.Subcomponent(
+            modules = {dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentBuilderModule.class, ViewBuilderModule.class}
     )
-    public abstract static class ActivityComponent implements LoginActivityInjector, SignUpActivityInjector, VerifyActivityInjector, MainActivityInjector, NewOrderActivityInjector, OrderCancellationActivityInjector, OrderDetailsActivityInjector, OrderProcessingActivityInjector, SplashActivityInjector, lj.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.lifecycle.h_2, rj.g_2.a_2, rj.p_2.b_2, zj.b_2 {
+    public abstract static class ActivityComponent implements LoginActivityInjector, SignUpActivityInjector, VerifyActivityInjector, MainActivityInjector, NewOrderActivityInjector, OrderCancellationActivityInjector, OrderDetailsActivityInjector, OrderProcessingActivityInjector, SplashActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
-        @hj.k_2.a_2
-        public interface Builder extends oj.a_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
 
@@ -130,14 +130,14 @@ public final class AppComponents {
      * Fragment and dialog injectors go here. They also see activity-level bindings, because this
      * is a child of ActivityComponent.
      */
-    @wj.c_2
-    @hj.k_2(
+    @dagger.hilt.android.scopes.FragmentScoped
+    @dagger.Subcomponent(
             modules = {ProviderBuilderModule.class}
     )
-    public abstract static class FragmentComponent implements LoaderTypeFragmentInjector, VehicleTypeFragmentInjector, CargoBoardFragmentInjector, CargosReservedFragmentInjector, FinancialReportsFragmentInjector, FinancialTransactionsFragmentInjector, HomeFragmentInjector, MapFragmentInjector, NotificationsReceivedFragmentInjector, OrderDialogInjector, AttachmentFragmentInjector, RemittanceFragmentInjector, OrderFragmentInjector, ProfileFragmentInjector, ServiceReportDialogInjector, ServiceReportFragmentInjector, SoftwareHealthDialogInjector, WalletFragmentInjector, lj.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, rj.p_2.c_2, zj.b_2 {
+    public abstract static class FragmentComponent implements LoaderTypeFragmentInjector, VehicleTypeFragmentInjector, CargoBoardFragmentInjector, CargosReservedFragmentInjector, FinancialReportsFragmentInjector, FinancialTransactionsFragmentInjector, HomeFragmentInjector, MapFragmentInjector, NotificationsReceivedFragmentInjector, OrderDialogInjector, AttachmentFragmentInjector, RemittanceFragmentInjector, OrderFragmentInjector, ProfileFragmentInjector, ServiceReportDialogInjector, ServiceReportFragmentInjector, SoftwareHealthDialogInjector, WalletFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
-        @hj.k_2.a_2
-        public interface Builder extends oj.c_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
@@ -145,12 +145,12 @@ public final class AppComponents {
      * This is a child of ApplicationComponent, not of any activity component, so services cannot
      * inject activity- or fragment-level bindings.
      */
-    @wj.d_2
-    @hj.k_2
-    public abstract static class ServiceComponent implements LocationServiceComponent, MyFirebaseMessagingServiceComponent, lj.d_2, zj.b_2 {
+    @dagger.hilt.android.scopes.ServiceScoped
+    @dagger.Subcomponent
+    public abstract static class ServiceComponent implements LocationServiceComponent, MyFirebaseMessagingServiceComponent, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 
-        @hj.k_2.a_2
-        public interface Builder extends oj.d_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
     }
 
@@ -158,14 +158,14 @@ public final class AppComponents {
      * This holds the view-model key modules. The matching binds module of each view model is
      * installed in ViewModelComponent, so a new view model needs one entry in each list.
      */
-    @wj.a_2
-    @hj.k_2(
-            modules = {AttachmentViewModelModule.AttachmentViewModelKeyModule.class, AuthViewModelModule.AuthViewModelKeyProvider.class, CargoBoardViewModelModule.CargoBoardKeyProvider.class, CargosReservedViewModelModule.CargosReservedKeyProvider.class, CurrentOrderViewModelModule.CurrentOrderViewModelKeyModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelKey.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelKey.class, rj.j_2.class, rj.k_2.class, HomeViewModelHiltModule.HomeViewModelKey.class, MainViewModelHiltModule.MainViewModelKey.class, MapViewModelModule.MapViewModelKeyModule.class, ActivityBuilderModule.class, ViewModelBuilderModule.class, NewOrderViewModelModule.NewOrderViewModelKeyModule.class, NotificationsReceivedViewModelModule.NotificationsReceivedViewModelKeyModule.class, OptionViewModelHiltModule.OptionViewModelKey.class, OrderDetailsViewModelModule.OrderDetailsViewModelKeyModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelKeyModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelKeyModule.class, RemittanceViewModelModule.RemittanceViewModelKeyModule.class, ServiceReportViewModelModule.ServiceReportViewModelKeyModule.class, SignatureViewModelModule.SignatureViewModelKeyModule.class, SoftwareHealthViewModelModule.SoftwareHealthViewModelKeyModule.class, SplashViewModelModule.SplashViewModelKeyModule.class, UserViewModelModule.UserViewModelKeyModule.class, WalletViewModelModule.WalletViewModelKeyModule.class}
+    @dagger.hilt.android.scopes.ActivityRetainedScoped
+    @dagger.Subcomponent(
+            modules = {AttachmentViewModelModule.AttachmentViewModelKeyModule.class, AuthViewModelModule.AuthViewModelKeyProvider.class, CargoBoardViewModelModule.CargoBoardKeyProvider.class, CargosReservedViewModelModule.CargosReservedKeyProvider.class, CurrentOrderViewModelModule.CurrentOrderViewModelKeyModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelKey.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelKey.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class, HomeViewModelHiltModule.HomeViewModelKey.class, MainViewModelHiltModule.MainViewModelKey.class, MapViewModelModule.MapViewModelKeyModule.class, ActivityBuilderModule.class, ViewModelBuilderModule.class, NewOrderViewModelModule.NewOrderViewModelKeyModule.class, NotificationsReceivedViewModelModule.NotificationsReceivedViewModelKeyModule.class, OptionViewModelHiltModule.OptionViewModelKey.class, OrderDetailsViewModelModule.OrderDetailsViewModelKeyModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelKeyModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelKeyModule.class, RemittanceViewModelModule.RemittanceViewModelKeyModule.class, ServiceReportViewModelModule.ServiceReportViewModelKeyModule.class, SignatureViewModelModule.SignatureViewModelKeyModule.class, SoftwareHealthViewModelModule.SoftwareHealthViewModelKeyModule.class, SplashViewModelModule.SplashViewModelKeyModule.class, UserViewModelModule.UserViewModelKeyModule.class, WalletViewModelModule.WalletViewModelKeyModule.class}
     )
-    public abstract static class ActivityRetainedComponent implements lj.b_2, rj.a_2.a_3, rj.i_2, zj.b_2 {
+    public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
-        @hj.k_2.a_2
-        public interface Builder extends oj.b_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
 
@@ -173,14 +173,14 @@ public final class AppComponents {
      * This holds the binds modules paired with the key modules in ActivityRetainedComponent.
      * Listing one half of a pair without the other leaves that view model incomplete.
      */
-    @wj.e_2
-    @hj.k_2(
-            modules = {AttachmentViewModelModule.AttachmentViewModelBindsModule.class, AuthViewModelModule.AuthViewModelBindingModule.class, CargoBoardViewModelModule.CargoBoardBindingModule.class, CargosReservedViewModelModule.CargosReservedBindingModule.class, CurrentOrderViewModelModule.CurrentOrderViewModelBindsModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelBindings.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelBindings.class, dagger.hilt.android.internal.lifecycle.i_2.class, HomeViewModelHiltModule.HomeViewModelBindings.class, MainViewModelHiltModule.MainViewModelBindings.class, MapViewModelModule.MapViewModelBindsModule.class, NewOrderViewModelModule.NewOrderViewModelBindsModule.class, NotificationsReceivedViewModelModule.NotificationsReceivedViewModelBindsModule.class, OptionViewModelHiltModule.OptionViewModelBindings.class, OrderDetailsViewModelModule.OrderDetailsViewModelBindsModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelBindsModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelBindsModule.class, RemittanceViewModelModule.RemittanceViewModelBindsModule.class, ServiceReportViewModelModule.ServiceReportViewModelBindsModule.class, SignatureViewModelModule.SignatureViewModelBindsModule.class, SoftwareHealthViewModelModule.SoftwareHealthViewModelBindsModule.class, SplashViewModelModule.SplashViewModelBindsModule.class, UserViewModelModule.UserViewModelBindsModule.class, WalletViewModelModule.WalletViewModelBindsModule.class}
+    @dagger.hilt.android.scopes.ViewModelScoped
+    @dagger.Subcomponent(
+            modules = {AttachmentViewModelModule.AttachmentViewModelBindsModule.class, AuthViewModelModule.AuthViewModelBindingModule.class, CargoBoardViewModelModule.CargoBoardBindingModule.class, CargosReservedViewModelModule.CargosReservedBindingModule.class, CurrentOrderViewModelModule.CurrentOrderViewModelBindsModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelBindings.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelBindings.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HomeViewModelHiltModule.HomeViewModelBindings.class, MainViewModelHiltModule.MainViewModelBindings.class, MapViewModelModule.MapViewModelBindsModule.class, NewOrderViewModelModule.NewOrderViewModelBindsModule.class, NotificationsReceivedViewModelModule.NotificationsReceivedViewModelBindsModule.class, OptionViewModelHiltModule.OptionViewModelBindings.class, OrderDetailsViewModelModule.OrderDetailsViewModelBindsModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelBindsModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelBindsModule.class, RemittanceViewModelModule.RemittanceViewModelBindsModule.class, ServiceReportViewModelModule.ServiceReportViewModelBindsModule.class, SignatureViewModelModule.SignatureViewModelBindsModule.class, SoftwareHealthViewModelModule.SoftwareHealthViewModelBindsModule.class, SplashViewModelModule.SplashViewModelBindsModule.class, UserViewModelModule.UserViewModelBindsModule.class, WalletViewModelModule.WalletViewModelBindsModule.class}
     )
-    public abstract static class ViewModelComponent implements lj.f_2, dagger.hilt.android.internal.lifecycle.d_2.d_3, zj.b_2 {
+    public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
-        @hj.k_2.a_2
-        public interface Builder extends oj.f_2 {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
     }
 
@@ -189,66 +189,66 @@ public final class AppComponents {
      * Builder extends, so the Builder must keep extending that type. The component that installs
      * the module becomes the subcomponent's parent.
      */
-    @hj.h_2(
+    @dagger.Module(
             subcomponents = {ActivityComponent.class}
     )
-    @ik.b_2
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivityBuilderModule {
-        @hj.a_2
-        oj.a_2 createBuilder(ActivityComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder createBuilder(ActivityComponent.Builder builder);
     }
 
-    @hj.h_2(
+    @dagger.Module(
             subcomponents = {ViewComponent.class}
     )
-    @ik.b_2
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewBuilderModule {
-        @hj.a_2
-        oj.e_2 createBuilder(ViewComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewComponentBuilder createBuilder(ViewComponent.Builder builder);
     }
 
-    @hj.h_2(
+    @dagger.Module(
             subcomponents = {ProviderComponent.class}
     )
-    @ik.b_2
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ProviderBuilderModule {
-        @hj.a_2
-        oj.g_2 createBuilder(ProviderComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder createBuilder(ProviderComponent.Builder builder);
     }
 
-    @hj.h_2(
+    @dagger.Module(
             subcomponents = {FragmentComponent.class}
     )
-    @ik.b_2
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface FragmentBuilderModule {
-        @hj.a_2
-        oj.c_2 createBuilder(FragmentComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder createBuilder(FragmentComponent.Builder builder);
     }
 
-    @hj.h_2(
+    @dagger.Module(
             subcomponents = {ActivityRetainedComponent.class}
     )
-    @ik.b_2
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivityRetainedBuilderModule {
-        @hj.a_2
-        oj.b_2 createBuilder(ActivityRetainedComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder createBuilder(ActivityRetainedComponent.Builder builder);
     }
 
-    @hj.h_2(
+    @dagger.Module(
             subcomponents = {ServiceComponent.class}
     )
-    @ik.b_2
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ServiceBuilderModule {
-        @hj.a_2
-        oj.d_2 createBuilder(ServiceComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder createBuilder(ServiceComponent.Builder builder);
     }
 
-    @hj.h_2(
+    @dagger.Module(
             subcomponents = {ViewModelComponent.class}
     )
-    @ik.b_2
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewModelBuilderModule {
-        @hj.a_2
-        oj.f_2 createBuilder(ViewModelComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder createBuilder(ViewModelComponent.Builder builder);
     }
 }

@@ -1,10 +1,10 @@
 package com.driver.baarnet.app;
 
-@zj.e_2
-@xj.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MyApplication.class
 )
-@jj.e_2({yj.a_2.class})
+@dagger.hilt.InstallIn({dagger.hilt.components.SingletonComponent.class})
 public interface AppInjector {
     // This writes MyApplication's fields; InjectingApplication.inject() calls it once.
     void inject(MyApplication application);

@@ -1,21 +1,21 @@
 package com.driver.baarnet.app;
 
-import zj.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectingApplication extends d7.c_2 implements zj.d_2 {
+public abstract class InjectingApplication extends android.app.Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public boolean injected = false;
-    public final rj.d_2 componentManager = new rj.d_2(new rj.f_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .applicationContextModule(new tj.c_2(InjectingApplication.this))
+                    .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectingApplication.this))
                     .build();
         }
     });
 
 
     @Override
-    public final rj.d_2 G() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -25,17 +25,17 @@ public abstract class InjectingApplication extends d7.c_2 implements zj.d_2 {
             // The flag is set before injecting, so a call made while injection is still running
             // returns at once instead of injecting again.
             injected = true;
-            ((AppInjector) i()).inject((MyApplication) i_2.a(this));
+            ((AppInjector) generatedComponent()).inject((MyApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object i() {
-        return G().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onCreate() {
         // Injection runs first, so fields are already set when super.onCreate() runs.
         inject();

@@ -2,28 +2,28 @@ package com.driver.baarnet.app;
 
 import com.driver.baarnet.data.repository.UserRepository;
 
-import hj.g_2;
+import dagger.MembersInjector;
 
-import mk.j_2;
-import mk.r_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-@mk.e_2
-@r_2
-public final class UserRepositoryInjector implements g_2<MyApplication> {
-    public final dl.c_2<UserRepository> userRepositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class UserRepositoryInjector implements MembersInjector<MyApplication> {
+    public final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    public UserRepositoryInjector(dl.c_2<UserRepository> userRepositoryProvider) {
+    public UserRepositoryInjector(javax.inject.Provider<UserRepository> userRepositoryProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static g_2<MyApplication> create(dl.c_2<UserRepository> userRepositoryProvider) {
+    public static MembersInjector<MyApplication> create(javax.inject.Provider<UserRepository> userRepositoryProvider) {
         return new UserRepositoryInjector(userRepositoryProvider);
     }
 
     /**
      * The string names the field written below, so rename both together.
      */
-    @j_2(
+    @InjectedFieldSignature(
             value = "com.driver.baarnet.app.MyApplication.userRepository"
     )
     public static void injectUserRepository(MyApplication instance, UserRepository userRepository) {

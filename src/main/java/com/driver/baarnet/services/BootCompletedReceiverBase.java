@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-@nj.b_2
+@dagger.hilt.android.internal.OnReceiveBytecodeInjectionMarker
 public abstract class BootCompletedReceiverBase extends BroadcastReceiver {
   public volatile boolean injected = false;
 
@@ -18,7 +18,7 @@ public abstract class BootCompletedReceiverBase extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          ((BootCompletedReceiverComponent) rj.e_2.a(context)).injectBootCompletedIntentReceiver((BootCompletedIntentReceiver) zj.i_2.a(this));
+          ((BootCompletedReceiverComponent) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).injectBootCompletedIntentReceiver((BootCompletedIntentReceiver) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
           injected = true;
         }
       }
@@ -26,7 +26,7 @@ public abstract class BootCompletedReceiverBase extends BroadcastReceiver {
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onReceive(Context context, Intent intent) {
     inject(context);
   }

@@ -3,9 +3,9 @@ package com.driver.baarnet.services;
 /**
  * BootCompletedReceiverBase casts its component to this type to inject the receiver.
  */
-@jj.e_2(yj.a_2.class)
-@xj.a_2(topLevelClass = BootCompletedIntentReceiver.class)
-@zj.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = BootCompletedIntentReceiver.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BootCompletedReceiverComponent {
   void injectBootCompletedIntentReceiver(BootCompletedIntentReceiver receiver);
 }

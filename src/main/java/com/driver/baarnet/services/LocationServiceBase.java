@@ -2,18 +2,18 @@ package com.driver.baarnet.services;
 
 import android.app.Service;
 
-import rj.o_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class LocationServiceBase extends Service implements zj.d_2 {
-  public volatile o_2 componentManager;
+public abstract class LocationServiceBase extends Service implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object i() {
-    return G().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -21,7 +21,7 @@ public abstract class LocationServiceBase extends Service implements zj.d_2 {
    * one thread is seen fully built by other threads.
    */
   @Override
-  public final o_2 G() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -32,8 +32,8 @@ public abstract class LocationServiceBase extends Service implements zj.d_2 {
     return componentManager;
   }
 
-  public o_2 createComponentManager() {
-    return new o_2(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   /**
@@ -42,7 +42,7 @@ public abstract class LocationServiceBase extends Service implements zj.d_2 {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((LocationServiceComponent) i()).injectLocationService((LocationService) zj.i_2.a(this));
+      ((LocationServiceComponent) generatedComponent()).injectLocationService((LocationService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class LocationServiceBase extends Service implements zj.d_2 {
    * Injection runs before super.onCreate, so the fields are set before any later setup.
    */
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onCreate() {
     inject();
     super.onCreate();

@@ -3,9 +3,9 @@ package com.driver.baarnet.services;
 /**
  * LocationServiceBase casts its component to this type and injects through it once.
  */
-@jj.e_2(lj.d_2.class)
-@xj.a_2(topLevelClass = LocationService.class)
-@zj.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LocationService.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface LocationServiceComponent {
   void injectLocationService(LocationService locationService);
 }

@@ -2,18 +2,18 @@ package com.driver.baarnet.services;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import rj.o_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingService implements zj.d_2 {
-  public volatile o_2 componentManager;
+public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object i() {
-    return G().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -21,7 +21,7 @@ public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingSe
    * overridden to supply a different one.
    */
   @Override
-  public final o_2 G() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -32,8 +32,8 @@ public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingSe
     return componentManager;
   }
 
-  public o_2 createComponentManager() {
-    return new o_2(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   /**
@@ -42,7 +42,7 @@ public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingSe
   public void inject() {
     if (!injected) {
       injected = true;
-      ((MyFirebaseMessagingServiceComponent) i()).injectMyFirebaseMessagingService((MyFirebaseMessagingService) zj.i_2.a(this));
+      ((MyFirebaseMessagingServiceComponent) generatedComponent()).injectMyFirebaseMessagingService((MyFirebaseMessagingService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class MyFirebaseMessagingServiceBase extends FirebaseMessagingSe
    * Injects first, so the injected fields are ready before super.onCreate runs.
    */
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onCreate() {
     inject();
     super.onCreate();

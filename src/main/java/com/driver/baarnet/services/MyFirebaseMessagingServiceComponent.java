@@ -1,8 +1,8 @@
 package com.driver.baarnet.services;
 
-@jj.e_2(lj.d_2.class)
-@xj.a_2(topLevelClass = MyFirebaseMessagingService.class)
-@zj.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyFirebaseMessagingService.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MyFirebaseMessagingServiceComponent {
   void injectMyFirebaseMessagingService(MyFirebaseMessagingService myFirebaseMessagingService);
 }

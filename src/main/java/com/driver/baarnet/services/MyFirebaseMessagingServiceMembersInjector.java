@@ -4,42 +4,42 @@ import com.driver.baarnet.data.repository.NotificationRepository;
 import com.driver.baarnet.data.repository.OrderRepository;
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
 
-import dl.c_2;
-import mk.e_2;
-import mk.j_2;
-import mk.r_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Fills the notification repository, order repository, data store and event bus fields of a
  * MyFirebaseMessagingService. Each provider is asked once per injectMembers call.
  */
-@e_2
-@r_2
-public final class MyFirebaseMessagingServiceMembersInjector implements hj.g_2<MyFirebaseMessagingService> {
-  public final c_2<NotificationRepository> notificationRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MyFirebaseMessagingServiceMembersInjector implements dagger.MembersInjector<MyFirebaseMessagingService> {
+  public final Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public final c_2<OrderRepository> orderRepositoryProvider;
+  public final Provider<OrderRepository> orderRepositoryProvider;
 
-  public final c_2<DataStoreRepository> dataStoreRepositoryProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final c_2<NotificationEventBus> notificationEventBusProvider;
+  public final Provider<NotificationEventBus> notificationEventBusProvider;
 
   public MyFirebaseMessagingServiceMembersInjector(
-      c_2<NotificationRepository> notificationRepositoryProvider,
-      c_2<OrderRepository> orderRepositoryProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider,
-      c_2<NotificationEventBus> notificationEventBusProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider,
+      Provider<NotificationEventBus> notificationEventBusProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
     this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
     this.notificationEventBusProvider = notificationEventBusProvider;
   }
 
-  public static hj.g_2<MyFirebaseMessagingService> create(
-      c_2<NotificationRepository> notificationRepositoryProvider,
-      c_2<OrderRepository> orderRepositoryProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider,
-      c_2<NotificationEventBus> notificationEventBusProvider) {
+  public static dagger.MembersInjector<MyFirebaseMessagingService> create(
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider,
+      Provider<NotificationEventBus> notificationEventBusProvider) {
     return new MyFirebaseMessagingServiceMembersInjector(notificationRepositoryProvider, orderRepositoryProvider, dataStoreRepositoryProvider, notificationEventBusProvider);
   }
 
@@ -59,19 +59,19 @@ public final class MyFirebaseMessagingServiceMembersInjector implements hj.g_2<M
    * The static setters assign fields directly, so those fields must remain non-private and within
    * this package.
    */
-  @j_2("com.driver.baarnet.services.MyFirebaseMessagingService.notificationRepository")
+  @InjectedFieldSignature("com.driver.baarnet.services.MyFirebaseMessagingService.notificationRepository")
   public static void injectNotificationRepository(MyFirebaseMessagingService instance,
       NotificationRepository notificationRepository) {
     instance.notificationRepository = notificationRepository;
   }
 
-  @j_2("com.driver.baarnet.services.MyFirebaseMessagingService.orderRepository")
+  @InjectedFieldSignature("com.driver.baarnet.services.MyFirebaseMessagingService.orderRepository")
   public static void injectOrderRepository(MyFirebaseMessagingService instance,
       OrderRepository orderRepository) {
     instance.orderRepository = orderRepository;
   }
 
-  @j_2("com.driver.baarnet.services.MyFirebaseMessagingService.dataStoreRepository")
+  @InjectedFieldSignature("com.driver.baarnet.services.MyFirebaseMessagingService.dataStoreRepository")
   public static void injectDataStoreRepository(MyFirebaseMessagingService instance,
       DataStoreRepository dataStoreRepository) {
     instance.dataStoreRepository = dataStoreRepository;
@@ -81,7 +81,7 @@ public final class MyFirebaseMessagingServiceMembersInjector implements hj.g_2<M
    * The bus comes from its own provider. Whether services share one bus depends on that provider,
    * because NotificationEventBusFactory.get() builds a new bus on each call.
    */
-  @j_2("com.driver.baarnet.services.MyFirebaseMessagingService.notificationEventBus")
+  @InjectedFieldSignature("com.driver.baarnet.services.MyFirebaseMessagingService.notificationEventBus")
   public static void injectNotificationEventBus(MyFirebaseMessagingService instance,
       NotificationEventBus notificationEventBus) {
     instance.notificationEventBus = notificationEventBus;

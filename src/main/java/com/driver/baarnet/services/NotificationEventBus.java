@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.d0_2;
 import kotlinx.coroutines.flow.i0_2;
 import kotlinx.coroutines.flow.k0_2;
 
-@dl.f_2
+@javax.inject.Singleton
 public final class NotificationEventBus {
   /**
    * events is this same object, exposed under the i0_2 type so readers get only that view.
@@ -21,7 +21,7 @@ public final class NotificationEventBus {
   @l_2
   public final i0_2<NotificationEvent> events;
 
-  @dl.a_2
+  @javax.inject.Inject
   public NotificationEventBus() {
     this.mutableEvents = k0_2.b(0, 0, null, 7, null);
     this.events = mutableEvents;

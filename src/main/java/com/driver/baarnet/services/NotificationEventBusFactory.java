@@ -1,17 +1,17 @@
 package com.driver.baarnet.services;
 
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * get() builds a new bus on every call; only the factory itself is shared, through InstanceHolder.
  */
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class NotificationEventBusFactory implements h_2<NotificationEventBus> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class NotificationEventBusFactory implements Factory<NotificationEventBus> {
   @Override
   public NotificationEventBus get() {
     return newInstance();

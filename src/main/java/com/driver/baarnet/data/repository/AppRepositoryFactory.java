@@ -2,30 +2,30 @@ package com.driver.baarnet.data.repository;
 
 import com.driver.baarnet.data.remote.api.AppApiService;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds an AppRepository from its API service provider. Nothing is cached, so each get() returns
  * a new repository.
  */
-@e_2
-@r_2
-@s_2
-public final class AppRepositoryFactory implements h_2<AppRepository> {
-  public final c_2<AppApiService> appApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AppRepositoryFactory implements Factory<AppRepository> {
+  public final Provider<AppApiService> appApiServiceProvider;
 
-  public AppRepositoryFactory(c_2<AppApiService> appApiServiceProvider) {this.appApiServiceProvider = appApiServiceProvider;}
+  public AppRepositoryFactory(Provider<AppApiService> appApiServiceProvider) {this.appApiServiceProvider = appApiServiceProvider;}
 
   @Override
   public AppRepository get() {
     return newInstance(appApiServiceProvider.get());
   }
 
-  public static AppRepositoryFactory create(c_2<AppApiService> appApiServiceProvider) {
+  public static AppRepositoryFactory create(Provider<AppApiService> appApiServiceProvider) {
     return new AppRepositoryFactory(appApiServiceProvider);
   }
 

@@ -2,26 +2,26 @@ package com.driver.baarnet.data.repository;
 
 import com.driver.baarnet.data.remote.api.AuthApiService;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds an AuthRepository from an API service and a UserRepository. Both providers are asked
  * again on every get(), and the factory keeps no instance of its own.
  */
-@e_2
-@r_2
-@s_2
-public final class AuthRepositoryFactory implements h_2<AuthRepository> {
-  public final c_2<AuthApiService> authApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AuthRepositoryFactory implements Factory<AuthRepository> {
+  public final Provider<AuthApiService> authApiServiceProvider;
 
-  public final c_2<UserRepository> userRepositoryProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public AuthRepositoryFactory(c_2<AuthApiService> authApiServiceProvider,
-      c_2<UserRepository> userRepositoryProvider) {
+  public AuthRepositoryFactory(Provider<AuthApiService> authApiServiceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.authApiServiceProvider = authApiServiceProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -33,8 +33,8 @@ public final class AuthRepositoryFactory implements h_2<AuthRepository> {
     return newInstance(authApiServiceProvider.get(), userRepositoryProvider.get());
   }
 
-  public static AuthRepositoryFactory create(c_2<AuthApiService> authApiServiceProvider,
-      c_2<UserRepository> userRepositoryProvider) {
+  public static AuthRepositoryFactory create(Provider<AuthApiService> authApiServiceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new AuthRepositoryFactory(authApiServiceProvider, userRepositoryProvider);
   }
 

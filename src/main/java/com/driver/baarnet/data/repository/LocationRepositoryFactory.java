@@ -2,23 +2,23 @@ package com.driver.baarnet.data.repository;
 
 import com.driver.baarnet.data.remote.api.LocationApiService;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() asks the provider for a LocationApiService and wraps it in a new LocationRepository.
  * The factory holds only the provider.
  */
-@e_2
-@r_2
-@s_2
-public final class LocationRepositoryFactory implements h_2<LocationRepository> {
-  public final c_2<LocationApiService> locationApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LocationRepositoryFactory implements Factory<LocationRepository> {
+  public final Provider<LocationApiService> locationApiServiceProvider;
 
-  public LocationRepositoryFactory(c_2<LocationApiService> locationApiServiceProvider) {this.locationApiServiceProvider = locationApiServiceProvider;}
+  public LocationRepositoryFactory(Provider<LocationApiService> locationApiServiceProvider) {this.locationApiServiceProvider = locationApiServiceProvider;}
 
   @Override
   public LocationRepository get() {
@@ -26,7 +26,7 @@ public final class LocationRepositoryFactory implements h_2<LocationRepository> 
   }
 
   public static LocationRepositoryFactory create(
-      c_2<LocationApiService> locationApiServiceProvider) {
+      Provider<LocationApiService> locationApiServiceProvider) {
     return new LocationRepositoryFactory(locationApiServiceProvider);
   }
 

@@ -2,30 +2,30 @@ package com.driver.baarnet.data.repository;
 
 import com.driver.baarnet.data.remote.api.MapApiService;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() fetches the API service and builds a new MapRepository. The factory keeps no
  * repository of its own.
  */
-@e_2
-@r_2
-@s_2
-public final class MapRepositoryFactory implements h_2<MapRepository> {
-  public final c_2<MapApiService> mapApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MapRepositoryFactory implements Factory<MapRepository> {
+  public final Provider<MapApiService> mapApiServiceProvider;
 
-  public MapRepositoryFactory(c_2<MapApiService> mapApiServiceProvider) {this.mapApiServiceProvider = mapApiServiceProvider;}
+  public MapRepositoryFactory(Provider<MapApiService> mapApiServiceProvider) {this.mapApiServiceProvider = mapApiServiceProvider;}
 
   @Override
   public MapRepository get() {
     return newInstance(mapApiServiceProvider.get());
   }
 
-  public static MapRepositoryFactory create(c_2<MapApiService> mapApiServiceProvider) {
+  public static MapRepositoryFactory create(Provider<MapApiService> mapApiServiceProvider) {
     return new MapRepositoryFactory(mapApiServiceProvider);
   }
 

@@ -3,27 +3,27 @@ package com.driver.baarnet.data.repository;
 import com.driver.baarnet.data.remote.api.NotificationApiService;
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds a NotificationRepository from the notification API service and the DataStoreRepository.
  * Both are fetched from their providers on each get().
  */
-@e_2
-@r_2
-@s_2
-public final class NotificationRepositoryFactory implements h_2<NotificationRepository> {
-  public final c_2<NotificationApiService> notificationApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
+  public final Provider<NotificationApiService> notificationApiServiceProvider;
 
-  public final c_2<DataStoreRepository> dataStoreRepositoryProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
   public NotificationRepositoryFactory(
-      c_2<NotificationApiService> notificationApiServiceProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider) {
+      Provider<NotificationApiService> notificationApiServiceProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider) {
     this.notificationApiServiceProvider = notificationApiServiceProvider;
     this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
   }
@@ -35,8 +35,8 @@ public final class NotificationRepositoryFactory implements h_2<NotificationRepo
   }
 
   public static NotificationRepositoryFactory create(
-      c_2<NotificationApiService> notificationApiServiceProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider) {
+      Provider<NotificationApiService> notificationApiServiceProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider) {
     return new NotificationRepositoryFactory(notificationApiServiceProvider, dataStoreRepositoryProvider);
   }
 

@@ -3,26 +3,26 @@ package com.driver.baarnet.data.repository;
 import com.driver.baarnet.data.remote.api.OrderApiService;
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds an OrderRepository from the order API service and the DataStoreRepository. Each get()
  * asks both providers again and returns a new repository.
  */
-@e_2
-@r_2
-@s_2
-public final class OrderRepositoryFactory implements h_2<OrderRepository> {
-  public final c_2<OrderApiService> orderApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class OrderRepositoryFactory implements Factory<OrderRepository> {
+  public final Provider<OrderApiService> orderApiServiceProvider;
 
-  public final c_2<DataStoreRepository> dataStoreRepositoryProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public OrderRepositoryFactory(c_2<OrderApiService> orderApiServiceProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider) {
+  public OrderRepositoryFactory(Provider<OrderApiService> orderApiServiceProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider) {
     this.orderApiServiceProvider = orderApiServiceProvider;
     this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class OrderRepositoryFactory implements h_2<OrderRepository> {
     return newInstance(orderApiServiceProvider.get(), dataStoreRepositoryProvider.get());
   }
 
-  public static OrderRepositoryFactory create(c_2<OrderApiService> orderApiServiceProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider) {
+  public static OrderRepositoryFactory create(Provider<OrderApiService> orderApiServiceProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider) {
     return new OrderRepositoryFactory(orderApiServiceProvider, dataStoreRepositoryProvider);
   }
 

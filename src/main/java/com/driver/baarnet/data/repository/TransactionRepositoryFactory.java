@@ -2,24 +2,24 @@ package com.driver.baarnet.data.repository;
 
 import com.driver.baarnet.data.remote.api.TransactionApiService;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() fetches a TransactionApiService and builds a new TransactionRepository. The factory
  * stores only the provider passed in.
  */
-@e_2
-@r_2
-@s_2
-public final class TransactionRepositoryFactory implements h_2<TransactionRepository> {
-  public final c_2<TransactionApiService> transactionApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class TransactionRepositoryFactory implements Factory<TransactionRepository> {
+  public final Provider<TransactionApiService> transactionApiServiceProvider;
 
   public TransactionRepositoryFactory(
-      c_2<TransactionApiService> transactionApiServiceProvider) {this.transactionApiServiceProvider = transactionApiServiceProvider;}
+      Provider<TransactionApiService> transactionApiServiceProvider) {this.transactionApiServiceProvider = transactionApiServiceProvider;}
 
   @Override
   public TransactionRepository get() {
@@ -27,7 +27,7 @@ public final class TransactionRepositoryFactory implements h_2<TransactionReposi
   }
 
   public static TransactionRepositoryFactory create(
-      c_2<TransactionApiService> transactionApiServiceProvider) {
+      Provider<TransactionApiService> transactionApiServiceProvider) {
     return new TransactionRepositoryFactory(transactionApiServiceProvider);
   }
 

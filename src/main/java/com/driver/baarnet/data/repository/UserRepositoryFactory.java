@@ -3,27 +3,27 @@ package com.driver.baarnet.data.repository;
 import com.driver.baarnet.data.remote.api.UserApiService;
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
 
-import dl.c_2;
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds a UserRepository from the user API service and the DataStoreRepository.
  * AuthRepositoryFactory also takes a UserRepository provider, so AuthRepository depends on this
  * type.
  */
-@e_2
-@r_2
-@s_2
-public final class UserRepositoryFactory implements h_2<UserRepository> {
-  public final c_2<UserApiService> userApiServiceProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UserRepositoryFactory implements Factory<UserRepository> {
+  public final Provider<UserApiService> userApiServiceProvider;
 
-  public final c_2<DataStoreRepository> dataStoreRepositoryProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public UserRepositoryFactory(c_2<UserApiService> userApiServiceProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider) {
+  public UserRepositoryFactory(Provider<UserApiService> userApiServiceProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider) {
     this.userApiServiceProvider = userApiServiceProvider;
     this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class UserRepositoryFactory implements h_2<UserRepository> {
     return newInstance(userApiServiceProvider.get(), dataStoreRepositoryProvider.get());
   }
 
-  public static UserRepositoryFactory create(c_2<UserApiService> userApiServiceProvider,
-      c_2<DataStoreRepository> dataStoreRepositoryProvider) {
+  public static UserRepositoryFactory create(Provider<UserApiService> userApiServiceProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider) {
     return new UserRepositoryFactory(userApiServiceProvider, dataStoreRepositoryProvider);
   }
 

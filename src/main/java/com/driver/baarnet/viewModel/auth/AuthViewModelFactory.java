@@ -4,29 +4,29 @@ import com.driver.baarnet.data.repository.AuthRepository;
 import com.driver.baarnet.data.repository.NotificationRepository;
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
 
-import dl.c_2;
+import javax.inject.Provider;
 
-import mk.e_2;
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class AuthViewModelFactory implements h_2<AuthViewModel> {
-  public final c_2<DataStoreRepository> dataStoreProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AuthViewModelFactory implements Factory<AuthViewModel> {
+  public final Provider<DataStoreRepository> dataStoreProvider;
 
-  public final c_2<AuthRepository> repositoryProvider;
+  public final Provider<AuthRepository> repositoryProvider;
 
   /**
    * Despite its name, this field supplies the NotificationRepository, not the AuthRepository.
    */
-  public final c_2<NotificationRepository> authRepositoryProvider;
+  public final Provider<NotificationRepository> authRepositoryProvider;
 
-  public AuthViewModelFactory(c_2<DataStoreRepository> dataStoreProvider,
-      c_2<AuthRepository> repositoryProvider,
-      c_2<NotificationRepository> authRepositoryProvider) {
+  public AuthViewModelFactory(Provider<DataStoreRepository> dataStoreProvider,
+      Provider<AuthRepository> repositoryProvider,
+      Provider<NotificationRepository> authRepositoryProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.repositoryProvider = repositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -38,9 +38,9 @@ public final class AuthViewModelFactory implements h_2<AuthViewModel> {
     return newInstance(dataStoreProvider.get(), repositoryProvider.get(), authRepositoryProvider.get());
   }
 
-  public static AuthViewModelFactory create(c_2<DataStoreRepository> dataStoreProvider,
-      c_2<AuthRepository> repositoryProvider,
-      c_2<NotificationRepository> authRepositoryProvider) {
+  public static AuthViewModelFactory create(Provider<DataStoreRepository> dataStoreProvider,
+      Provider<AuthRepository> repositoryProvider,
+      Provider<NotificationRepository> authRepositoryProvider) {
     return new AuthViewModelFactory(dataStoreProvider, repositoryProvider, authRepositoryProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.driver.baarnet.viewModel.auth;
 
-import mk.e_2;
-import mk.h_2;
-import mk.p_2;
-import mk.r_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the AuthViewModel key to the HiltViewModelMap key set.
  */
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class AuthViewModelKeySet implements h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class AuthViewModelKeySet implements Factory<String> {
   @Override
   public String get() {
     // Returns the same key string on every call, taken from the module's provider.
@@ -24,7 +24,7 @@ public final class AuthViewModelKeySet implements h_2<String> {
   }
 
   public static String viewModelKey() {
-    return p_2.f(AuthViewModelModule.AuthViewModelKeyProvider.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(AuthViewModelModule.AuthViewModelKeyProvider.provideViewModelKey());
   }
 
   /**

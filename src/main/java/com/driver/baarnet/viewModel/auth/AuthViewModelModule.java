@@ -4,44 +4,44 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import hj.h_2;
-import hj.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import jj.e_2;
+import dagger.hilt.InstallIn;
 
-import ok.d_2;
+import dagger.multibindings.IntoMap;
 
-@xj.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AuthViewModel.class
 )
 
 public final class AuthViewModelModule {
 
-    @h_2
-    @e_2(lj.b_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class AuthViewModelKeyProvider {
-        @i_2
-        @ok.e_2
+        @Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
-            // Must equal the string in @ok.h_2 below and the view model's full class name; a
+            // Must equal the string in @dagger.multibindings.StringKey below and the view model's full class name; a
             // rename means updating both.
             return "com.driver.baarnet.viewModel.auth.AuthViewModel";
         }
     }
 
-    @h_2
-    @e_2(lj.f_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class AuthViewModelBindingModule {
 
         /**
          * Binds AuthViewModel into the Hilt view model map under the same key string as the key
          * provider above.
          */
-        @hj.a_2
-        @d_2
+        @dagger.Binds
+        @IntoMap
         @HiltViewModelMap
-        @ok.h_2("com.driver.baarnet.viewModel.auth.AuthViewModel")
+        @dagger.multibindings.StringKey("com.driver.baarnet.viewModel.auth.AuthViewModel")
         public abstract ViewModel bind(AuthViewModel viewModel);
 
     }

@@ -1,17 +1,17 @@
 package com.driver.baarnet.viewModel.cargo;
 
-import mk.h_2;
-import mk.p_2;
-import mk.r_2;
-import mk.s_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the CargoBoardViewModel key to the HiltViewModelMap key set.
  */
-@mk.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class CargoBoardKeySet implements h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class CargoBoardKeySet implements Factory<String> {
     @Override
     public String get() {
         // Returns the same key string on every call, taken from the module's provider.
@@ -23,7 +23,7 @@ public final class CargoBoardKeySet implements h_2<String> {
     }
 
     public static String viewModelKey() {
-        return p_2.f(CargoBoardViewModelModule.CargoBoardKeyProvider.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(CargoBoardViewModelModule.CargoBoardKeyProvider.provideViewModelKey());
     }
 
     /**

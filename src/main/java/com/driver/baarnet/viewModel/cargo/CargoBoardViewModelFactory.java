@@ -3,25 +3,25 @@ package com.driver.baarnet.viewModel.cargo;
 import com.driver.baarnet.data.repository.OrderRepository;
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
 
-import dl.c_2;
+import javax.inject.Provider;
 
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@mk.e_2
-@r_2
-@s_2
-public final class CargoBoardViewModelFactory implements h_2<CargoBoardViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CargoBoardViewModelFactory implements Factory<CargoBoardViewModel> {
   /**
    * Holds the order repository provider; get() reads it as the first constructor argument.
    */
-  public final c_2<OrderRepository> repositoryProvider;
+  public final Provider<OrderRepository> repositoryProvider;
 
-  public final c_2<DataStoreRepository> dataStoreProvider;
+  public final Provider<DataStoreRepository> dataStoreProvider;
 
-  public CargoBoardViewModelFactory(c_2<OrderRepository> repositoryProvider,
-      c_2<DataStoreRepository> dataStoreProvider) {
+  public CargoBoardViewModelFactory(Provider<OrderRepository> repositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
@@ -33,8 +33,8 @@ public final class CargoBoardViewModelFactory implements h_2<CargoBoardViewModel
     return newInstance(repositoryProvider.get(), dataStoreProvider.get());
   }
 
-  public static CargoBoardViewModelFactory create(c_2<OrderRepository> repositoryProvider,
-      c_2<DataStoreRepository> dataStoreProvider) {
+  public static CargoBoardViewModelFactory create(Provider<OrderRepository> repositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
     return new CargoBoardViewModelFactory(repositoryProvider, dataStoreProvider);
   }
 

@@ -4,42 +4,42 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import hj.h_2;
-import hj.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import jj.e_2;
+import dagger.hilt.InstallIn;
 
-@xj.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = CargoBoardViewModel.class
 )
 public final class CargoBoardViewModelModule {
 
 
-    @h_2
-    @e_2(lj.b_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class CargoBoardKeyProvider {
-        @i_2
-        @ok.e_2
+        @Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
-            // Must equal the string in @ok.h_2 below and the view model's full class name; a
+            // Must equal the string in @dagger.multibindings.StringKey below and the view model's full class name; a
             // rename means updating both.
             return "com.driver.baarnet.viewModel.cargo.CargoBoardViewModel";
         }
     }
 
-    @h_2
-    @e_2(lj.f_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class CargoBoardBindingModule {
 
         /**
          * Binds CargoBoardViewModel into the Hilt view model map under the same key string as the
          * key provider above.
          */
-        @hj.a_2
-        @ok.d_2
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
         @HiltViewModelMap
-        @ok.h_2("com.driver.baarnet.viewModel.cargo.CargoBoardViewModel")
+        @dagger.multibindings.StringKey("com.driver.baarnet.viewModel.cargo.CargoBoardViewModel")
         public abstract ViewModel bind(CargoBoardViewModel viewModel);
 
     }

@@ -3,25 +3,25 @@ package com.driver.baarnet.viewModel.cargo;
 import com.driver.baarnet.data.repository.OrderRepository;
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository;
 
-import dl.c_2;
+import javax.inject.Provider;
 
-import mk.h_2;
-import mk.r_2;
-import mk.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@mk.e_2
-@r_2
-@s_2
-public final class CargosReservedViewModelFactory implements h_2<CargosReservedViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CargosReservedViewModelFactory implements Factory<CargosReservedViewModel> {
   /**
    * Holds the order repository provider; get() reads it as the first constructor argument.
    */
-  public final c_2<OrderRepository> repositoryProvider;
+  public final Provider<OrderRepository> repositoryProvider;
 
-  public final c_2<DataStoreRepository> dataStoreProvider;
+  public final Provider<DataStoreRepository> dataStoreProvider;
 
-  public CargosReservedViewModelFactory(c_2<OrderRepository> repositoryProvider,
-      c_2<DataStoreRepository> dataStoreProvider) {
+  public CargosReservedViewModelFactory(Provider<OrderRepository> repositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
@@ -34,8 +34,8 @@ public final class CargosReservedViewModelFactory implements h_2<CargosReservedV
   }
 
   public static CargosReservedViewModelFactory create(
-      c_2<OrderRepository> repositoryProvider,
-      c_2<DataStoreRepository> dataStoreProvider) {
+      Provider<OrderRepository> repositoryProvider,
+      Provider<DataStoreRepository> dataStoreProvider) {
     return new CargosReservedViewModelFactory(repositoryProvider, dataStoreProvider);
   }
 

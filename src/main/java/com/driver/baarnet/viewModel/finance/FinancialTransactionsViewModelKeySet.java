@@ -3,13 +3,13 @@ package com.driver.baarnet.viewModel.finance;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 
-import mk.e_2;
-import mk.p_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class FinancialTransactionsViewModelKeySet implements Factory<String> {
   @Override
   public String get() {
@@ -21,7 +21,7 @@ public final class FinancialTransactionsViewModelKeySet implements Factory<Strin
   }
 
   public static String keySet() {
-    return p_2.f(FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelKey.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelKey.viewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -3,13 +3,13 @@ package com.driver.baarnet.viewModel.home;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 
-import mk.e_2;
-import mk.p_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class HomeViewModelKeySet implements Factory<String> {
   @Override
   public String get() {
@@ -22,7 +22,7 @@ public final class HomeViewModelKeySet implements Factory<String> {
 
   public static String keySet() {
     // Delegates to the module's provider, so the key string is defined once.
-    return p_2.f(HomeViewModelHiltModule.HomeViewModelKey.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelHiltModule.HomeViewModelKey.viewModelKey());
   }
 
   public static final class InstanceHolder {

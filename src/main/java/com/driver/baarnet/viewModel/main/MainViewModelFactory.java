@@ -7,12 +7,12 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import mk.e_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class MainViewModelFactory implements Factory<MainViewModel> {
   public final Provider<DataStoreRepository> dataStoreProvider;
 

@@ -8,12 +8,12 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import mk.e_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class OptionViewModelFactory implements Factory<OptionViewModel> {
   public final Provider<OptionRepository> optionRepositoryProvider;
 

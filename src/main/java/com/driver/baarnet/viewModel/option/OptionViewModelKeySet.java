@@ -3,13 +3,13 @@ package com.driver.baarnet.viewModel.option;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 
-import mk.e_2;
-import mk.p_2;
-import mk.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class OptionViewModelKeySet implements Factory<String> {
   @Override
   public String get() {
@@ -22,7 +22,7 @@ public final class OptionViewModelKeySet implements Factory<String> {
 
   public static String keySet() {
     // Reuses OptionViewModelKey's string, so only one copy needs editing.
-    return p_2.f(OptionViewModelHiltModule.OptionViewModelKey.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(OptionViewModelHiltModule.OptionViewModelKey.viewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SignUpActivity. inject() casts this to SignUpActivity without a check, so only that
  * class should extend it.
  */
-public abstract class BaseSignUpActivity extends l.c_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseSignUpActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManagerHolder {
   // Created lazily by componentManager().
   public volatile ActivityComponentManager generatedComponentCache;
 
@@ -39,7 +39,7 @@ public abstract class BaseSignUpActivity extends l.c_2 implements GeneratedCompo
   }
 
   private void registerInjectListener() {
-    N(new androidx.activity.contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for CargoBoardFragment. inject() casts this to that type without a check, so other
  * subclasses would fail at injection.
  */
-public abstract class BaseCargoBoardFragment extends o_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseCargoBoardFragment extends Fragment implements GeneratedComponentManagerHolder {
   // Created lazily by componentManager().
   public volatile FragmentComponentManager componentManager;
 

@@ -9,25 +9,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import rj.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zj.f_2;
-import zj.i_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FinancialTransactionsFragmentBase extends Fragment implements zj.d_2 {
+public abstract class FinancialTransactionsFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
   public boolean disableGetContextFix;
 
   /**
-   * Volatile so the unlocked read in G() never sees a half-built manager.
+   * Volatile so the unlocked read in componentManager() never sees a half-built manager.
    */
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final g_2 G() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -41,8 +41,8 @@ public abstract class FinancialTransactionsFragmentBase extends Fragment impleme
   /**
    * Creates the component manager for this fragment.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public boolean injected = false;
@@ -53,24 +53,24 @@ public abstract class FinancialTransactionsFragmentBase extends Fragment impleme
       // Set before injecting, because both onAttach overloads call this and the Context overload
       // in androidx also invokes the Activity one.
       injected = true;
-      ((FinancialTransactionsFragmentInjector) i()).injectFinancialTransactionsFragment((FinancialTransactionsFragment) i_2.a(this));
+      ((FinancialTransactionsFragmentInjector) generatedComponent()).injectFinancialTransactionsFragment((FinancialTransactionsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object i() {
-    return G().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  @i.i_2
+  @androidx.annotation.CallSuper
   @Override
-  @i.l0_2
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Passes on first attach or on reattach to the same activity. A cached componentContext from
     // another activity would fail this check.
-    f_2.d(wrapper == null || g_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNecessary();
@@ -84,7 +84,7 @@ public abstract class FinancialTransactionsFragmentBase extends Fragment impleme
     super(contentLayoutId);
   }
 
-  @i.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -107,14 +107,14 @@ public abstract class FinancialTransactionsFragmentBase extends Fragment impleme
     // Built once. Later attaches keep the first context, which is why onAttach(Activity) compares
     // activities.
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = mj.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -122,6 +122,6 @@ public abstract class FinancialTransactionsFragmentBase extends Fragment impleme
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so the inflater from super is left untouched and only this fragment's copy carries
     // the new context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

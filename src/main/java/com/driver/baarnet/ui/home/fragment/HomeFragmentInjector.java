@@ -1,8 +1,8 @@
 package com.driver.baarnet.ui.home.fragment;
 
-@zj.e_2
-@jj.e_2(lj.c_2.class)
-@xj.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = HomeFragment.class
 )
 public interface HomeFragmentInjector {

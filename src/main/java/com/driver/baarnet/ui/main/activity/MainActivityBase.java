@@ -6,25 +6,25 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
-import rj.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class MainActivityBase extends l.c_2 implements zj.d_2 {
+public abstract class MainActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked read in G() never sees a half-built manager.
+   * Volatile so the unlocked read in componentManager() never sees a half-built manager.
    */
-  public volatile rj.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public l_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   // Injects as soon as a context becomes available.
   private void registerContextListener() {
-    N(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectIfNecessary();
@@ -33,12 +33,12 @@ public abstract class MainActivityBase extends l.c_2 implements zj.d_2 {
   }
 
   private void injectOnCreate() {
-    // Runs only for applications of type zj.c_2. Otherwise savedStateHandleHolder stays null,
+    // Runs only for applications of type dagger.hilt.internal.GeneratedComponentManager. Otherwise savedStateHandleHolder stays null,
     // which onDestroy checks for.
-    if (getApplication() instanceof zj.c_2) {
-      savedStateHandleHolder = G().b();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -48,18 +48,18 @@ public abstract class MainActivityBase extends l.c_2 implements zj.d_2 {
     if (!injected) {
       // Set before injecting so a repeat context-available callback cannot inject twice.
       injected = true;
-      ((MainActivityInjector) i()).injectMainActivity((MainActivity) zj.i_2.a(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object i() {
-    return G().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final rj.a_2 G() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -73,8 +73,8 @@ public abstract class MainActivityBase extends l.c_2 implements zj.d_2 {
   /**
    * Creates the component manager for this activity.
    */
-  public rj.a_2 createComponentManager() {
-    return new rj.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public MainActivityBase() {
@@ -89,12 +89,12 @@ public abstract class MainActivityBase extends l.c_2 implements zj.d_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  @i.i_2
+  @androidx.annotation.CallSuper
   @Override
-  public void onCreate(@q0_2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     injectOnCreate();
   }
@@ -104,7 +104,7 @@ public abstract class MainActivityBase extends l.c_2 implements zj.d_2 {
     super.onDestroy();
     // Null when the application type check in injectOnCreate did not pass.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

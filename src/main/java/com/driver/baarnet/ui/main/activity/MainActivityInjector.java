@@ -1,8 +1,8 @@
 package com.driver.baarnet.ui.main.activity;
 
-@zj.e_2
-@jj.e_2(lj.a_2.class)
-@xj.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MainActivity.class
 )
 public interface MainActivityInjector {

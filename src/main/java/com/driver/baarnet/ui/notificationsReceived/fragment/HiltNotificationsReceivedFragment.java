@@ -6,28 +6,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import i.l0_2;
+import androidx.annotation.MainThread;
 
-import rj.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zj.d_2;
-import zj.f_2;
-import zj.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Gets its dependencies through injectFragment on attach. The wrapper context is built once and
  * kept for the fragment's lifetime.
  */
-public abstract class HiltNotificationsReceivedFragment extends o_2
-        implements d_2 {
+public abstract class HiltNotificationsReceivedFragment extends Fragment
+        implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean hasHostContext;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class HiltNotificationsReceivedFragment extends o_2
         super(contentLayoutId);
     }
 
-    @i.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void onAttach(Context context) {
         // super.onAttach runs first so super.getContext() is set before ensureComponentContext
@@ -48,16 +48,16 @@ public abstract class HiltNotificationsReceivedFragment extends o_2
         injectFragment();
     }
 
-    @l0_2
+    @MainThread
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes to f_2.d whether this is the first attach or the same activity as the one behind
+        // Passes to Preconditions.d whether this is the first attach or the same activity as the one behind
         // the existing wrapper.
-        f_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -71,8 +71,8 @@ public abstract class HiltNotificationsReceivedFragment extends o_2
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            hasHostContext = mj.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHostContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,22 +95,22 @@ public abstract class HiltNotificationsReceivedFragment extends o_2
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here use a clone bound to the context g_2.c returns, not the inflater's
+        // Views inflated here use a clone bound to the context FragmentComponentManager.c returns, not the inflater's
         // own context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
-    }
-
-    @Override
-    public final Object i() {
-        return G().i();
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final g_2 G() {
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so another thread never sees a partly
         // built manager, and at most one is created.
         if (componentManager == null) {
@@ -128,8 +128,8 @@ public abstract class HiltNotificationsReceivedFragment extends o_2
         // re-entrant call injects only once.
         if (!injected) {
             injected = true;
-            ((NotificationsReceivedFragmentInjector) i())
-                    .inject(i_2.a(this));
+            ((NotificationsReceivedFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

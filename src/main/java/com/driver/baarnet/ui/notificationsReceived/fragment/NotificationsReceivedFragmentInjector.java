@@ -1,13 +1,13 @@
 package com.driver.baarnet.ui.notificationsReceived.fragment;
 
-import jj.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(lj.c_2.class)
-@xj.a_2(topLevelClass = NotificationsReceivedFragment.class)
-@zj.e_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = NotificationsReceivedFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface NotificationsReceivedFragmentInjector {
 	/**
-	 * injectFragment casts i() to this type, so i() must implement it or the cast throws.
+	 * injectFragment casts generatedComponent() to this type, so generatedComponent() must implement it or the cast throws.
 	 */
 	void inject(NotificationsReceivedFragment notificationsReceivedFragment);
 }

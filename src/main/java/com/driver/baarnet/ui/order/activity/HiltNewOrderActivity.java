@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rj.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import zj.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The listener passed to N injects dependencies. The view-model component is set up in onCreate
  * and released in onDestroy.
  */
-public abstract class HiltNewOrderActivity extends l.c_2
-        implements zj.d_2 {
-    public l_2 lifecycleComponent;
-    public volatile rj.a_2 componentManager;
+public abstract class HiltNewOrderActivity extends androidx.appcompat.app.AppCompatActivity
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder lifecycleComponent;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class HiltNewOrderActivity extends l.c_2
 
     private void setupInjection() {
         // injectActivity is guarded by a flag, so repeated callbacks inject only once.
-        N(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -43,20 +43,20 @@ public abstract class HiltNewOrderActivity extends l.c_2
     }
 
     @Override
-    @i.i_2
-    public void onCreate(@i.q0_2 Bundle savedInstanceState) {
+    @androidx.annotation.CallSuper
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViewModelComponent();
     }
 
     private void setupViewModelComponent() {
-        // When the application is not a zj.c_2, lifecycleComponent stays null and onDestroy skips
+        // When the application is not a dagger.hilt.internal.GeneratedComponentManager, lifecycleComponent stays null and onDestroy skips
         // its cleanup.
-        if (getApplication() instanceof zj.c_2) {
-            lifecycleComponent = G().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            lifecycleComponent = componentManager().getSavedStateHandleHolder();
             // d receives the creation extras only when c() reports true.
-            if (lifecycleComponent.c()) {
-                lifecycleComponent.d(getDefaultViewModelCreationExtras());
+            if (lifecycleComponent.isInvalid()) {
+                lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,9 +65,9 @@ public abstract class HiltNewOrderActivity extends l.c_2
     public void onDestroy() {
         super.onDestroy();
         // Read once into a local variable. Null when setup was skipped.
-        l_2 component = lifecycleComponent;
+        SavedStateHandleHolder component = lifecycleComponent;
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
@@ -77,12 +77,12 @@ public abstract class HiltNewOrderActivity extends l.c_2
     }
 
     @Override
-    public final Object i() {
-        return G().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final rj.a_2 G() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Volatile field with a locked second check, so only one manager is created across
         // threads.
         if (componentManager == null) {
@@ -95,14 +95,14 @@ public abstract class HiltNewOrderActivity extends l.c_2
         return componentManager;
     }
 
-    public rj.a_2 createComponentManager() {
-        return new rj.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((NewOrderActivityInjector) i()).inject(i_2.a(this));
+            ((NewOrderActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

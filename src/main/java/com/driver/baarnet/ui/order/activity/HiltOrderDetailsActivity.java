@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rj.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import zj.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs through the listener passed to N. onCreate sets up the view-model component and
  * onDestroy releases it.
  */
-public abstract class HiltOrderDetailsActivity extends l.c_2
-        implements zj.d_2 {
-    public l_2 lifecycleComponent;
-    public volatile rj.a_2 componentManager;
+public abstract class HiltOrderDetailsActivity extends androidx.appcompat.app.AppCompatActivity
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder lifecycleComponent;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class HiltOrderDetailsActivity extends l.c_2
 
     private void setupInjection() {
         // The injected flag makes later callbacks no-ops, so injection happens once.
-        N(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -43,20 +43,20 @@ public abstract class HiltOrderDetailsActivity extends l.c_2
     }
 
     @Override
-    @i.i_2
-    public void onCreate(@i.q0_2 Bundle savedInstanceState) {
+    @androidx.annotation.CallSuper
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViewModelComponent();
     }
 
     private void setupViewModelComponent() {
-        // Any application that is not a zj.c_2 leaves lifecycleComponent null, and onDestroy then
+        // Any application that is not a dagger.hilt.internal.GeneratedComponentManager leaves lifecycleComponent null, and onDestroy then
         // skips a().
-        if (getApplication() instanceof zj.c_2) {
-            lifecycleComponent = G().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            lifecycleComponent = componentManager().getSavedStateHandleHolder();
             // d is called with the creation extras only if c() returns true.
-            if (lifecycleComponent.c()) {
-                lifecycleComponent.d(getDefaultViewModelCreationExtras());
+            if (lifecycleComponent.isInvalid()) {
+                lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,10 +64,10 @@ public abstract class HiltOrderDetailsActivity extends l.c_2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l_2 component = lifecycleComponent;
+        SavedStateHandleHolder component = lifecycleComponent;
         // a() is called after super.onDestroy and only when a component was created.
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
@@ -77,12 +77,12 @@ public abstract class HiltOrderDetailsActivity extends l.c_2
     }
 
     @Override
-    public final Object i() {
-        return G().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final rj.a_2 G() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Lazy and thread-safe: the volatile read plus the locked recheck ensure a single manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -94,14 +94,14 @@ public abstract class HiltOrderDetailsActivity extends l.c_2
         return componentManager;
     }
 
-    public rj.a_2 createComponentManager() {
-        return new rj.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((OrderDetailsActivityInjector) i()).inject(i_2.a(this));
+            ((OrderDetailsActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rj.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import zj.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Dependencies arrive through the listener passed to N. The view-model component lives from
  * onCreate to onDestroy.
  */
-public abstract class HiltOrderProcessingActivity extends l.c_2
-        implements zj.d_2 {
-    public l_2 lifecycleComponent;
-    public volatile rj.a_2 componentManager;
+public abstract class HiltOrderProcessingActivity extends androidx.appcompat.app.AppCompatActivity
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder lifecycleComponent;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class HiltOrderProcessingActivity extends l.c_2
 
     private void setupInjection() {
         // Repeated callbacks are harmless because injectActivity checks and sets its flag first.
-        N(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -43,20 +43,20 @@ public abstract class HiltOrderProcessingActivity extends l.c_2
     }
 
     @Override
-    @i.i_2
-    public void onCreate(@i.q0_2 Bundle savedInstanceState) {
+    @androidx.annotation.CallSuper
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViewModelComponent();
     }
 
     private void setupViewModelComponent() {
-        // Without a zj.c_2 application no component is created, and the null field makes onDestroy
+        // Without a dagger.hilt.internal.GeneratedComponentManager application no component is created, and the null field makes onDestroy
         // skip cleanup.
-        if (getApplication() instanceof zj.c_2) {
-            lifecycleComponent = G().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            lifecycleComponent = componentManager().getSavedStateHandleHolder();
             // The default creation extras go to d only when c() answers true.
-            if (lifecycleComponent.c()) {
-                lifecycleComponent.d(getDefaultViewModelCreationExtras());
+            if (lifecycleComponent.isInvalid()) {
+                lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,10 +64,10 @@ public abstract class HiltOrderProcessingActivity extends l.c_2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l_2 component = lifecycleComponent;
+        SavedStateHandleHolder component = lifecycleComponent;
         // The local copy is null-checked because setup may have been skipped in onCreate.
         if (component != null) {
-            component.a();
+            component.clear();
         }
     }
 
@@ -77,12 +77,12 @@ public abstract class HiltOrderProcessingActivity extends l.c_2
     }
 
     @Override
-    public final Object i() {
-        return G().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final rj.a_2 G() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field creates the manager exactly once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -94,14 +94,14 @@ public abstract class HiltOrderProcessingActivity extends l.c_2
         return componentManager;
     }
 
-    public rj.a_2 createComponentManager() {
-        return new rj.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((OrderProcessingActivityInjector) i()).inject(i_2.a(this));
+            ((OrderProcessingActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

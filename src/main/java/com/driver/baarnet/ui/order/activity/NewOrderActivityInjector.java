@@ -1,11 +1,11 @@
 package com.driver.baarnet.ui.order.activity;
 
 /**
- * HiltNewOrderActivity casts i() to this interface, so a mismatch throws ClassCastException.
+ * HiltNewOrderActivity casts generatedComponent() to this interface, so a mismatch throws ClassCastException.
  */
-@jj.e_2(lj.a_2.class)
-@xj.a_2(topLevelClass = NewOrderActivity.class)
-@zj.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = NewOrderActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface NewOrderActivityInjector {
 	void inject(NewOrderActivity newOrderActivity);
 }

@@ -1,11 +1,11 @@
 package com.driver.baarnet.ui.order.activity;
 
 /**
- * HiltOrderCancellationActivity casts i() to this type before calling inject once.
+ * HiltOrderCancellationActivity casts generatedComponent() to this type before calling inject once.
  */
-@jj.e_2(lj.a_2.class)
-@xj.a_2(topLevelClass = OrderCancellationActivity.class)
-@zj.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OrderCancellationActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface OrderCancellationActivityInjector {
 	void inject(OrderCancellationActivity orderCancellationActivity);
 }

@@ -1,11 +1,11 @@
 package com.driver.baarnet.ui.order.activity;
 
 /**
- * HiltOrderDetailsActivity casts i() to this interface before calling inject.
+ * HiltOrderDetailsActivity casts generatedComponent() to this interface before calling inject.
  */
-@jj.e_2(lj.a_2.class)
-@xj.a_2(topLevelClass = OrderDetailsActivity.class)
-@zj.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OrderDetailsActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface OrderDetailsActivityInjector {
 	void inject(OrderDetailsActivity orderDetailsActivity);
 }

@@ -1,11 +1,11 @@
 package com.driver.baarnet.ui.order.activity;
 
 /**
- * HiltOrderProcessingActivity casts i() to this type, so i() must implement it.
+ * HiltOrderProcessingActivity casts generatedComponent() to this type, so generatedComponent() must implement it.
  */
-@jj.e_2(lj.a_2.class)
-@xj.a_2(topLevelClass = OrderProcessingActivity.class)
-@zj.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OrderProcessingActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface OrderProcessingActivityInjector {
 	void inject(OrderProcessingActivity orderProcessingActivity);
 }

@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import i.l0_2;
+import androidx.annotation.MainThread;
 
-import mj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rj.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zj.d_2;
-import zj.f_2;
-import zj.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltOrderDialogFragment extends DialogFragment implements d_2 {
+public abstract class HiltOrderDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean contextInitialized;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class HiltOrderDialogFragment extends DialogFragment implements 
    */
   private void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      contextInitialized = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,22 +55,22 @@ public abstract class HiltOrderDialogFragment extends DialogFragment implements 
    * Returns the component held by this fragment's component manager.
    */
   @Override
-  public final Object i() {
-    return G().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
-   * Creates the component manager returned by {@link #G()}.
+   * Creates the component manager returned by {@link #componentManager()}.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Returns the component manager, creating it once under a lock.
    */
   @Override
-  public final g_2 G() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and the second null check under the lock keep createComponentManager to
     // at most one call per instance.
     if (componentManager == null) {
@@ -92,20 +92,20 @@ public abstract class HiltOrderDialogFragment extends DialogFragment implements 
       // both onAttach overloads injects twice. The cast fails unless this is a
       // RecordVoiceDialogFragment.
       injected = true;
-      ((OrderDialogInjector) i())
-          .inject((RecordVoiceDialogFragment) i_2.a(this));
+      ((OrderDialogInjector) generatedComponent())
+          .inject((RecordVoiceDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  @i.i_2
-  @l0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Make sure the Context in the wrapper is the same as the incoming Activity.
-    f_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // This comes after the check, so the check only sees a wrapper left from an earlier attach.
@@ -115,7 +115,7 @@ public abstract class HiltOrderDialogFragment extends DialogFragment implements 
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
@@ -144,8 +144,8 @@ public abstract class HiltOrderDialogFragment extends DialogFragment implements 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the host's inflater unchanged, so only views this fragment inflates see the
-    // context from g_2.c.
+    // context from FragmentComponentManager.c.
     return inflater.cloneInContext(
-        g_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

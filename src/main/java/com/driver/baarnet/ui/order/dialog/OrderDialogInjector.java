@@ -1,16 +1,16 @@
 package com.driver.baarnet.ui.order.dialog;
 
-import jj.e_2;
+import dagger.hilt.InstallIn;
 
-import lj.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import xj.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = RecordVoiceDialogFragment.class
 )
-@e_2(c_2.class)
-@zj.e_2
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface OrderDialogInjector {
   /**
    * Called from HiltOrderDialogFragment.injectIfNeeded after the component is cast to this

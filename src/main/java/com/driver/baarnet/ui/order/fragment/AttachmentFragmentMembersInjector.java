@@ -1,26 +1,26 @@
 package com.driver.baarnet.ui.order.fragment;
 
-import dl.c_2;
+import javax.inject.Provider;
 
-import hj.g_2;
+import dagger.MembersInjector;
 
-import app.image.a_2;
+import app.image.ImageLoader;
 
-import mk.e_2;
-import mk.j_2;
-import mk.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@r_2
-public final class AttachmentFragmentMembersInjector implements g_2<AttachmentFragment> {
-  public final c_2<a_2> imageLoaderProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class AttachmentFragmentMembersInjector implements MembersInjector<AttachmentFragment> {
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public AttachmentFragmentMembersInjector(c_2<a_2> imageLoaderProvider) {
+  public AttachmentFragmentMembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static g_2<AttachmentFragment> create(
-      c_2<a_2> imageLoaderProvider) {
+  public static MembersInjector<AttachmentFragment> create(
+      Provider<ImageLoader> imageLoaderProvider) {
     return new AttachmentFragmentMembersInjector(imageLoaderProvider);
   }
 
@@ -31,9 +31,9 @@ public final class AttachmentFragmentMembersInjector implements g_2<AttachmentFr
     injectImageLoading(instance, imageLoaderProvider.get());
   }
 
-  @j_2("com.driver.baarnet.ui.order.fragment.AttachmentFragment.imageLoading")
+  @InjectedFieldSignature("com.driver.baarnet.ui.order.fragment.AttachmentFragment.imageLoading")
   public static void injectImageLoading(AttachmentFragment instance,
-      a_2 imageLoading) {
+      ImageLoader imageLoading) {
     // Writes the field directly, so imageLoading must stay visible to this package.
     instance.imageLoading = imageLoading;
   }

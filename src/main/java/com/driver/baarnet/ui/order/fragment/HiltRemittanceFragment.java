@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import i.l0_2;
+import androidx.annotation.MainThread;
 
-import mj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rj.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zj.d_2;
-import zj.f_2;
-import zj.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltRemittanceFragment extends Fragment implements d_2 {
+public abstract class HiltRemittanceFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean contextInitialized;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -44,8 +44,8 @@ public abstract class HiltRemittanceFragment extends Fragment implements d_2 {
     // Only the first call with a null wrapper builds it and sets contextInitialized. Later calls
     // leave both as they are.
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      contextInitialized = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,22 +53,22 @@ public abstract class HiltRemittanceFragment extends Fragment implements d_2 {
    * Returns the component held by this fragment's component manager.
    */
   @Override
-  public final Object i() {
-    return G().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
-   * Creates the component manager returned by {@link #G()}.
+   * Creates the component manager returned by {@link #componentManager()}.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Returns the component manager, creating it once under a lock.
    */
   @Override
-  public final g_2 G() {
+  public final FragmentComponentManager componentManager() {
     // Volatile plus a second null check under the lock ensures createComponentManager runs at most
     // once per instance.
     if (componentManager == null) {
@@ -89,20 +89,20 @@ public abstract class HiltRemittanceFragment extends Fragment implements d_2 {
     // inject twice. The cast requires a RemittanceFragment.
     if (!injected) {
       injected = true;
-      ((RemittanceFragmentInjector) i())
-          .inject((RemittanceFragment) i_2.a(this));
+      ((RemittanceFragmentInjector) generatedComponent())
+          .inject((RemittanceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  @i.i_2
-  @l0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Make sure the Context in the wrapper is the same as the incoming Activity.
-    f_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Follows the check so the check only tests a wrapper from an earlier attach. A first attach
@@ -112,7 +112,7 @@ public abstract class HiltRemittanceFragment extends Fragment implements d_2 {
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
@@ -141,8 +141,8 @@ public abstract class HiltRemittanceFragment extends Fragment implements d_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning keeps the host's inflater untouched, so only this fragment's views get the context
-    // from g_2.c.
+    // from FragmentComponentManager.c.
     return inflater.cloneInContext(
-        g_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,16 +1,16 @@
 package com.driver.baarnet.ui.order.fragment;
 
-import jj.e_2;
+import dagger.hilt.InstallIn;
 
-import lj.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import xj.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = RemittanceFragment.class
 )
-@e_2(c_2.class)
-@zj.e_2
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RemittanceFragmentInjector {
   /**
    * Called from HiltRemittanceFragment.injectIfNeeded with the fragment cast to

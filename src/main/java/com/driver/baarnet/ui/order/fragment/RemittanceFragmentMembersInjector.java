@@ -1,26 +1,26 @@
 package com.driver.baarnet.ui.order.fragment;
 
-import dl.c_2;
+import javax.inject.Provider;
 
-import hj.g_2;
+import dagger.MembersInjector;
 
-import app.image.a_2;
+import app.image.ImageLoader;
 
-import mk.e_2;
-import mk.j_2;
-import mk.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@r_2
-public final class RemittanceFragmentMembersInjector implements g_2<RemittanceFragment> {
-  public final c_2<a_2> imageLoaderProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class RemittanceFragmentMembersInjector implements MembersInjector<RemittanceFragment> {
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public RemittanceFragmentMembersInjector(c_2<a_2> imageLoaderProvider) {
+  public RemittanceFragmentMembersInjector(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static g_2<RemittanceFragment> create(
-      c_2<a_2> imageLoaderProvider) {
+  public static MembersInjector<RemittanceFragment> create(
+      Provider<ImageLoader> imageLoaderProvider) {
     return new RemittanceFragmentMembersInjector(imageLoaderProvider);
   }
 
@@ -31,8 +31,8 @@ public final class RemittanceFragmentMembersInjector implements g_2<RemittanceFr
     injectImageLoading(instance, imageLoaderProvider.get());
   }
 
-  @j_2("com.driver.baarnet.ui.order.fragment.RemittanceFragment.imageLoading")
-  public static void injectImageLoading(RemittanceFragment instance, a_2 imageLoading) {
+  @InjectedFieldSignature("com.driver.baarnet.ui.order.fragment.RemittanceFragment.imageLoading")
+  public static void injectImageLoading(RemittanceFragment instance, ImageLoader imageLoading) {
     // Assigns the field directly, so imageLoading has to stay visible to this package.
     instance.imageLoading = imageLoading;
   }

@@ -8,8 +8,8 @@ import app.image.ImageLoader;
 
 import dagger.internal.InjectedFieldSignature;
 
-@mk.e_2
-@mk.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class ProfileFragmentMembersInjector implements MembersInjector<ProfileFragment> {
   public final Provider<ImageLoader> imageLoaderProvider;
 

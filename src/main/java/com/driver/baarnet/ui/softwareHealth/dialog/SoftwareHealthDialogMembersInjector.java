@@ -8,8 +8,8 @@ import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 
-@mk.e_2
-@mk.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class SoftwareHealthDialogMembersInjector implements MembersInjector<SoftwareHealthDialogFragment> {
   public final Provider<NotificationEventBus> notificationEventBusProvider;
 

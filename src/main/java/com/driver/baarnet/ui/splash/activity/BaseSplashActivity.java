@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import i.q0_2;
+import androidx.annotation.Nullable;
 
-import rj.l_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import zj.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for SplashActivity. Injection is hooked to context availability so it runs before
  * subclass code uses injected fields.
  */
-public abstract class BaseSplashActivity extends l.c_2 implements zj.d_2 {
-    public volatile rj.a_2 generatedComponent;
+public abstract class BaseSplashActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponent;
 
-    public l_2 componentManager;
+    public SavedStateHandleHolder componentManager;
 
     public final Object lock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class BaseSplashActivity extends l.c_2 implements zj.d_2 {
     }
 
     private void registerInjection() {
-        N(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -47,21 +47,21 @@ public abstract class BaseSplashActivity extends l.c_2 implements zj.d_2 {
     }
 
     private void createComponentManager() {
-        if (getApplication() instanceof zj.c_2) {
-            componentManager = G().b();
-            if (componentManager.c()) {
-                componentManager.d(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentManager = componentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object i() {
-        return G().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public rj.a_2 createComponent() {
-        return new rj.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponent() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
@@ -69,9 +69,9 @@ public abstract class BaseSplashActivity extends l.c_2 implements zj.d_2 {
         // injection is not retried.
         if (!injected) {
             injected = true;
-            SplashActivityInjector injector = ((SplashActivityInjector) i());
+            SplashActivityInjector injector = ((SplashActivityInjector) generatedComponent());
 
-            SplashActivity splashActivity = i_2.a(this);
+            SplashActivity splashActivity = UnsafeCasts.unsafeCast(this);
 
             injector.injectSplashActivity(splashActivity);
         }
@@ -84,10 +84,10 @@ public abstract class BaseSplashActivity extends l.c_2 implements zj.d_2 {
     }
 
     @Override
-    @i.i_2
-    public void onCreate(@q0_2 Bundle savedInstanceState) {
+    @androidx.annotation.CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // componentManager is created only when the application is a zj.c_2, so it can stay null;
+        // componentManager is created only when the application is a dagger.hilt.internal.GeneratedComponentManager, so it can stay null;
         // onDestroy checks for that.
         createComponentManager();
     }
@@ -96,12 +96,12 @@ public abstract class BaseSplashActivity extends l.c_2 implements zj.d_2 {
     public void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
     @Override
-    public final rj.a_2 G() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field plus the lock ensure only one component is
         // created and every thread sees it.
         if (generatedComponent == null) {

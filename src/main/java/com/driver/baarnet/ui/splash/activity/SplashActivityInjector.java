@@ -1,11 +1,11 @@
 package com.driver.baarnet.ui.splash.activity;
 
 /**
- * Injection entry point for SplashActivity; BaseSplashActivity casts i() to this type.
+ * Injection entry point for SplashActivity; BaseSplashActivity casts generatedComponent() to this type.
  */
-@zj.e_2
-@jj.e_2(lj.a_2.class)
-@xj.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = SplashActivity.class
 )
 public interface SplashActivityInjector {

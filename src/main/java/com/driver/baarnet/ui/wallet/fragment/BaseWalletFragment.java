@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import i.l0_2;
+import androidx.annotation.MainThread;
 
-import rj.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zj.d_2;
-import zj.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base for WalletFragment. Injection runs on attach, and the context exposed to callers
  * is the wrapper.
  */
-public abstract class BaseWalletFragment extends Fragment implements d_2 {
+public abstract class BaseWalletFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean contextFixEnabled;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -45,18 +45,18 @@ public abstract class BaseWalletFragment extends Fragment implements d_2 {
     // The wrapper and contextFixEnabled are set on the first call only; later calls reuse them
     // even if attached again.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      contextFixEnabled = mj.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object i() {
-    return G().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g_2 G() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent callers get the same single
     // instance.
     if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class BaseWalletFragment extends Fragment implements d_2 {
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
@@ -78,26 +78,26 @@ public abstract class BaseWalletFragment extends Fragment implements d_2 {
     // throws.
     if (!injected) {
       injected = true;
-      WalletFragmentInjector injector = ((WalletFragmentInjector) i());
+      WalletFragmentInjector injector = ((WalletFragmentInjector) generatedComponent());
 
-      WalletFragment walletFragment = i_2.a(this);
+      WalletFragment walletFragment = UnsafeCasts.unsafeCast(this);
 
       injector.injectWalletFragment(walletFragment);
     }
   }
 
   @Override
-  @i.i_2
-  @l0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
     ContextWrapper wrapper = contextWrapper;
 
-    // Passes when there is no wrapper yet or when g_2.d of the wrapper is this same activity.
+    // Passes when there is no wrapper yet or when FragmentComponentManager.d of the wrapper is this same activity.
     // Re-attaching to a different activity fails because retained fragments are not supported.
-    zj.f_2.d(wrapper == null
-        || g_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be" +
             " retained.");
 
@@ -106,7 +106,7 @@ public abstract class BaseWalletFragment extends Fragment implements d_2 {
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
 
@@ -135,8 +135,8 @@ public abstract class BaseWalletFragment extends Fragment implements d_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-    // The inflater is cloned, so views this fragment inflates get the context returned by g_2.c
+    // The inflater is cloned, so views this fragment inflates get the context returned by FragmentComponentManager.c
     // rather than the plain host context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,15 +1,15 @@
 package com.driver.baarnet.ui.wallet.fragment;
 
-import jj.e_2;
+import dagger.hilt.InstallIn;
 
-import lj.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Injection entry point for WalletFragment; BaseWalletFragment casts i() to this type.
+ * Injection entry point for WalletFragment; BaseWalletFragment casts generatedComponent() to this type.
  */
-@zj.e_2
-@e_2(c_2.class)
-@xj.a_2(
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = WalletFragment.class
 )
 public interface WalletFragmentInjector {
