@@ -1,15 +1,15 @@
 package com.driver.baarnet.app;
 
-import com.driver.baarnet.services.BootCompletedIntentReceiverInjector;
+import com.driver.baarnet.services.BootCompletedReceiverComponent;
 import com.driver.baarnet.services.LocationServiceComponent;
 import com.driver.baarnet.services.MyFirebaseMessagingServiceComponent;
-import com.driver.baarnet.ui.auth.activity.LoginActivityInjector;
-import com.driver.baarnet.ui.auth.activity.SignUpActivityInjector;
-import com.driver.baarnet.ui.auth.activity.VerifyActivityInjector;
-import com.driver.baarnet.ui.auth.fragment.LoaderTypeFragmentInjector;
-import com.driver.baarnet.ui.auth.fragment.VehicleTypeFragmentInjector;
-import com.driver.baarnet.ui.cargo.fragment.CargoBoardFragmentInjector;
-import com.driver.baarnet.ui.cargo.fragment.CargosReservedFragmentInjector;
+import com.driver.baarnet.ui.auth.activity.LoginActivityComponent;
+import com.driver.baarnet.ui.auth.activity.SignUpActivityComponent;
+import com.driver.baarnet.ui.auth.activity.VerifyActivityComponent;
+import com.driver.baarnet.ui.auth.fragment.AuthFragmentComponent;
+import com.driver.baarnet.ui.auth.fragment.LoginFragmentComponent;
+import com.driver.baarnet.ui.cargo.fragment.CargoBoardFragmentComponent;
+import com.driver.baarnet.ui.cargo.fragment.CargosReservedFragmentComponent;
 import com.driver.baarnet.ui.finance.fragment.FinancialReportsFragmentInjector;
 import com.driver.baarnet.ui.finance.fragment.FinancialTransactionsFragmentInjector;
 import com.driver.baarnet.ui.home.fragment.HomeFragmentInjector;
@@ -46,43 +46,29 @@ import com.driver.baarnet.viewModel.order.OrderProcessingViewModelModule;
 import com.driver.baarnet.viewModel.order.RecordVoiceViewModelModule;
 import com.driver.baarnet.viewModel.order.RemittanceViewModelModule;
 import com.driver.baarnet.viewModel.order.SignatureViewModelModule;
-import com.driver.baarnet.viewModel.user.UserViewModelModule;
-
 import di.AppModule;
 import di.NetworkModule;
-
-import map.MapViewModelModule;
-
-import notificationsreceived.NotificationsReceivedViewModelModule;
-
-import servicereport.ServiceReportViewModelModule;
-
-import softwarehealth.SoftwareHealthViewModelModule;
-
-import splash.SplashViewModelModule;
-
-import wallet.WalletViewModelModule;
 
 /**
  * The component tree follows from which builder module each component installs.
  * ApplicationComponent is the parent of ActivityRetainedComponent and ServiceComponent.
  * ActivityRetainedComponent is the parent of ActivityComponent and ViewModelComponent.
  * ActivityComponent is the parent of FragmentComponent and ViewComponent, and FragmentComponent is
- * the parent of ProviderComponent. A child sees its parent's bindings, so moving a builder module
+ * the parent of ViewWithFragmentComponent. A child sees its parent's bindings, so moving a builder module
  * changes what every component below it can inject.
  */
 public final class AppComponents {
 
     /**
      * This is the root of the tree, so AppModule and NetworkModule bindings reach every other
-     * component. AppInjector and BootCompletedIntentReceiverInjector sit here, so MyApplication
+     * component. AppInjector and BootCompletedReceiverComponent sit here, so MyApplication
      * and that receiver are injected from application-level bindings only.
      */
     @javax.inject.Singleton
     @dagger.Component(
             modules = {AppModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, ActivityRetainedBuilderModule.class, ServiceBuilderModule.class, NetworkModule.class}
     )
-    public abstract static class ApplicationComponent implements AppInjector, BootCompletedIntentReceiverInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
+    public abstract static class ApplicationComponent implements AppInjector, BootCompletedReceiverComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     }
 
     /**
@@ -104,7 +90,7 @@ public final class AppComponents {
      */
     @dagger.hilt.android.scopes.ViewScoped
     @dagger.Subcomponent
-    public abstract static class ProviderComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+    public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
         @dagger.Subcomponent.Builder
         public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
@@ -119,7 +105,7 @@ public final class AppComponents {
     @dagger.Subcomponent(
             modules = {dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentBuilderModule.class, ViewBuilderModule.class}
     )
-    public abstract static class ActivityComponent implements LoginActivityInjector, SignUpActivityInjector, VerifyActivityInjector, MainActivityInjector, NewOrderActivityInjector, OrderCancellationActivityInjector, OrderDetailsActivityInjector, OrderProcessingActivityInjector, SplashActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public abstract static class ActivityComponent implements LoginActivityComponent, SignUpActivityComponent, VerifyActivityComponent, MainActivityInjector, NewOrderActivityInjector, OrderCancellationActivityInjector, OrderDetailsActivityInjector, OrderProcessingActivityInjector, SplashActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @dagger.Subcomponent.Builder
         public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
@@ -134,7 +120,7 @@ public final class AppComponents {
     @dagger.Subcomponent(
             modules = {ProviderBuilderModule.class}
     )
-    public abstract static class FragmentComponent implements LoaderTypeFragmentInjector, VehicleTypeFragmentInjector, CargoBoardFragmentInjector, CargosReservedFragmentInjector, FinancialReportsFragmentInjector, FinancialTransactionsFragmentInjector, HomeFragmentInjector, MapFragmentInjector, NotificationsReceivedFragmentInjector, OrderDialogInjector, AttachmentFragmentInjector, RemittanceFragmentInjector, OrderFragmentInjector, ProfileFragmentInjector, ServiceReportDialogInjector, ServiceReportFragmentInjector, SoftwareHealthDialogInjector, WalletFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public abstract static class FragmentComponent implements AuthFragmentComponent, LoginFragmentComponent, CargoBoardFragmentComponent, CargosReservedFragmentComponent, FinancialReportsFragmentInjector, FinancialTransactionsFragmentInjector, HomeFragmentInjector, MapFragmentInjector, NotificationsReceivedFragmentInjector, OrderDialogInjector, AttachmentFragmentInjector, RemittanceFragmentInjector, OrderFragmentInjector, ProfileFragmentInjector, ServiceReportDialogInjector, ServiceReportFragmentInjector, SoftwareHealthDialogInjector, WalletFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         @dagger.Subcomponent.Builder
         public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
@@ -160,7 +146,7 @@ public final class AppComponents {
      */
     @dagger.hilt.android.scopes.ActivityRetainedScoped
     @dagger.Subcomponent(
-            modules = {AttachmentViewModelModule.AttachmentViewModelKeyModule.class, AuthViewModelModule.AuthViewModelKeyProvider.class, CargoBoardViewModelModule.CargoBoardKeyProvider.class, CargosReservedViewModelModule.CargosReservedKeyProvider.class, CurrentOrderViewModelModule.CurrentOrderViewModelKeyModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelKey.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelKey.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class, HomeViewModelHiltModule.HomeViewModelKey.class, MainViewModelHiltModule.MainViewModelKey.class, MapViewModelModule.MapViewModelKeyModule.class, ActivityBuilderModule.class, ViewModelBuilderModule.class, NewOrderViewModelModule.NewOrderViewModelKeyModule.class, NotificationsReceivedViewModelModule.NotificationsReceivedViewModelKeyModule.class, OptionViewModelHiltModule.OptionViewModelKey.class, OrderDetailsViewModelModule.OrderDetailsViewModelKeyModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelKeyModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelKeyModule.class, RemittanceViewModelModule.RemittanceViewModelKeyModule.class, ServiceReportViewModelModule.ServiceReportViewModelKeyModule.class, SignatureViewModelModule.SignatureViewModelKeyModule.class, SoftwareHealthViewModelModule.SoftwareHealthViewModelKeyModule.class, SplashViewModelModule.SplashViewModelKeyModule.class, UserViewModelModule.UserViewModelKeyModule.class, WalletViewModelModule.WalletViewModelKeyModule.class}
+            modules = {AttachmentViewModelModule.AttachmentViewModelKeyModule.class, AuthViewModelModule.AuthViewModelKeyProvider.class, CargoBoardViewModelModule.CargoBoardKeyProvider.class, CargosReservedViewModelModule.CargosReservedKeyProvider.class, CurrentOrderViewModelModule.CurrentOrderViewModelKeyModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelKey.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelKey.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class, HomeViewModelHiltModule.HomeViewModelKey.class, MainViewModelHiltModule.MainViewModelKey.class, ActivityBuilderModule.class, ViewModelBuilderModule.class, NewOrderViewModelModule.NewOrderViewModelKeyModule.class, OptionViewModelHiltModule.OptionViewModelKey.class, OrderDetailsViewModelModule.OrderDetailsViewModelKeyModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelKeyModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelKeyModule.class, RemittanceViewModelModule.RemittanceViewModelKeyModule.class, SignatureViewModelModule.SignatureViewModelKeyModule.class}
     )
     public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
@@ -175,7 +161,7 @@ public final class AppComponents {
      */
     @dagger.hilt.android.scopes.ViewModelScoped
     @dagger.Subcomponent(
-            modules = {AttachmentViewModelModule.AttachmentViewModelBindsModule.class, AuthViewModelModule.AuthViewModelBindingModule.class, CargoBoardViewModelModule.CargoBoardBindingModule.class, CargosReservedViewModelModule.CargosReservedBindingModule.class, CurrentOrderViewModelModule.CurrentOrderViewModelBindsModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelBindings.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelBindings.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HomeViewModelHiltModule.HomeViewModelBindings.class, MainViewModelHiltModule.MainViewModelBindings.class, MapViewModelModule.MapViewModelBindsModule.class, NewOrderViewModelModule.NewOrderViewModelBindsModule.class, NotificationsReceivedViewModelModule.NotificationsReceivedViewModelBindsModule.class, OptionViewModelHiltModule.OptionViewModelBindings.class, OrderDetailsViewModelModule.OrderDetailsViewModelBindsModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelBindsModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelBindsModule.class, RemittanceViewModelModule.RemittanceViewModelBindsModule.class, ServiceReportViewModelModule.ServiceReportViewModelBindsModule.class, SignatureViewModelModule.SignatureViewModelBindsModule.class, SoftwareHealthViewModelModule.SoftwareHealthViewModelBindsModule.class, SplashViewModelModule.SplashViewModelBindsModule.class, UserViewModelModule.UserViewModelBindsModule.class, WalletViewModelModule.WalletViewModelBindsModule.class}
+            modules = {AttachmentViewModelModule.AttachmentViewModelBindsModule.class, AuthViewModelModule.AuthViewModelBindingModule.class, CargoBoardViewModelModule.CargoBoardBindingModule.class, CargosReservedViewModelModule.CargosReservedBindingModule.class, CurrentOrderViewModelModule.CurrentOrderViewModelBindsModule.class, FinancialReportsViewModelHiltModule.FinancialReportsViewModelBindings.class, FinancialTransactionsViewModelHiltModule.FinancialTransactionsViewModelBindings.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HomeViewModelHiltModule.HomeViewModelBindings.class, MainViewModelHiltModule.MainViewModelBindings.class, NewOrderViewModelModule.NewOrderViewModelBindsModule.class, OptionViewModelHiltModule.OptionViewModelBindings.class, OrderDetailsViewModelModule.OrderDetailsViewModelBindsModule.class, OrderProcessingViewModelModule.OrderProcessingViewModelBindsModule.class, RecordVoiceViewModelModule.RecordVoiceViewModelBindsModule.class, RemittanceViewModelModule.RemittanceViewModelBindsModule.class, SignatureViewModelModule.SignatureViewModelBindsModule.class}
     )
     public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
@@ -208,12 +194,12 @@ public final class AppComponents {
     }
 
     @dagger.Module(
-            subcomponents = {ProviderComponent.class}
+            subcomponents = {ViewWithFragmentComponent.class}
     )
     @dagger.hilt.migration.DisableInstallInCheck
     public interface ProviderBuilderModule {
         @dagger.Binds
-        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder createBuilder(ProviderComponent.Builder builder);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder createBuilder(ViewWithFragmentComponent.Builder builder);
     }
 
     @dagger.Module(

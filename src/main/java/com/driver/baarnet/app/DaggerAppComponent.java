@@ -52,104 +52,85 @@ import com.driver.baarnet.ui.order.activity.OrderCancellationActivity;
 import com.driver.baarnet.ui.order.activity.OrderDetailsActivity;
 import com.driver.baarnet.ui.order.activity.OrderProcessingActivity;
 import com.driver.baarnet.ui.order.dialog.RecordVoiceDialogFragment;
-import com.driver.baarnet.ui.order.fragment.OrderImageFragment;
-import com.driver.baarnet.ui.order.fragment.OrderImageFragmentMembersInjector;
+import com.driver.baarnet.ui.order.fragment.AttachmentFragment;
+import com.driver.baarnet.ui.order.fragment.AttachmentFragmentMembersInjector;
 import com.driver.baarnet.ui.order.fragment.OrderSummaryFragment;
-import com.driver.baarnet.ui.order.fragment.OrderSummaryFragmentMembersInjector;
+import com.driver.baarnet.ui.order.fragment.RemittanceFragmentMembersInjector;
 import com.driver.baarnet.ui.order.fragment.SignatureFragment;
 import com.driver.baarnet.ui.profile.fragment.ProfileFragment;
 import com.driver.baarnet.ui.profile.fragment.ProfileFragmentMembersInjector;
-import com.driver.baarnet.ui.serviceReport.dialog.ServiceReportDialog;
+import com.driver.baarnet.ui.serviceReport.dialog.OrderFilterDialogFragment;
 import com.driver.baarnet.ui.serviceReport.fragment.ServiceReportFragment;
-import com.driver.baarnet.ui.softwareHealth.dialog.SoftwareHealthDialog;
+import com.driver.baarnet.ui.softwareHealth.dialog.SoftwareHealthDialogFragment;
 import com.driver.baarnet.ui.softwareHealth.dialog.SoftwareHealthDialogMembersInjector;
 import com.driver.baarnet.ui.splash.activity.SplashActivity;
 import com.driver.baarnet.ui.wallet.fragment.WalletFragment;
 import com.driver.baarnet.util.FileHelper;
 import com.driver.baarnet.viewModel.auth.AuthViewModel;
-import com.driver.baarnet.viewModel.auth.AuthViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.cargo.CargoBoardViewModel;
-import com.driver.baarnet.viewModel.cargo.CargoBoardViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.cargo.CargosReservedViewModel;
-import com.driver.baarnet.viewModel.cargo.CargosReservedViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.finance.FinancialReportsViewModel;
-import com.driver.baarnet.viewModel.finance.FinancialReportsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.finance.FinancialTransactionsViewModel;
-import com.driver.baarnet.viewModel.finance.FinancialTransactionsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.home.HomeViewModel;
-import com.driver.baarnet.viewModel.home.HomeViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.main.MainViewModel;
-import com.driver.baarnet.viewModel.main.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.map.MapViewModel;
 import com.driver.baarnet.viewModel.notification.NotificationsReceivedViewModel;
 import com.driver.baarnet.viewModel.option.OptionViewModel;
-import com.driver.baarnet.viewModel.option.OptionViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.AttachmentViewModel;
-import com.driver.baarnet.viewModel.order.AttachmentViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.CurrentOrderViewModel;
-import com.driver.baarnet.viewModel.order.CurrentOrderViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.NewOrderViewModel;
-import com.driver.baarnet.viewModel.order.NewOrderViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.OrderDetailsViewModel;
-import com.driver.baarnet.viewModel.order.OrderDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.OrderProcessingViewModel;
-import com.driver.baarnet.viewModel.order.OrderProcessingViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.RecordVoiceViewModel;
-import com.driver.baarnet.viewModel.order.RecordVoiceViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.RemittanceViewModel;
-import com.driver.baarnet.viewModel.order.RemittanceViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.order.SignatureViewModel;
-import com.driver.baarnet.viewModel.order.SignatureViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.serviceReport.ServiceReportViewModel;
 import com.driver.baarnet.viewModel.softwareHealth.SoftwareHealthViewModel;
 import com.driver.baarnet.viewModel.splash.SplashViewModel;
 import com.driver.baarnet.viewModel.user.UserViewModel;
-import com.driver.baarnet.viewModel.user.UserViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.driver.baarnet.viewModel.wallet.WalletViewModel;
+import com.driver.baarnet.viewModel.auth.AuthViewModelKeySet;
+import com.driver.baarnet.viewModel.cargo.CargoBoardKeySet;
+import com.driver.baarnet.viewModel.cargo.CargosReservedKeySet;
+import com.driver.baarnet.viewModel.finance.FinancialReportsViewModelKeySet;
+import com.driver.baarnet.viewModel.finance.FinancialTransactionsViewModelKeySet;
+import com.driver.baarnet.viewModel.home.HomeViewModelKeySet;
+import com.driver.baarnet.viewModel.main.MainViewModelKeySet;
+import com.driver.baarnet.viewModel.option.OptionViewModelKeySet;
+import com.driver.baarnet.viewModel.order.AttachmentViewModelKeySetProvider;
+import com.driver.baarnet.viewModel.order.CurrentOrderViewModelKeySetProvider;
+import com.driver.baarnet.viewModel.order.NewOrderViewModelKeySetProvider;
+import com.driver.baarnet.viewModel.order.OrderDetailsViewModelKeySetProvider;
+import com.driver.baarnet.viewModel.order.OrderProcessingViewModelKeySetProvider;
+import com.driver.baarnet.viewModel.order.RecordVoiceViewModelKeySetProvider;
+import com.driver.baarnet.viewModel.order.RemittanceViewModelKeySetProvider;
+import com.driver.baarnet.viewModel.order.SignatureViewModelKeySetProvider;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
-import annotations.InjectMarker;
-import builders.ActivityBuilderSource;
-import builders.ActivityRetainedBuilderSource;
-import builders.FragmentBuilderSource;
-import builders.ServiceBuilderSource;
-import builders.ViewBuilderSource;
-import builders.ViewModelBuilderSource;
-import builders.ViewWithFragmentBuilderSource;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import di.AppApiModule;
-import di.AppPreferencesModule;
-import di.AppUtilModule;
-import di.AuthApiModule;
-import di.DataStoreModule;
-import di.LocationApiModule;
-import di.MapApiModule;
-import di.NotificationApiModule;
-import di.OkHttpClientModule;
-import di.OptionApiModule;
-import di.OrderApiModule;
-import di.RetrofitModule;
-import di.TransactionApiModule;
-import di.UserApiModule;
+import di.AppModule;
+import di.NetworkModule;
 import app.image.ImageLoader;
-import inject.Provider;
-import internal.ComponentAnnotation;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
-import managers.ActivityRetainedLifecycleModule;
-import managers.SavedStateHandleHolder;
-import mapviewmodel.MapViewModel_HiltModules_KeyModule_ProvideFactory;
-import modules.ApplicationContextModule;
-import modules.ApplicationContextProvider;
-import notificationviewmodel.NotificationsReceivedViewModel_HiltModules_KeyModule_ProvideFactory;
-import servicereportviewmodel.ServiceReportViewModel_HiltModules_KeyModule_ProvideFactory;
-import softwarehealthviewmodel.SoftwareHealthViewModel_HiltModules_KeyModule_ProvideFactory;
-import splashviewmodel.SplashViewModel_HiltModules_KeyModule_ProvideFactory;
-import walletviewmodel.WalletViewModel_HiltModules_KeyModule_ProvideFactory;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Map;
 import java.util.Set;
@@ -161,7 +142,7 @@ import retrofit2.Retrofit;
 /**
  * Generated class for dependency injection.
  */
-@ComponentAnnotation
+@DaggerGenerated
 public final class DaggerAppComponent {
     /**
      * Creates a new builder instance for the application component.
@@ -192,7 +173,7 @@ public final class DaggerAppComponent {
          * @param applicationContextModule The application context module.
          * @return This builder instance.
          */
-        public AppComponentBuilder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
+        public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
             // Null is checked at set time, so build() only has to detect a setter that was never
             // called.
             this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
@@ -274,10 +255,10 @@ public final class DaggerAppComponent {
         /**
          * Returns a ServiceComponentBuilder.
          *
-         * @return A ServiceBuilderSource instance.
+         * @return A ServiceComponentBuilder instance.
          */
         @Override
-        public ServiceBuilderSource serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             // Each call returns a new builder bound to this root component. Nothing about the
             // builder is cached.
             return new ServiceComponentBuilderImpl(self);
@@ -309,7 +290,7 @@ public final class DaggerAppComponent {
          * @return The feature flags.
          */
         @Override
-        public Set<Boolean> getFeatureFlags() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             // No feature flags are contributed, so this set is always empty.
             return ImmutableSet.of();
         }
@@ -320,7 +301,7 @@ public final class DaggerAppComponent {
          * @return The ActivityRetainedComponentBuilder.
          */
         @Override
-        public ActivityRetainedBuilderSource activityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Each activity gets its retained component from a new builder bound to this root.
             return new ActivityRetainedComponentBuilderImpl(self);
         }
@@ -334,7 +315,7 @@ public final class DaggerAppComponent {
             // Nothing caches the FileHelper. AppUtilModule.provideAppUtil is called on each use,
             // so AttachmentViewModel, OrderDetailsViewModel, RemittanceViewModel and
             // SignatureViewModel each get their own call's result.
-            return AppUtilModule.provideAppUtil(ApplicationContextProvider.provideContext(applicationContextModule));
+            return AppModule.INSTANCE.provideUtil(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -376,7 +357,7 @@ public final class DaggerAppComponent {
          * @param instance The BootCompletedIntentReceiver instance.
          * @return The injected BootCompletedIntentReceiver instance.
          */
-        @InjectMarker
+        @CanIgnoreReturnValue
         public final BootCompletedIntentReceiver injectBootCompletedIntentReceiver2(
                 BootCompletedIntentReceiver instance) {
             // The receiver is injected straight from the root component, since it has no child
@@ -391,7 +372,7 @@ public final class DaggerAppComponent {
          * @param instance The MyApplication instance.
          * @return The injected MyApplication instance.
          */
-        @InjectMarker
+        @CanIgnoreReturnValue
         public final MyApplication injectMyApplication(MyApplication instance) {
             // MyApplication gets a UserRepository made for this call. Its API service and
             // DataStoreRepository come from the singleton providers.
@@ -453,33 +434,33 @@ public final class DaggerAppComponent {
                 // itself.
                 switch (providerId) {
                     case 0:
-                        return (T) UserApiModule.provideUserApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideUserApi(singletonComponent.retrofit.get());
                     case 1:
-                        return (T) RetrofitModule.provideRetrofit(singletonComponent.okHttpClient.get());
+                        return (T) NetworkModule.INSTANCE.provideRetrofit(singletonComponent.okHttpClient.get());
                     case 2:
-                        return (T) OkHttpClientModule.provideOkHttpClient();
+                        return (T) NetworkModule.INSTANCE.provideOkHttpClient();
                     case 3:
-                        return (T) DataStoreModule.provideDataStore(ApplicationContextProvider.provideContext(singletonComponent.applicationContextModule));
+                        return (T) AppModule.INSTANCE.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
                     case 4:
-                        return (T) AppPreferencesModule.provideAppPreferences(singletonComponent.okHttpClient.get());
+                        return (T) AppModule.INSTANCE.provideNetworkHelper(singletonComponent.okHttpClient.get());
                     case 5:
                         return (T) new NotificationEventBus();
                     case 6:
-                        return (T) OrderApiModule.provideOrderApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideOrderApi(singletonComponent.retrofit.get());
                     case 7:
-                        return (T) AuthApiModule.provideAuthApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideAuthApi(singletonComponent.retrofit.get());
                     case 8:
-                        return (T) NotificationApiModule.provideNotificationApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideNotificationApi(singletonComponent.retrofit.get());
                     case 9:
-                        return (T) TransactionApiModule.provideTransactionApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideTransactionApi(singletonComponent.retrofit.get());
                     case 10:
-                        return (T) MapApiModule.provideMapApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideMapApi(singletonComponent.retrofit.get());
                     case 11:
-                        return (T) OptionApiModule.provideOptionApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideOptionApi(singletonComponent.retrofit.get());
                     case 12:
-                        return (T) AppApiModule.provideAppApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideAppApi(singletonComponent.retrofit.get());
                     case 13:
-                        return (T) LocationApiModule.provideLocationApiService(singletonComponent.retrofit.get());
+                        return (T) NetworkModule.INSTANCE.provideLocationApi(singletonComponent.retrofit.get());
                     default:
                         // Reached only when a provider is created with an id outside 0 to 13.
                         // Failing with AssertionError keeps a wrong id from passing as a null
@@ -540,7 +521,7 @@ public final class DaggerAppComponent {
          * @param instance The LocationService instance.
          * @return The injected LocationService instance.
          */
-        @InjectMarker
+        @CanIgnoreReturnValue
         public final LocationService injectLocationServiceMembers(LocationService instance) {
             // Every injection builds a fresh LocationRepository and OrderRepository. This
             // OrderRepository is a separate object from the one MyFirebaseMessagingService
@@ -557,7 +538,7 @@ public final class DaggerAppComponent {
          * @param instance The MyFirebaseMessagingService instance.
          * @return The injected MyFirebaseMessagingService instance.
          */
-        @InjectMarker
+        @CanIgnoreReturnValue
         public final MyFirebaseMessagingService injectFirebaseMessagingMembers(
                 MyFirebaseMessagingService instance) {
             // NotificationRepository and OrderRepository are built anew for this service. The
@@ -565,7 +546,7 @@ public final class DaggerAppComponent {
             MyFirebaseMessagingServiceMembersInjector.injectNotificationRepository(instance, provideNotificationRepository());
             MyFirebaseMessagingServiceMembersInjector.injectOrderRepository(instance, provideOrderRepository());
             MyFirebaseMessagingServiceMembersInjector.injectDataStoreRepository(instance, singletonComponent.dataStore.get());
-            // The bus comes from the singleton's notificationHelper provider. SoftwareHealthDialog
+            // The bus comes from the singleton's notificationHelper provider. SoftwareHealthDialogFragment
             // is injected from the same field, so both receive their bus through one
             // DoubleCheck-wrapped provider.
             MyFirebaseMessagingServiceMembersInjector.injectNotificationEventBus(instance, singletonComponent.notificationHelper.get());
@@ -647,7 +628,7 @@ public final class DaggerAppComponent {
          * @return The ActivityComponentBuilder.
          */
         @Override
-        public ActivityBuilderSource activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // A new builder per call, carrying both the root and this retained component down to
             // the activity level.
             return new ActivityComponentBuilderImpl(singletonComponent, self);
@@ -706,7 +687,7 @@ public final class DaggerAppComponent {
                 // Any id other than 0 means the provider was wired wrongly. It fails with
                 // AssertionError instead of returning null into a Provider.
                 if (providerId == 0) {
-                    return (T) ActivityRetainedLifecycleModule.provideActivityRetainedLifecycle();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 } else {
                     throw new AssertionError(providerId);
                 }
@@ -854,7 +835,7 @@ public final class DaggerAppComponent {
                     .put("com.driver.baarnet.viewModel.softwareHealth.SoftwareHealthViewModel", (Provider) softwareHealthViewModel)
                     .put("com.driver.baarnet.viewModel.splash.SplashViewModel", (Provider) splashViewModel)
                     .put("com.driver.baarnet.viewModel.user.UserViewModel", (Provider) userViewModel)
-                    .put("com.driver.baarnet.viewModel.wallet.WalletViewModel", (Provider) walletViewModel).a();
+                    .put("com.driver.baarnet.viewModel.wallet.WalletViewModel", (Provider) walletViewModel).build();
         }
 
         /**
@@ -1045,7 +1026,7 @@ public final class DaggerAppComponent {
                     case 15:
                         // RecordVoiceViewModel takes the Context from applicationContextModule
                         // directly instead of a repository.
-                        return (T) new RecordVoiceViewModel(ApplicationContextProvider.provideContext(singletonComponent.applicationContextModule));
+                        return (T) new RecordVoiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
                     case 16:
                         return (T) new RemittanceViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.createAppUtil());
                     case 17:
@@ -1123,18 +1104,18 @@ public final class DaggerAppComponent {
             // array, so the 23 keys split as 6 plus 17. New keys belong in the array. The set
             // drops duplicates without error, so a key listed twice would shrink the set to 22
             // instead of failing.
-            return ImmutableSet.of(AttachmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    CargoBoardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CargosReservedViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    CurrentOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FinancialReportsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    new String[]{FinancialTransactionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    MapViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    NotificationsReceivedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OptionViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    OrderDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OrderProcessingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    RecordVoiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RemittanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    ServiceReportViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SignatureViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SoftwareHealthViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    UserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WalletViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+            return ImmutableSet.of(AttachmentViewModelKeySetProvider.keySet(), AuthViewModelKeySet.viewModelKey(),
+                    CargoBoardKeySet.viewModelKey(), CargosReservedKeySet.viewModelKey(),
+                    CurrentOrderViewModelKeySetProvider.keySet(), FinancialReportsViewModelKeySet.keySet(),
+                    new String[]{FinancialTransactionsViewModelKeySet.keySet(),
+                    HomeViewModelKeySet.keySet(), MainViewModelKeySet.keySet(),
+                    "com.driver.baarnet.viewModel.map.MapViewModel", NewOrderViewModelKeySetProvider.keySet(),
+                    "com.driver.baarnet.viewModel.notification.NotificationsReceivedViewModel", OptionViewModelKeySet.keySet(),
+                    OrderDetailsViewModelKeySetProvider.keySet(), OrderProcessingViewModelKeySetProvider.keySet(),
+                    RecordVoiceViewModelKeySetProvider.keySet(), RemittanceViewModelKeySetProvider.keySet(),
+                    "com.driver.baarnet.viewModel.serviceReport.ServiceReportViewModel", SignatureViewModelKeySetProvider.keySet(),
+                    "com.driver.baarnet.viewModel.softwareHealth.SoftwareHealthViewModel", "com.driver.baarnet.viewModel.splash.SplashViewModel",
+                    "com.driver.baarnet.viewModel.user.UserViewModel", "com.driver.baarnet.viewModel.wallet.WalletViewModel"});
         }
 
         @Override
@@ -1154,7 +1135,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewBuilderSource viewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             // View components receive the same parent chain as fragments, without a fragment.
             return new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent, self);
         }
@@ -1176,14 +1157,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelBuilderSource getViewModelComponentBuilder() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             // A new ViewModel builder per call, bound to the same retained component as
             // getHiltInternalFactoryFactory uses.
             return new ViewModelCBuilder(singletonComponent, activityRetainedComponent);
         }
 
         @Override
-        public FragmentBuilderSource fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             // Fragment components inherit this activity's chain: root, retained and activity
             // component.
             return new FragmentComponentBuilderImpl(singletonComponent, activityRetainedComponent, self);
@@ -1219,8 +1200,8 @@ public final class DaggerAppComponent {
      */
     public static final class FragmentComponentImpl extends AppComponents.FragmentComponent {
         /**
-         * Built per fragment. Only OrderImageFragment, ProfileFragment, OrderSummaryFragment and
-         * SoftwareHealthDialog receive members here. The other inject methods are empty overrides
+         * Built per fragment. Only AttachmentFragment, ProfileFragment, OrderSummaryFragment and
+         * SoftwareHealthDialogFragment receive members here. The other inject methods are empty overrides
          * that the superclass requires.
          */
         public final FragmentComponentImpl self = this;
@@ -1253,10 +1234,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectOrderImageFragment(OrderImageFragment arg0) {
-            // Delegates to injectOrderImageFragment2, which sets the ImageLoader from the
+        public void injectAttachmentFragment(AttachmentFragment arg0) {
+            // Delegates to injectAttachmentFragment2, which sets the ImageLoader from the
             // singleton appPreferences provider.
-            injectOrderImageFragment2(arg0);
+            injectAttachmentFragment2(arg0);
         }
 
         @Override
@@ -1293,7 +1274,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectServiceReportDialog(ServiceReportDialog arg0) {
+        public void injectOrderFilterDialogFragment(OrderFilterDialogFragment arg0) {
         }
 
         @Override
@@ -1301,7 +1282,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewWithFragmentBuilderSource viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             // A view inside a fragment gets the full chain, including this fragment component.
             return new ViewWithFragmentComponentBuilderImpl(singletonComponent, activityRetainedComponent, activityComponent, self);
         }
@@ -1315,8 +1296,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectSoftwareHealthDialog(SoftwareHealthDialog arg0) {
-            injectSoftwareHealthDialog2(arg0);
+        public void injectSoftwareHealthDialogFragment(SoftwareHealthDialogFragment arg0) {
+            injectSoftwareHealthDialogFragment2(arg0);
         }
 
         @Override
@@ -1336,28 +1317,28 @@ public final class DaggerAppComponent {
         public void injectAuthSheetFragment(AuthSheetFragment arg0) {
         }
 
-        @InjectMarker
-        public final OrderImageFragment injectOrderImageFragment2(OrderImageFragment instance) {
-            // appPreferences is the ImageLoader provider. OrderImageFragment, ProfileFragment and
+        @CanIgnoreReturnValue
+        public final AttachmentFragment injectAttachmentFragment2(AttachmentFragment instance) {
+            // appPreferences is the ImageLoader provider. AttachmentFragment, ProfileFragment and
             // OrderSummaryFragment are all injected from this one field.
-            OrderImageFragmentMembersInjector.injectImageLoader(instance, singletonComponent.appPreferences.get());
+            AttachmentFragmentMembersInjector.injectImageLoading(instance, singletonComponent.appPreferences.get());
             return instance;
         }
 
-        @InjectMarker
+        @CanIgnoreReturnValue
         public final ProfileFragment injectProfileFragment2(ProfileFragment instance) {
-            ProfileFragmentMembersInjector.injectImageLoader(instance, singletonComponent.appPreferences.get());
+            ProfileFragmentMembersInjector.injectImageLoading(instance, singletonComponent.appPreferences.get());
             return instance;
         }
 
-        @InjectMarker
+        @CanIgnoreReturnValue
         public final OrderSummaryFragment injectOrderSummaryFragment2(OrderSummaryFragment instance) {
-            OrderSummaryFragmentMembersInjector.injectImageLoader(instance, singletonComponent.appPreferences.get());
+            RemittanceFragmentMembersInjector.injectImageLoading(instance, singletonComponent.appPreferences.get());
             return instance;
         }
 
-        @InjectMarker
-        public final SoftwareHealthDialog injectSoftwareHealthDialog2(SoftwareHealthDialog instance) {
+        @CanIgnoreReturnValue
+        public final SoftwareHealthDialogFragment injectSoftwareHealthDialogFragment2(SoftwareHealthDialogFragment instance) {
             // Reads the same notificationHelper provider that MyFirebaseMessagingService is
             // injected from.
             SoftwareHealthDialogMembersInjector.injectNotificationEventBus(instance, singletonComponent.notificationHelper.get());

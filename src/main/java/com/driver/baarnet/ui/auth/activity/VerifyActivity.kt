@@ -31,7 +31,7 @@ import loader.LoaderDialogHelper
 import message.MessageType
 
 @AndroidEntryPoint
-class VerifyActivity : BaseActivity(), BaseView {
+class VerifyActivity : BaseVerifyActivity(), BaseView {
     private lateinit var binding: VerifyBinding
 
     private val authViewModel: AuthViewModel by viewModels()

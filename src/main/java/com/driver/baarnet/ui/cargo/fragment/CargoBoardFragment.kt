@@ -20,12 +20,12 @@ import com.driver.baarnet.viewModel.main.MainViewModel
 import com.driver.baarnet.viewModel.option.OptionViewModel
 import app.binding.FragmentCargoBoardBinding
 import dialog.MessageDialogFragment
-import kj.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import loadstate.LoadingStateAdapter
 
-@b_2
-class CargoBoardFragment : BaseFragment(), BaseView {
+@AndroidEntryPoint
+class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
 
     /**
      * Set in onCreateView; setupViews runs from onViewCreated, so the binding is always inflated

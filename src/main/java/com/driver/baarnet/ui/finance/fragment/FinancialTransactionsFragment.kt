@@ -16,14 +16,14 @@ import com.driver.baarnet.R
 import com.driver.baarnet.data.remote.call.ApiError
 import com.driver.baarnet.util.flattenValues
 import com.driver.baarnet.viewModel.finance.FinancialTransactionsViewModel
-import di.Injectable
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import loader.LoaderDialogHelper
 import loading.LoadingStateAdapter
 import transaction.TransactionAdapter
 
-@Injectable
+@AndroidEntryPoint
 class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseView {
     private lateinit var binding: FragmentFinancialTransactionsBinding
 

@@ -47,7 +47,7 @@ import suspension.SuspensionInfo
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(), BaseView {
+class HomeFragment : HomeFragmentBase(), BaseView {
 
     private lateinit var binding: FragmentHomeBinding
     private lateinit var suspensionDialogFragment: SuspensionInfo

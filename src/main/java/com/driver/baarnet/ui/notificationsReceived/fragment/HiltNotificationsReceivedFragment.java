@@ -129,7 +129,7 @@ public abstract class HiltNotificationsReceivedFragment extends Fragment
         if (!injected) {
             injected = true;
             ((NotificationsReceivedFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.unsafeCast(this));
+                    .injectNotificationsReceivedFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -32,7 +32,7 @@ import loading.LoadingStateAdapter
  * Fragment affichant le listing des notifications
  */
 @AndroidEntryPoint
-class NotificationsReceivedFragment : Fragment() ,BaseView{
+class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseView{
 
     private lateinit var binding: FragmentNotificationsReceivedBinding
     private lateinit var notificationAdapter: NotificationAdapter

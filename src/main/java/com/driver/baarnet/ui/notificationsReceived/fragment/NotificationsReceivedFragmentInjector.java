@@ -9,5 +9,5 @@ public interface NotificationsReceivedFragmentInjector {
 	/**
 	 * injectFragment casts generatedComponent() to this type, so generatedComponent() must implement it or the cast throws.
 	 */
-	void inject(NotificationsReceivedFragment notificationsReceivedFragment);
+	void injectNotificationsReceivedFragment(NotificationsReceivedFragment notificationsReceivedFragment);
 }

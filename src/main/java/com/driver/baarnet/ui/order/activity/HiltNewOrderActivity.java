@@ -102,7 +102,7 @@ public abstract class HiltNewOrderActivity extends androidx.appcompat.app.AppCom
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((NewOrderActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((NewOrderActivityInjector) generatedComponent()).injectNewOrderActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -102,7 +102,7 @@ public abstract class HiltOrderCancellationActivity extends androidx.appcompat.a
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((OrderCancellationActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((OrderCancellationActivityInjector) generatedComponent()).injectOrderCancellationActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

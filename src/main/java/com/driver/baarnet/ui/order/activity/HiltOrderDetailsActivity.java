@@ -101,7 +101,7 @@ public abstract class HiltOrderDetailsActivity extends androidx.appcompat.app.Ap
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((OrderDetailsActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((OrderDetailsActivityInjector) generatedComponent()).injectOrderDetailsActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -101,7 +101,7 @@ public abstract class HiltOrderProcessingActivity extends androidx.appcompat.app
     public void injectActivity() {
         if (!injected) {
             injected = true;
-            ((OrderProcessingActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((OrderProcessingActivityInjector) generatedComponent()).injectOrderProcessingActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,5 +7,5 @@ package com.driver.baarnet.ui.order.activity;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = NewOrderActivity.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface NewOrderActivityInjector {
-	void inject(NewOrderActivity newOrderActivity);
+	void injectNewOrderActivity(NewOrderActivity newOrderActivity);
 }

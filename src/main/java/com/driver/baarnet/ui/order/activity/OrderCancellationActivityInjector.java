@@ -7,5 +7,5 @@ package com.driver.baarnet.ui.order.activity;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = OrderCancellationActivity.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface OrderCancellationActivityInjector {
-	void inject(OrderCancellationActivity orderCancellationActivity);
+	void injectOrderCancellationActivity(OrderCancellationActivity orderCancellationActivity);
 }

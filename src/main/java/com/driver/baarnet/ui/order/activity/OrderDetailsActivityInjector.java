@@ -7,5 +7,5 @@ package com.driver.baarnet.ui.order.activity;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = OrderDetailsActivity.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface OrderDetailsActivityInjector {
-	void inject(OrderDetailsActivity orderDetailsActivity);
+	void injectOrderDetailsActivity(OrderDetailsActivity orderDetailsActivity);
 }

@@ -62,7 +62,7 @@ import ui.dialog.MessageDialogFragment
  * is on. Local broadcasts supply driver location updates and cancellations.
  */
 @AndroidEntryPoint
-class OrderProcessingActivity : AppCompatActivity(), BaseView {
+class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
 
     // Binding
     private lateinit var binding: OrderProcessingBinding

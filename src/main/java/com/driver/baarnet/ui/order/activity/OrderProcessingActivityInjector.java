@@ -7,5 +7,5 @@ package com.driver.baarnet.ui.order.activity;
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = OrderProcessingActivity.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface OrderProcessingActivityInjector {
-	void inject(OrderProcessingActivity orderProcessingActivity);
+	void injectOrderProcessingActivity(OrderProcessingActivity orderProcessingActivity);
 }

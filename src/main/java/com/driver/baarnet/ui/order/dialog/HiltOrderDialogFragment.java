@@ -93,7 +93,7 @@ public abstract class HiltOrderDialogFragment extends DialogFragment implements 
       // RecordVoiceDialogFragment.
       injected = true;
       ((OrderDialogInjector) generatedComponent())
-          .inject((RecordVoiceDialogFragment) UnsafeCasts.unsafeCast(this));
+          .injectRecordVoiceDialogFragment((RecordVoiceDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,5 +16,5 @@ public interface OrderDialogInjector {
    * Called from HiltOrderDialogFragment.injectIfNeeded after the component is cast to this
    * interface.
    */
-  void inject(RecordVoiceDialogFragment recordVoiceDialogFragment);
+  void injectRecordVoiceDialogFragment(RecordVoiceDialogFragment recordVoiceDialogFragment);
 }

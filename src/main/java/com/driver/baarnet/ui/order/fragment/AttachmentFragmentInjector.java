@@ -16,5 +16,5 @@ public interface AttachmentFragmentInjector {
    * Called from HiltAttachmentFragment.injectIfNeeded with the fragment cast to
    * AttachmentFragment.
    */
-  void inject(AttachmentFragment attachmentFragment);
+  void injectAttachmentFragment(AttachmentFragment attachmentFragment);
 }

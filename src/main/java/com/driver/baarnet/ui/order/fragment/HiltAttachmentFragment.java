@@ -92,7 +92,7 @@ public abstract class HiltAttachmentFragment extends Fragment implements Generat
     if (!injected) {
       injected = true;
       ((AttachmentFragmentInjector) generatedComponent())
-          .inject((AttachmentFragment) UnsafeCasts.unsafeCast(this));
+          .injectAttachmentFragment((AttachmentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

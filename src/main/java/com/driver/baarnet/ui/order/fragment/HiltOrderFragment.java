@@ -90,7 +90,7 @@ public abstract class HiltOrderFragment extends Fragment implements GeneratedCom
     if (!injected) {
       injected = true;
       ((OrderFragmentInjector) generatedComponent())
-          .inject((SignatureFragment) UnsafeCasts.unsafeCast(this));
+          .injectSignatureFragment((SignatureFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -86,11 +86,11 @@ public abstract class HiltRemittanceFragment extends Fragment implements Generat
    */
   public void injectIfNeeded() {
     // The flag goes up before injecting, so repeated onAttach calls or a thrown exception never
-    // inject twice. The cast requires a RemittanceFragment.
+    // inject twice. The cast requires a OrderSummaryFragment.
     if (!injected) {
       injected = true;
       ((RemittanceFragmentInjector) generatedComponent())
-          .inject((RemittanceFragment) UnsafeCasts.unsafeCast(this));
+          .injectOrderSummaryFragment((OrderSummaryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -15,5 +15,5 @@ public interface OrderFragmentInjector {
   /**
    * Called from HiltOrderFragment.injectIfNeeded, which casts its fragment to SignatureFragment.
    */
-  void inject(SignatureFragment signatureFragment);
+  void injectSignatureFragment(SignatureFragment signatureFragment);
 }

@@ -7,14 +7,14 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
-    topLevelClass = RemittanceFragment.class
+    topLevelClass = OrderSummaryFragment.class
 )
 @InstallIn(FragmentComponent.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface RemittanceFragmentInjector {
   /**
    * Called from HiltRemittanceFragment.injectIfNeeded with the fragment cast to
-   * RemittanceFragment.
+   * OrderSummaryFragment.
    */
-  void inject(RemittanceFragment remittanceFragment);
+  void injectOrderSummaryFragment(OrderSummaryFragment remittanceFragment);
 }

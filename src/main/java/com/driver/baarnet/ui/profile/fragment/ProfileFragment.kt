@@ -27,7 +27,7 @@ import app.model.DriverScore
 import session.SessionManager
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment(), BaseView {
+class ProfileFragment : HiltProfileFragment(), BaseView {
     private val userViewModel by viewModels<UserViewModel>()
     /**
      * Scoped to the host activity, so the menu state set here is seen by the activity and its

@@ -11,7 +11,7 @@ import com.driver.baarnet.util.showPersianDatePicker
 import app.binding.OrderFilterDialogBinding
 import message.MessageType
 
-@kj.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class OrderFilterDialogFragment(
     val fromDate: String,
     val toDate: String,
