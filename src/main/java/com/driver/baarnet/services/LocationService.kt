@@ -238,7 +238,7 @@ class LocationService : LocationServiceBase() {
                     102
                 )
 
-                startForeground(102, notification)
+                startForeground(102, notification!!)
             }
             withContext(Dispatchers.Default) {
                 // 2 × 60 × 1000 = 120_000 ms interval and 1200 m distance. This is above the 100 s
@@ -277,7 +277,7 @@ class LocationService : LocationServiceBase() {
                 103
             )
 
-            startForeground(103, notification)
+            startForeground(103, notification!!)
             withContext(Dispatchers.Default) {
                 // The 30 s interval is above the 25 s throttle, so nearly every fix is sent with
                 // the order id.

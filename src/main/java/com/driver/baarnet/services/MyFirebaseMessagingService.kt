@@ -50,7 +50,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job + Dispatchers.IO)
 
-    private fun isOrderProcessing(): Boolean {
+    fun isOrderProcessing(): Boolean {
         // The value is false when the flag has never been written.
         val sharedPreferences = getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
         return sharedPreferences.getBoolean("is_order_processing", false)
@@ -106,14 +106,14 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 val data = Gson().fromJson(dataStr, TestNotification::class.java)
                 // Use cases are started on the main thread.
                 withContext(Dispatchers.Main) {
-                    ReceiveTestNotificationUseCase(this@MyFirebaseMessagingService).onStart(data)
+                    ReceiveTestNotificationCoroutine(this@MyFirebaseMessagingService, data)()
                 }
             }
     }
 
     private fun launchInScope(block: suspend CoroutineScope.() -> Unit) {
         scope.launch {
-            block()
+            SafeLaunchCoroutine(block)(this)
         }
     }
 
@@ -123,7 +123,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 val dataStr = remoteMessage.data["data"]?.replace("\\", "")
                 val data = Gson().fromJson(dataStr, CargoNotificationData::class.java)
                 withContext(Dispatchers.Main) {
-                    SendNewCargoUseCase(this@MyFirebaseMessagingService).onStart(data)
+                    SendNewCargoCoroutine(this@MyFirebaseMessagingService, data)()
                 }
             }
     }
@@ -137,10 +137,11 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         val notificationDetails = Gson().fromJson(dataStr, CargoNotificationData::class.java)
         val userToken = dataStoreRepository.getString("user_token")
         withContext(Dispatchers.Main) {
-            SendNewMessageUseCase(this@MyFirebaseMessagingService).onStart(
+            SendNewMessageCoroutine(
+                this@MyFirebaseMessagingService,
                 notificationDetails,
                 userToken
-            )
+            )()
         }
     }
 
@@ -155,10 +156,11 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     if (lastCargoNotification != 129) ++lastCargoNotification else 120
                 notificationRepository.saveLastCargoNotificationId(lastCargoNotification)
                 withContext(Dispatchers.Main) {
-                    SendNewMultipleCargoUseCase(this@MyFirebaseMessagingService).onStart(
+                    SendNewMultipleCargoCoroutine(
+                        this@MyFirebaseMessagingService,
                         notificationDetails,
                         lastCargoNotification
-                    )
+                    )()
                 }
             }
     }
@@ -217,7 +219,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     CancelOrderResponse::class.java
                 )
                 withContext(Dispatchers.Main) {
-                    ShowCancelRequestUseCase(this@MyFirebaseMessagingService).onStart(data)
+                    ShowCancelRequestCoroutine(this@MyFirebaseMessagingService, data)()
                 }
             }
     }
@@ -230,7 +232,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     CancelOrderResponse::class.java
                 )
                 withContext(Dispatchers.Main) {
-                    CancelScheduleOrderUseCase(this@MyFirebaseMessagingService).onStart(data)
+                    CancelScheduleOrderCoroutine(this@MyFirebaseMessagingService, data)
                 }
             }
     }
@@ -243,7 +245,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     CancelOrderResponse::class.java
                 )
                 withContext(Dispatchers.Main) {
-                    CancelScheduleOrderByAdminUseCase(this@MyFirebaseMessagingService).onStart(data)
+                    CancelScheduleByAdminCoroutine(this@MyFirebaseMessagingService, data)
                 }
             }
     }
@@ -256,7 +258,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 // other order id are dropped.
                 if (orderRepository.getCurrentOrderId() == response.orderId)
                     withContext(Dispatchers.Main) {
-                        EndOrderUseCase(this@MyFirebaseMessagingService).onStart(response, endByAdmin)
+                        EndOrderCoroutine(this@MyFirebaseMessagingService, response, endByAdmin)
                     }
             }
     }
@@ -265,7 +267,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         dataStoreRepository.getString("user_token").takeIf { !it.isNullOrEmpty() }
             ?.let {
                 withContext(Dispatchers.Main) {
-                    NewOrderRequestUseCase(this@MyFirebaseMessagingService).onStart(newOrderResponse)
+                    NewOrderRequestCoroutine(this@MyFirebaseMessagingService, newOrderResponse)
                 }
             }
     }
@@ -277,14 +279,14 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 // The processing flag and current order id are stored before the event is posted
                 // and the use case starts. Both of those run after this state is saved.
                 orderRepository.setOrderIsProcessing(true)
-                val orderIdAlias = order.orderIdAlias
-                if (orderIdAlias != null) {
-                    orderRepository.setCurrentOrderId(orderIdAlias)
+                val orderId = order.orderId
+                if (orderId != null) {
+                    orderRepository.setCurrentOrderId(orderId)
                 }
                 // This is posted from the IO thread, not Main.
                 EventBus.getDefault().post(OrderActivationEvent("enable_order_by_admin", order))
                 withContext(Dispatchers.Main) {
-                    OrderEnabledUseCase(this@MyFirebaseMessagingService).onStart(order)
+                    OrderEnabledCoroutine(this@MyFirebaseMessagingService, order)
                 }
             }
     }
@@ -293,7 +295,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         dataStoreRepository.getString("user_token").takeIf { !it.isNullOrEmpty() }
             ?.let {
                 withContext(Dispatchers.Main) {
-                    ShowScheduleOrderEnabledUseCase(this@MyFirebaseMessagingService).onStart()
+                    ShowScheduleOrderEnabledCoroutine(this@MyFirebaseMessagingService)()
                 }
             }
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import app.model.CargoNotificationData
 import com.driver.baarnet.ui.main.activity.MainActivity
 import com.driver.baarnet.util.NotificationHelper
-import kotlin.jvm.internal.Ref
 
 /**
  * Coroutine implementation for SendNewMultipleCargo
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class SendNewMultipleCargoCoroutine(
     private val service: MyFirebaseMessagingService,
     private val notificationDetails: CargoNotificationData,
-    private val lastCargoNotification: Ref.IntRef,
+    private val lastCargoNotification: Int,
 ) {
     operator fun invoke() {
         val intent = Intent(service, MainActivity::class.java)
@@ -23,7 +22,7 @@ internal class SendNewMultipleCargoCoroutine(
             title = title,
             message = body,
             intent = intent,
-            id = lastCargoNotification.element,
+            id = lastCargoNotification,
         )
     }
 

@@ -13,17 +13,17 @@ internal class ShowCancelRequestCoroutine(
     private val response: CancelOrderResponse,
 ) {
     suspend operator fun invoke() {
-        // Does nothing unless an order is processing and its id matches orderId2.
+        // Does nothing unless an order is processing and its id matches orderId.
         if (!service.orderRepository.orderIsProcessing()) {
             return
         }
         val id = service.orderRepository.getCurrentOrderId()
-        if (id == response.orderId2) {
+        if (id == response.orderId) {
             // Notifies an in-process listener through a local broadcast instead of opening a
             // screen.
-            if (service.checkOrderProcessing()) {
+            if (service.isOrderProcessing()) {
                 val intent = Intent("order_canceled")
-                intent.putExtra("current_order_id", response.orderId2)
+                intent.putExtra("current_order_id", response.orderId)
                 LocalBroadcastManager.getInstance(service).sendBroadcast(intent)
             } else {
                 val intent = Intent(service, OrderCancellationActivity::class.java)

@@ -476,10 +476,10 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
 
             // Wait up to 5 seconds for an order-received notification event
             val isReceived = withTimeoutOrNull(5000) { // 5000ms = 5 sec
-                // Either OrderReceived or OrderReceived2 counts as the test order. first() stops
-                // collecting after the first match.
+                // The test push counts as the test order. first() stops collecting after the
+                // first match.
                 notificationEventBus.events
-                    .filter { it is NotificationEvent.OrderReceived || it is NotificationEvent.OrderReceived2 }
+                    .filter { it is NotificationEvent.TestNotificationReceived }
                     .first()
             }
 
