@@ -132,7 +132,7 @@ public final class BackendServer {
         on("POST", "api/v1/map/price", true, c -> costs(own(c, c.str("order"))));
         on("GET", "api/v1/delivery/transactions/(\\d+)", true, this::transactions);
         on("POST", "api/v1/transactions/prepare", true, this::prepare);
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
 
