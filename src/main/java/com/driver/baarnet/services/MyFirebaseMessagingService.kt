@@ -170,11 +170,11 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         val data = Gson().fromJson(dataStr, NewOrderResponse::class.java)
         val pushId = data.pushId
         if (pushId != null) {
-            // The order is shown only after the server acknowledges the push with responseCode
+            // The order is shown only after the server acknowledges the push with status
             // 200. A missing pushId means nothing is acknowledged or shown. The ack is sent before
             // any user_token check, and showNewOrderRequest applies that check.
             notificationRepository.sendNewOrderAck(pushId).collect { result ->
-                if (result is CallResult.SuccessResult && result.value.responseCode == 200) {
+                if (result is CallResult.Success && result.data.status == 200) {
                     showNewOrderRequest(data)
                 }
             }
@@ -194,7 +194,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 while (retryCount < maxRetries && shouldRetry) {
                     notificationRepository.sendFcmTokenToServer(token).collect { result ->
                         when (result) {
-                            is CallResult.ErrorResult<*, *> -> {
+                            is CallResult.Error -> {
                                 retryCount++
                                 if (retryCount < maxRetries) {
                                     delay(baseDelay * retryCount)
@@ -204,7 +204,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                             }
 
                             is CallResult.Loading -> {}
-                            is CallResult.SuccessResult -> shouldRetry = false
+                            is CallResult.Success -> shouldRetry = false
                         }
                     }
                 }

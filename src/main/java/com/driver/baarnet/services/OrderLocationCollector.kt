@@ -20,7 +20,7 @@ class OrderLocationCollector(
     // A response with status 500 starts the cancel request check for the order.
     private suspend fun handleResponse(result: CallResult<BaseServerResponse<Any>>) {
         // Only a successful call whose body status is 500 counts. Error results are ignored.
-        if (result is CallResult.SuccessResult && result.data.status == 500) {
+        if (result is CallResult.Success && result.data.status == 500) {
             service.showCancelRequest(orderId)
         }
     }

@@ -25,7 +25,7 @@ internal class SendRegistrationFlowCollector(
      */
     private suspend fun passRegistrationFlow(result: CallResult<BaseServerResponse<Any>>) {
         when (result) {
-            is CallResult.ErrorResult -> {
+            is CallResult.Error -> {
                 // The count is incremented before the wait, so the backoff grows linearly. With
                 // delayMs 500 and maxAttempts 3, the waits are 500, 1000 and 1500 ms.
                 val retry = ++attempts.element
@@ -36,7 +36,7 @@ internal class SendRegistrationFlowCollector(
                 }
             }
 
-            is CallResult.SuccessResult -> {
+            is CallResult.Success -> {
                 flag.element = false
             }
 
