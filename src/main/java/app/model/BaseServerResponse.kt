@@ -12,11 +12,11 @@ data class BaseServerResponse<T>(
     @SerializedName("message")
     val message: String?,
 
-    @SerializedName("result")
-    val result: Int,
-
+    /**
+     * The server's result code for this reply, 200 when it succeeded.
+     */
     @SerializedName("status")
-    val status: Boolean,
+    val status: Int,
 
     @SerializedName("meta")
     val meta: MediaMeta

@@ -1,6 +1,6 @@
 package app.model
 
-import qa.VehicleCategory
+import enums.VehicleCategory
 
 data class Vehicle(
     private val type: VehicleCategory? = null,

@@ -1,0 +1,8 @@
+package enums
+
+/**
+ * The two vehicle groups of the sign-up vehicle list.
+ */
+enum class VehicleCategory {
+    LIGHT, HEAVY
+}
