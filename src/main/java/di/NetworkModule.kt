@@ -20,11 +20,17 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import auth.TokenStorage
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import storage.TokenStore
 
 @Module
 @InstallIn(SingletonComponent::class)
 object NetworkModule {
+
+    /**
+     * A system property that points the app at another server, e.g. http://127.0.0.1:8080/.
+     */
+    const val BASE_URL_PROPERTY = "baarnet.base_url"
 
     /**
      * Each service is a singleton created from the one shared Retrofit, so all share its base URL,
@@ -89,7 +95,7 @@ object NetworkModule {
         // Retrofit rejects a base URL without a trailing slash; relative endpoint paths resolve
         // against it.
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: "https://backend.example/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
@@ -111,8 +117,14 @@ private fun authInterceptor(chain: Interceptor.Chain): Response {
     return chain.proceed(
         chain.request().newBuilder().apply {
             // Without a stored token, the request is sent with no Authorization header.
-            if(TokenStorage.token != null)
-                header("Authorization", "Bearer ${TokenStorage.token!!}")
+            if(TokenStore.getToken() != null)
+                header("Authorization", "Bearer ${TokenStore.getToken()!!}")
+            // With the base URL set, the routing service is asked of that server too.
+            System.getProperty(NetworkModule.BASE_URL_PROPERTY)?.toHttpUrl()?.let { server ->
+                val url = chain.request().url
+                if (url.host == "api.neshan.org")
+                    url(url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build())
+            }
             // header() replaces any value already set under the same name, so these override
             // headers declared on the service methods.
             header("Accept", "application/json")

@@ -3,7 +3,7 @@ package app.image
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import app.auth.TokenStore
+import storage.TokenStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
@@ -24,14 +24,14 @@ class GlideImageLoader(private val httpClient: OkHttpClient) : ImageLoader {
 
         // This replaces GlideUrl loading for the whole Glide instance on every call, so every
         // later GlideUrl request uses httpClient.
-        Glide.get(MyApplication.getInstance()!!).registry
+        Glide.get(MyApplication.instance!!).registry
                 .replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(httpClient))
 
         requestBuilder = if (imageUrlOrUri is Uri) {
             val uri = imageUrlOrUri
             // Requests are bound to the application context, not the view's lifecycle. Uri loads
             // carry no Authorization header.
-            Glide.with(MyApplication.getInstance()!!).load(uri)
+            Glide.with(MyApplication.instance!!).load(uri)
         } else if (imageUrlOrUri is String) {
             val headers = LazyHeaders.Builder()
                     .addHeader("Authorization", "Bearer " + TokenStore.getToken()!!)
@@ -39,13 +39,13 @@ class GlideImageLoader(private val httpClient: OkHttpClient) : ImageLoader {
             val glideUrl = GlideUrl(imageUrlOrUri, headers)
             if (isProfile) {
                 // do chain of glide calls
-                val context = MyApplication.getInstance()
+                val context = MyApplication.instance
                 Glide.with(context!!)
                         .load(glideUrl)
                         .error(R.drawable.ic_error)
                         .dontAnimate()
             } else {
-                val context = MyApplication.getInstance()
+                val context = MyApplication.instance
                 Glide.with(context!!)
                         .load(glideUrl)
                         .error(R.drawable.ic_error)

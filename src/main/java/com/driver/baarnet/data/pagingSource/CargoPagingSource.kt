@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class CargoPagingSource(
     private val call: SafeCallRemote,
-    private val dataFetcher: suspend (Int) -> Response<BaseServerResponse<CargoResponse?>>
+    private val dataFetcher: suspend (Int) -> Response<BaseServerResponse<CargoResponse>>
 ) : PagingSource<Int, Cargo>() {
     /**
      * With no refresh key, every refresh restarts from offset 0.
@@ -28,7 +28,7 @@ class CargoPagingSource(
             // returned.
             call.safeCallRemote { dataFetcher(currentKey) }
                 .collect { result = when (it) {
-                    is CallResult.SuccessResult -> {
+                    is CallResult.Success -> {
                         val response = it.data
                         when(response.status) {
                             200 -> {
@@ -47,7 +47,7 @@ class CargoPagingSource(
                             }
                         }
                     }
-                    is CallResult.ErrorResult -> {
+                    is CallResult.Error -> {
                         LoadResult.Error(it.exception)
                     }
                     // Other states keep the last result

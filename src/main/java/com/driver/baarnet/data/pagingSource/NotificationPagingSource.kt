@@ -49,10 +49,10 @@ class NotificationPagingSource(
 
         private fun handleResponse(response: CallResult<BaseServerResponse<List<Notification2>>>) {
             when (response) {
-                is CallResult.ErrorResult -> result = LoadResult.Error(response.exception)
-                is CallResult.LoadingResult -> Unit
-                is CallResult.SuccessResult -> {
-                    if (response.data.success) {
+                is CallResult.Error -> result = LoadResult.Error(response.exception)
+                is CallResult.Loading -> Unit
+                is CallResult.Success -> {
+                    if (response.data.status == 200) {
                         val currentPage = response.data.meta.pagination.currentPage ?: pagePosition
                         // Without lastPage the current page counts as the last, so no next key is
                         // produced.

@@ -51,12 +51,12 @@ class OrderPagingSource(
 
         private fun handleResponse(response: CallResult<BaseServerResponse<List<DoneOrder>>>) {
             when (response) {
-                is CallResult.ErrorResult -> result = LoadResult.Error(response.exception)
-                is CallResult.LoadingResult -> Unit
-                is CallResult.SuccessResult -> {
+                is CallResult.Error -> result = LoadResult.Error(response.exception)
+                is CallResult.Loading -> Unit
+                is CallResult.Success -> {
                     when {
                         // Only a statusCode of exactly 200 yields data.
-                        response.data.statusCode == 200 -> {
+                        response.data.status == 200 -> {
                             val currentPage = response.data.meta.pagination.currentPage ?: pagePosition
                             // Without lastPage the current page counts as the last, so paging
                             // stops after it.
@@ -80,7 +80,7 @@ class OrderPagingSource(
                             }
                         }
                         // 400 and 403 yield an empty page instead of an error
-                        response.data.statusCode == 400 || response.data.statusCode == 403 -> {
+                        response.data.status == 400 || response.data.status == 403 -> {
                             result = LoadResult.Page(
                                 data = emptyList(),
                                 prevKey = null,
@@ -88,7 +88,7 @@ class OrderPagingSource(
                             )
                         }
                         else -> {
-                            // Any other statusCode surfaces the body's message as an error.
+                            // Any other status surfaces the body's message as an error.
                             result = LoadResult.Error(Throwable(response.data.message))
                         }
                     }

@@ -38,17 +38,17 @@ class TransactionPagingSource(
             // Each emission overwrites this, so the last Error or Success emitted before the flow
             // completes decides the result.
             var result: LoadResult<Int, Transaction>? = null
-            call.safeCallRemote(dataFetcher = { dataFetcher(page) })
+            call.safeCallRemote(callApi = { dataFetcher(page) })
                 .collect { callResult ->
                     when(callResult) {
-                        is CallResult.LoadingResult -> {
+                        is CallResult.Loading -> {
                         }
-                        is CallResult.ErrorResult -> {
+                        is CallResult.Error -> {
                             result = LoadResult.Error(callResult.exception)
                         }
-                        is CallResult.SuccessResult -> {
+                        is CallResult.Success -> {
                             // Handle server response codes
-                            when (callResult.data.result) {
+                            when (callResult.data.status) {
                                 200 -> {
                                     // Successful response
                                     val data = callResult.data.data

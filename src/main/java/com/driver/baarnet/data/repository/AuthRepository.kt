@@ -43,7 +43,7 @@ class AuthRepository @Inject constructor(
         vehicleType: String,
         province: String,
         referrerCode: String,
-    ): Flow<CallResult<BaseServerResponse<Any>>> =
+    ): Flow<CallResult<BaseServerResponse<Any?>>> =
         safeCallRemote {
             authApiService.signup(
                 JsonObject().apply {
@@ -80,7 +80,7 @@ class AuthRepository @Inject constructor(
         // only the latest result's user flow keeps emitting.
         emitAll(
             callState.flatMapLatest { result ->
-                if (result !is CallResult.SuccessResult) {
+                if (result !is CallResult.Success) {
                     // If the result is not a success, return the result as a flow
                     return@flatMapLatest flowOf(result)
                 } else {
@@ -94,7 +94,7 @@ class AuthRepository @Inject constructor(
                             flowOf(result)
                         } else {
                             // Save the token and refresh the user data
-                            userRepository.saveToken(data.tokenAlt)
+                            userRepository.saveToken(data.getToken())
                             // After the refresh, collectors receive the user flow instead of the
                             // verify result, unless getUserFlow returns null.
                             userRepository.refreshUser()

@@ -14,7 +14,7 @@ class LocationRepository @Inject constructor(
     /**
      * Sends the coordinates as a JSON body with numeric "lat" and "lng" fields.
      */
-    fun sendLocation(lat:Double,lng:Double): Flow<CallResult<BaseServerResponse<Any>>> {
+    fun sendLocation(lat:Double,lng:Double): Flow<CallResult<BaseServerResponse<Any?>>> {
         return safeCallRemote {
             val obj = JsonObject().apply {
                 addProperty("lat",lat)
@@ -23,7 +23,7 @@ class LocationRepository @Inject constructor(
             apiService.sendLocation(obj)
         }
     }
-    fun sendOrderLocation(orderId: String, lat:Double, lng:Double): Flow<CallResult<BaseServerResponse<Any>>> {
+    fun sendOrderLocation(orderId: String, lat:Double, lng:Double): Flow<CallResult<BaseServerResponse<Any?>>> {
         return safeCallRemote {
             val obj = JsonObject().apply {
                 addProperty("lat",lat)

@@ -43,9 +43,9 @@ class NotificationRepository @Inject constructor(
                 ),
                 pagingSourceFactory = {
                     NotificationPagingSource(
-                            initialPageSize = 50,
-                            repository = this,
-                            response = { page, pageSize ->
+                            pageSize = 50,
+                            call = this,
+                            dataFetcher = { page, pageSize ->
                                 apiService.getInternalNotifications(
                                         page,
                                         pageSize
@@ -56,7 +56,7 @@ class NotificationRepository @Inject constructor(
         ).flow
     }
 
-    fun sendFcmTokenToServer(fcmToken:String): Flow<CallResult<BaseServerResponse<Any>>> =safeCallRemote {
+    fun sendFcmTokenToServer(fcmToken:String): Flow<CallResult<BaseServerResponse<Any?>>> =safeCallRemote {
         val obj = JsonObject().apply {
             addProperty("fcm_token",fcmToken)
         }
@@ -74,11 +74,11 @@ class NotificationRepository @Inject constructor(
         dataStoreRepo.putString("fcm_token", fcmToken)
     }
 
-    fun sendTestNotification(): Flow<CallResult<BaseServerResponse<Any>>> =
+    fun sendTestNotification(): Flow<CallResult<BaseServerResponse<Any?>>> =
             safeCallRemote {
                 apiService.sendTestNotification()
             }
-    fun sendNewOrderAck(pushId:String): Flow<CallResult<BaseServerResponse<Any>>> =safeCallRemote {
+    fun sendNewOrderAck(pushId:String): Flow<CallResult<BaseServerResponse<Any?>>> =safeCallRemote {
         val obj = JsonObject().apply {
             addProperty("push_id",pushId)
         }

@@ -41,8 +41,8 @@ class TransactionRepository @Inject constructor(
             ),
             pagingSourceFactory = {
                 TransactionPagingSource(
-                    repository = this,
-                    pageFetcher = { page -> apiService.getTransactions(page) },
+                    call = this,
+                    dataFetcher = { page -> apiService.getTransactions(page) },
                 )
             }
         ).flow

@@ -42,41 +42,41 @@ class AuthViewModel @Inject constructor(
 
         Vehicle(
             type = VehicleCategory.LIGHT,
-            title = "وانت پراید ",
-            info = "حداکثر وزن بار ۵۰۰ کیلوگرم"
+            name = "وانت پراید ",
+            description = "حداکثر وزن بار ۵۰۰ کیلوگرم"
         ),
 
         Vehicle(
             type = VehicleCategory.LIGHT,
-            title = "وانت پیکان ",
-            info = "حداکثر وزن بار ۶۰۰ کیلوگرم"
+            name = "وانت پیکان ",
+            description = "حداکثر وزن بار ۶۰۰ کیلوگرم"
         ),
 
         Vehicle(
             type = VehicleCategory.LIGHT,
-            title = "مزدا  ",
-            info = "حداکثر وزن بار ۱۰۰۰ کیلوگرم",
+            name = "مزدا  ",
+            description = "حداکثر وزن بار ۱۰۰۰ کیلوگرم",
         ),
 
         Vehicle(
             type = VehicleCategory.HEAVY,
-            title = "تریلی  ",
-            info = "",
-            permissions = listOf("کفی", "بغلدار", "کمپرسی")
+            name = "تریلی  ",
+            description = "",
+            loaderTypes = listOf("کفی", "بغلدار", "کمپرسی")
         ),
 
         Vehicle(
             type = VehicleCategory.HEAVY,
-            title = "خاور  ",
-            info = "",
-            permissions = listOf("کفی", "بغلدار", "کمپرسی")
+            name = "خاور  ",
+            description = "",
+            loaderTypes = listOf("کفی", "بغلدار", "کمپرسی")
         ),
 
         Vehicle(
             type = VehicleCategory.HEAVY,
-            title = "کامیون",
-            info = "",
-            permissions = listOf("کفی", "بغلدار", "کمپرسی"),
+            name = "کامیون",
+            description = "",
+            loaderTypes = listOf("کفی", "بغلدار", "کمپرسی"),
 
         )
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.data.repository.OrderRepository
+import com.driver.baarnet.data.repository.StatusFlow
 import com.driver.baarnet.data.repository.UserRepository
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository
 import com.driver.baarnet.util.asFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.model.BaseServerResponse
 import app.model.Driver
@@ -76,12 +78,13 @@ class HomeViewModel @Inject constructor(
     }
 
 
-    fun observeUser(): Flow<CallResult<BaseServerResponse<Driver>>> = userRepository.observeUser()
+    fun observeUser(): Flow<CallResult<BaseServerResponse<Driver>>> = userRepository.getProfile()
+        .onEach { if (it is CallResult.Success) setUser(it.data.data) }
 
     fun getOrderByAdminConfig(): Order? = orderByAdminConfig
 
-    fun updateOnlineStatus(onlineStatus: Int): Flow<CallResult<BaseServerResponse<Any>>> =
-        userRepository.updateOnlineStatus(onlineStatus)
+    fun updateOnlineStatus(onlineStatus: Int): Flow<CallResult<BaseServerResponse<Any?>>> =
+        StatusFlow(userRepository.sendOnlineStatus(onlineStatus), userRepository, onlineStatus)
 
     fun observeReports(numberOfDays: Int): Flow<CallResult<BaseServerResponse<Income>>> =
         orderRepository.getIncome(numberOfDays)

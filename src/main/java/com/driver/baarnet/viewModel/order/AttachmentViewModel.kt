@@ -88,11 +88,11 @@ class AttachmentViewModel @Inject constructor(
                     ?: throw Exception("Invalid MIME type")
 
                 val media = Media(
-                    customProperties = CustomProperties(step = mediaType),
-                    mimeType = mimeType,
-                    mediaUri = imageUri,
+                    properties = CustomProperties(step = mediaType),
+                    contentType = mimeType,
+                    uri = imageUri,
                     uploadState = UploadState.LOADING,
-                    base64 = base64
+                    base64String = base64
                 )
                 uiState.value = UiState.UiStateSuccess(media)
             } catch (e: Exception) {
@@ -106,7 +106,7 @@ class AttachmentViewModel @Inject constructor(
      * the Base64 encoding runs in a coroutine.
      */
     fun validateVoice(uri: Uri) {
-        val mimeType = fileHelper.getMimeTypeFromUri(contentUri = uri)
+        val mimeType = fileHelper.getMimeType(uri)
             ?: run {
                 uiState.value = UiState.UiStateError(R.string.error_try_again)
                 return
@@ -126,11 +126,11 @@ class AttachmentViewModel @Inject constructor(
                 }
 
             val media = Media(
-                customProperties = CustomProperties(step = mediaType),
-                mimeType = mimeType,
-                mediaUri = uri,
+                properties = CustomProperties(step = mediaType),
+                contentType = mimeType,
+                uri = uri,
                 uploadState = UploadState.LOADING,
-                base64 = base64
+                base64String = base64
             )
             uiState.emit(UiState.UiStateSuccess(media))
         }

@@ -83,7 +83,7 @@ class NewOrderViewModel @Inject constructor(
     }
 
 
-    fun trackOrder(orderId: String): Flow<CallResult<BaseServerResponse<Any>>> {
+    fun trackOrder(orderId: String): Flow<CallResult<BaseServerResponse<Any?>>> {
         return orderRepository.rejectOrder(orderId)
     }
 

@@ -29,7 +29,7 @@ class OrderDetailsViewModel @Inject constructor(
 
 
     fun fetchOrderDetails(orderId: String): Flow<CallResult<BaseServerResponse<OrderCosts>>> {
-        return repo.getOrderDetails(orderId)
+        return repo.getOrderCosts(orderId)
     }
 
     /**

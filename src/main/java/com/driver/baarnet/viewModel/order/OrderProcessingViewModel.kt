@@ -154,12 +154,12 @@ class OrderProcessingViewModel @Inject constructor(
         status: Int,
         lat: Double,
         lng: Double
-    ): Flow<CallResult<BaseServerResponse<Any>>> {
+    ): Flow<CallResult<BaseServerResponse<Any?>>> {
         return orderRepository.setDriverStatus(orderId, status, lat, lng)
     }
 
     fun fetchOrderDetails(orderId: String): Flow<CallResult<BaseServerResponse<OrderCosts>>> {
-        return orderRepository.getOrderDetails(orderId)
+        return orderRepository.getOrderCosts(orderId)
     }
 
     /**
@@ -167,6 +167,6 @@ class OrderProcessingViewModel @Inject constructor(
      * costs.
      */
     fun fetchOrderItems(orderId: String): Flow<CallResult<BaseServerResponse<OrderDetailsResponse>>> {
-        return orderRepository.getOrderDetailsResponse(orderId)
+        return orderRepository.getOrderDetails(orderId)
     }
 }

@@ -64,7 +64,7 @@ class RemittanceViewModel @Inject constructor(
     ): Flow<CallResult<BaseServerResponse<List<Media>>>> {
 
         return orderRepository.uploadRemittance(
-            orderId = orderId, shopRemittance = remittance
+            orderId = orderId, remittance = remittance
         )
 
     }

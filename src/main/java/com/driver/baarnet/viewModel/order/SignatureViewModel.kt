@@ -2,7 +2,7 @@ package com.driver.baarnet.viewModel.order
 
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
-import app.session.SessionManager
+import session.SessionManager
 import com.driver.baarnet.data.repository.OrderRepository
 import com.driver.baarnet.util.FileHelper
 import com.yandex.metrica.YandexMetrica
@@ -37,7 +37,7 @@ class SignatureViewModel @Inject constructor(
     ) = orderRepository.sendSignature(orderId, ownerName, signature)
 
     fun reportRemittanceEvent() {
-        val profile = SessionManager.getProfile()
+        val profile = SessionManager.getDriver()
         // The event is sent only when a profile with a mobile number exists. Otherwise nothing is
         // reported.
         profile?.mobile?.let {

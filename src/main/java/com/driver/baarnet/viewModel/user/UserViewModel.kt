@@ -1,7 +1,7 @@
 package com.driver.baarnet.viewModel.user
 
 import androidx.lifecycle.ViewModel
-import app.session.OrderUtils
+import storage.TokenStore
 import com.driver.baarnet.data.repository.UserRepository
 import com.driver.baarnet.data.repository.dataStore.DataStoreRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,17 +14,17 @@ class UserViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The token is cleared in both the persisted store and OrderUtils, so neither copy keeps the
+     * The token is cleared in both the persisted store and TokenStore, so neither copy keeps the
      * old value.
      */
     suspend fun clearToken() {
         dataStoreRepository.putString("user_token","")
-        OrderUtils.setUserToken("")
+        TokenStore.setUserToken("")
     }
 
-    fun getUserProfile() = userRepository.getUserProfile()
+    fun getUserProfile() = userRepository.getDriverScore()
 
-    fun getUserSettings() = userRepository.getUserSettings()
+    fun getUserSettings() = userRepository.getProfile()
 
-    fun getUserNotifications() = userRepository.getUserNotifications()
+    fun getUserNotifications() = userRepository.logout()
 }
