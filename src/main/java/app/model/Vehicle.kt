@@ -1,6 +1,6 @@
 package app.model
 
-import enums.VehicleCategory
+import qa.VehicleCategory
 
 data class Vehicle(
     private val type: VehicleCategory? = null,

@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import enums.VehicleCategory
+import qa.VehicleCategory
 
 @HiltViewModel
 class AuthViewModel @Inject constructor(

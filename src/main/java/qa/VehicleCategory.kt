@@ -1,4 +1,4 @@
-package enums
+package qa
 
 /**
  * The two vehicle groups of the sign-up vehicle list.
