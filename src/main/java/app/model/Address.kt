@@ -14,8 +14,8 @@ data class Address(
     @SerializedName("address") val address: String? = null,
     @SerializedName("comment") val comment: String? = null,
     @SerializedName("mobile") val mobile: String? = null,
-    @SerializedName("latitude") val latitude: Double? = null,
-    @SerializedName("longitude") val longitude: Double? = null,
+    @SerializedName("lat") val latitude: Double? = null,
+    @SerializedName("lng") val longitude: Double? = null,
     @Transient var icon: Int? = null
 ) : Parcelable {
 

@@ -18,8 +18,8 @@ class ServerJsonTest {
         {"status":200,"message":"ok","data":{
           "order_id":"41","order_code":"B-41","order_cost":250000,"order_status":3,"latest_status":5,
           "order_has_insurace":1,"workers_count":"2","gift_card_price":"0",
-          "source_address":{"id":7,"title":"Depot","address":"Azadi St.","mobile":"0912","latitude":35.7,"longitude":51.4},
-          "destination_addresses":[{"address":"Enghelab Sq.","latitude":35.70,"longitude":51.39}],
+          "source_address":{"id":7,"title":"Depot","address":"Azadi St.","mobile":"0912","lat":35.7,"lng":"51.4"},
+          "destination_addresses":[{"address":"Enghelab Sq.","lat":35.70,"lng":51.39}],
           "media":[{"id":3,"mime_type":"image/jpeg","original_url":"http://x/3.jpg","custom_properties":{"delivery_id":9,"step":"loading"}}],
           "remittance_image":[],"signature":[]}}
     """.trimIndent()
@@ -38,6 +38,7 @@ class ServerJsonTest {
         assertEquals(250000L, data.orderCost)
         assertEquals(1, data.orderHasInsurance)
         assertEquals(35.7, data.sourceAddress!!.latitude!!, 0.0)
+        assertEquals(51.4, data.sourceAddress!!.longitude!!, 0.0)
         assertEquals("Enghelab Sq.", data.destinationAddresses!!.single().address)
         val media = data.media!!.single()
         assertEquals("loading", media.properties!!.step)
