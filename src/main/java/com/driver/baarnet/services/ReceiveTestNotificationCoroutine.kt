@@ -18,7 +18,7 @@ internal class ReceiveTestNotificationCoroutine(
     suspend operator fun invoke() {
         NotificationHelper(service).showNotification(
             title = service.getString(R.string.order_test),
-            message = notificationDetails.messageText,
+            message = notificationDetails.messageText.orEmpty(),
             intent = null,
             id = 131,
         )

@@ -17,7 +17,7 @@ internal class SendNewMessageCoroutine(
     operator fun invoke() {
         NotificationHelper(service).showNotification(
             title = notificationDetails.title,
-            message = notificationDetails.body,
+            message = notificationDetails.body.orEmpty(),
             intent = if (!token.isNullOrEmpty()) {
                 Intent(service, MainActivity::class.java).apply {
                     putExtra("open_notifications", true)

@@ -17,7 +17,7 @@ internal class SendNewMultipleCargoCoroutine(
         val intent = Intent(service, MainActivity::class.java)
         intent.putExtra("open_cargo_board", true)
         val title = notificationDetails.title
-        val body = notificationDetails.body
+        val body = notificationDetails.body.orEmpty()
         NotificationHelper(service).showNotification(
             title = title,
             message = body,
