@@ -11,5 +11,5 @@ for d in $libs/*/; do
   [ -n "$p" ] && P="$P:$p"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J $out/generated-sources/r \
+  -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $out/generated-sources/r \
   --extra-packages "${P#:}" -F $out/resources.ap_

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import com.driver.baarnet.R
 import loaderbinding.FragmentCutomLoaderBinding
 
 /**

@@ -38,7 +38,7 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
         @SuppressLint("SetTextI18n")
         fun bind(order: DoneOrder) {
             val context: Context = binding.root.context
-            binding.p()
+            binding.executePendingBindings()
             // بایند کردن داده‌ها به فیلدهای UI
             binding.dateText.setText(order.getHmTimeAlt())
             binding.deliveryText.setText(order.getShowTimeAlt())

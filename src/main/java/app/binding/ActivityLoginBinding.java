@@ -13,19 +13,19 @@ import com.driver.baarnet.R;
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.appcompat.widget.AppCompatButton loginButton;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.appcompat.widget.AppCompatEditText phoneEditText;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.appcompat.widget.AppCompatImageView logoView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout registerLayout;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView registerView;
 
   /**
@@ -45,41 +45,41 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.registerView = registerView;
   }
 
-  @i.o0_2
-  public static ActivityLoginBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ActivityLoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the caller attaches the returned root, for example through
     // getRoot().
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static ActivityLoginBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ActivityLoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login,
         null, false, component);
   }
 
-  @i.o0_2
-  public static ActivityLoginBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static ActivityLoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static ActivityLoginBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ActivityLoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login,
         root, attachToRoot, component);
   }
 
-  public static ActivityLoginBinding bind(@i.o0_2 View view) {
+  public static ActivityLoginBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityLoginBinding bind(@i.o0_2 View view, @i.q0_2 Object component) {
+  public static ActivityLoginBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must be the activity_login root, or the casts in the implementation will not match.
     return (ActivityLoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_login);
   }

@@ -6,9 +6,9 @@ import com.driver.baarnet.R;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,10 +21,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         sViewsWithIds.put(R.id.btn_login, 5);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityLoginBindingImpl(@i.q0_2 androidx.databinding.DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public ActivityLoginBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 6 slots: the root plus five id'd views. The count must be at least the highest
         // slot plus one, here 5 + 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -65,7 +65,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

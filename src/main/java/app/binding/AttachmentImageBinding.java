@@ -19,19 +19,19 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * and two layouts.
  */
 public abstract class AttachmentImageBinding extends ViewDataBinding {
-  @i.o0_2
-  public final ImageView imageView;
+  @androidx.annotation.NonNull
+  public final ImageView ivPicture;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final LinearLayout layout;
 
-  @i.o0_2
-  public final SpinKitView progressView;
+  @androidx.annotation.NonNull
+  public final SpinKitView progressbar;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout containerLayout;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView nameText;
 
   /**
@@ -42,49 +42,49 @@ public abstract class AttachmentImageBinding extends ViewDataBinding {
       ImageView imageView, LinearLayout layout, SpinKitView progressView,
       RelativeLayout containerLayout, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.ivPicture = imageView;
     this.layout = layout;
-    this.progressView = progressView;
+    this.progressbar = progressView;
     this.containerLayout = containerLayout;
     this.nameText = nameText;
   }
 
-  @i.o0_2
-  public static AttachmentImageBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AttachmentImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates detached: with no parent, the root's layout attributes have nothing to resolve
     // against.
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i.o0_2
-  public static AttachmentImageBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static AttachmentImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static AttachmentImageBinding inflateWithParent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent, @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static AttachmentImageBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object _bindingComponent) {
     // For an adapter item view, pass attachToParent false, since RecyclerView attaches item views
     // itself.
     return (AttachmentImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_attachment_image, parent, attachToParent, _bindingComponent);
   }
 
   @Deprecated
-  @i.o0_2
-  public static AttachmentImageBinding inflateWithComponent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static AttachmentImageBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     return (AttachmentImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_item_attachment_image, null, false, _bindingComponent);
   }
 
-  public static AttachmentImageBinding bind(@i.o0_2 View view) {
+  public static AttachmentImageBinding bind(@androidx.annotation.NonNull View view) {
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AttachmentImageBinding bindWithComponent(@i.o0_2 View view,
-      @i.q0_2 Object _bindingComponent) {
+  public static AttachmentImageBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     // The view is expected to be the root of layout_item_attachment_image; otherwise the cast
     // fails with ClassCastException.
     return (AttachmentImageBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.layout_item_attachment_image);

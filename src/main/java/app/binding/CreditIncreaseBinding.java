@@ -22,12 +22,12 @@ public class CreditIncreaseBinding extends WalletFragmentBinding  {
 /**
 * Included layouts; this layout has none.
 */
-@i.q0_2
+@androidx.annotation.Nullable
 public static final ViewDataBinding.IncludedLayouts sIncludes;
 /**
 * View ids mapped to their index in the bindings array.
 */
-@i.q0_2
+@androidx.annotation.Nullable
 public static final SparseIntArray sViewsWithIds;
 /**
 * Dirty flags; 0 when no rebind is pending.
@@ -36,7 +36,7 @@ public long mDirtyFlags = 0xffffffffffffffffL;
 /**
 * Views.
 */
-@i.o0_2
+@androidx.annotation.NonNull
 public final LinearLayout rootLayout;
 
   
@@ -57,7 +57,7 @@ public final LinearLayout rootLayout;
     sViewsWithIds.put(R.id.btn_payment, 10);
   }
   
-  public CreditIncreaseBinding(@i.q0_2 DataBindingComponent bindingComponent, @i.o0_2 View root) {
+  public CreditIncreaseBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 11 is the array size: the root at index 0 plus the ten ids mapped above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
@@ -102,7 +102,7 @@ public final LinearLayout rootLayout;
   }
   
   @Override
-  public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }

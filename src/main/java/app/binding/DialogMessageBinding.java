@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.driver.baarnet.R;
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the five views with ids in fragment_dialog_message. The fields are final and set only in
@@ -21,19 +21,19 @@ import i.q0_2;
  */
 public abstract class DialogMessageBinding extends ViewDataBinding {
 
-  @o0_2
+  @NonNull
   public final MaterialButton btnNegative;
 
-  @o0_2
+  @NonNull
   public final MaterialButton btnPositive;
 
-  @o0_2
+  @NonNull
   public final NestedScrollView scrollView;
 
-  @o0_2
+  @NonNull
   public final TextView tvMessage;
 
-  @o0_2
+  @NonNull
   public final TextView tvTitle;
 
   /**
@@ -55,27 +55,27 @@ public abstract class DialogMessageBinding extends ViewDataBinding {
    * The default component is used. The view must come from fragment_dialog_message, or the cast in
    * the overload below fails.
    */
-  public static DialogMessageBinding bind(@o0_2 View view) {
+  public static DialogMessageBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogMessageBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static DialogMessageBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id ties the lookup to fragment_dialog_message.
-    return (DialogMessageBinding)bind(component, view, R.Layout.fragment_dialog_message);
+    return (DialogMessageBinding)bind(component, view, R.layout.fragment_dialog_message);
   }
 
-  @o0_2
-  public static DialogMessageBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogMessageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * root provides the layout params, and attachToRoot decides whether the tree is added to it.
    */
-  @o0_2
-  public static DialogMessageBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static DialogMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -83,18 +83,18 @@ public abstract class DialogMessageBinding extends ViewDataBinding {
    * The non-deprecated overloads route here with the default component.
    */
   @Deprecated
-  @o0_2
-  public static DialogMessageBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
-    return (DialogMessageBinding)inflateInternal(inflater, R.Layout.fragment_dialog_message, root, attachToRoot, component);
+  @NonNull
+  public static DialogMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DialogMessageBinding)inflateInternal(inflater, R.layout.fragment_dialog_message, root, attachToRoot, component);
   }
 
   @Deprecated
-  @o0_2
-  public static DialogMessageBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static DialogMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // A null root with attachToRoot false leaves the dialog tree detached, and the layout_*
     // attributes on its root are ignored.
-    return (DialogMessageBinding)inflateInternal(inflater, R.Layout.fragment_dialog_message, null, false, component);
+    return (DialogMessageBinding)inflateInternal(inflater, R.layout.fragment_dialog_message, null, false, component);
   }
 }

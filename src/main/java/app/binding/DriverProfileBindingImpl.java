@@ -9,28 +9,28 @@ import com.driver.baarnet.R;
  * Binds eight views with ids and no includes or variables. A rebind only clears the dirty flag.
  */
 public class DriverProfileBindingImpl extends FragmentProfileBinding {
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root ConstraintLayout, and the eight ids take slots 1 to 8.
      */
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.Id.iv_profile, 1);
-        sViewsWithIds.put(R.Id.ratingbar, 2);
-        sViewsWithIds.put(R.Id.ll_full_name, 3);
-        sViewsWithIds.put(R.Id.tv_name, 4);
-        sViewsWithIds.put(R.Id.ll_phone_number, 5);
-        sViewsWithIds.put(R.Id.tv_mobile, 6);
-        sViewsWithIds.put(R.Id.tv_vehicle, 7);
-        sViewsWithIds.put(R.Id.btn_logout, 8);
+        sViewsWithIds.put(R.id.iv_profile, 1);
+        sViewsWithIds.put(R.id.ratingbar, 2);
+        sViewsWithIds.put(R.id.ll_full_name, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.ll_phone_number, 5);
+        sViewsWithIds.put(R.id.tv_mobile, 6);
+        sViewsWithIds.put(R.id.tv_vehicle, 7);
+        sViewsWithIds.put(R.id.btn_logout, 8);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DriverProfileBindingImpl(@i.q0_2 androidx.databinding.DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public DriverProfileBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The size of 9 covers slots 0 to 8. Adding an id to the map means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -82,7 +82,7 @@ public class DriverProfileBindingImpl extends FragmentProfileBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -16,25 +16,25 @@ import com.driver.baarnet.R;
  * is also passed in as a field alongside the six text views.
  */
 public abstract class FinancialReportsBinding extends ViewDataBinding {
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final LinearLayout rootLayout;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView firstText;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView secondText;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView thirdText;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView fourthText;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView fifthText;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView sixthText;
 
   /**
@@ -54,42 +54,42 @@ public abstract class FinancialReportsBinding extends ViewDataBinding {
     this.sixthText = sixthText;
   }
 
-  @i.o0_2
-  public static FinancialReportsBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FinancialReportsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates detached: with no parent, the root's layout attributes are not resolved, so the
     // caller must add the view to a container.
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i.o0_2
-  public static FinancialReportsBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FinancialReportsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FinancialReportsBinding inflateWithParent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent, @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static FinancialReportsBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object _bindingComponent) {
     // The cast holds only if fragment_financial_reports maps to this class; otherwise it throws
     // ClassCastException.
     return (FinancialReportsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_financial_reports, parent, attachToParent, _bindingComponent);
   }
 
   @Deprecated
-  @i.o0_2
-  public static FinancialReportsBinding inflateWithComponent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static FinancialReportsBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     return (FinancialReportsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_financial_reports, null, false, _bindingComponent);
   }
 
-  public static FinancialReportsBinding bind(@i.o0_2 View view) {
+  public static FinancialReportsBinding bind(@androidx.annotation.NonNull View view) {
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FinancialReportsBinding bindWithComponent(@i.o0_2 View view,
-      @i.q0_2 Object _bindingComponent) {
+  public static FinancialReportsBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     // The view is expected to be the root of fragment_financial_reports.
     return (FinancialReportsBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_financial_reports);
   }

@@ -15,16 +15,16 @@ import com.driver.baarnet.R;
  */
 public abstract class FragmentCargosReservedBinding extends ViewDataBinding {
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView textView;
 
   /**
@@ -43,31 +43,31 @@ public abstract class FragmentCargosReservedBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  @i.o0_2
-  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentCargosReservedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Uses the default component. With no parent and attachToRoot false, the root element's layout
     // params are not applied.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentCargosReservedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentCargosReservedBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_cargos_reserved, null, false, component);
   }
 
-  @i.o0_2
-  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentCargosReservedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentCargosReservedBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentCargosReservedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (FragmentCargosReservedBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_cargos_reserved, root, attachToRoot, component);
   }
@@ -75,12 +75,12 @@ public abstract class FragmentCargosReservedBinding extends ViewDataBinding {
   /**
    * The view must be the root inflated from fragment_cargos_reserved.
    */
-  public static FragmentCargosReservedBinding bind(@i.o0_2 View view) {
+  public static FragmentCargosReservedBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentCargosReservedBinding bind(@i.o0_2 View view, @i.q0_2 Object component) {
+  public static FragmentCargosReservedBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (FragmentCargosReservedBinding) ViewDataBinding.bind(component, view,
         R.layout.fragment_cargos_reserved);
   }

@@ -6,9 +6,9 @@ import com.driver.baarnet.R;
 
 public class FragmentCargosReservedBindingImpl extends FragmentCargosReservedBinding  {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,7 +20,7 @@ public class FragmentCargosReservedBindingImpl extends FragmentCargosReservedBin
         sViewsWithIds.put(R.id.rv_cargos, 3);
     }
 
-    public FragmentCargosReservedBindingImpl(@i.q0_2 androidx.databinding.DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public FragmentCargosReservedBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 4 slots: the root plus the three ids above. Adding an id means raising this
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -62,7 +62,7 @@ public class FragmentCargosReservedBindingImpl extends FragmentCargosReservedBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

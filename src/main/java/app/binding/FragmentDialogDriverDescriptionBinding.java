@@ -13,10 +13,10 @@ import com.driver.baarnet.R;
  */
 public abstract class FragmentDialogDriverDescriptionBinding extends ViewDataBinding {
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.Button actionButton;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView descriptionView;
 
   /**
@@ -30,42 +30,42 @@ public abstract class FragmentDialogDriverDescriptionBinding extends ViewDataBin
     this.descriptionView = descriptionView;
   }
 
-  @i.o0_2
-  public static FragmentDialogDriverDescriptionBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentDialogDriverDescriptionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentDialogDriverDescriptionBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentDialogDriverDescriptionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent is passed, so the dialog or fragment host must attach the returned root itself.
     return (FragmentDialogDriverDescriptionBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_dialog_driver_description, null, false, component);
   }
 
-  @i.o0_2
-  public static FragmentDialogDriverDescriptionBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentDialogDriverDescriptionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentDialogDriverDescriptionBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentDialogDriverDescriptionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // Layout params on the root element are applied only when root is non-null.
     return (FragmentDialogDriverDescriptionBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_dialog_driver_description, root, attachToRoot, component);
   }
 
-  public static FragmentDialogDriverDescriptionBinding bind(@i.o0_2 View view) {
+  public static FragmentDialogDriverDescriptionBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentDialogDriverDescriptionBinding bind(@i.o0_2 View view,
-      @i.q0_2 Object component) {
+  public static FragmentDialogDriverDescriptionBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // The view must be a root inflated from fragment_dialog_driver_description.
     return (FragmentDialogDriverDescriptionBinding) ViewDataBinding.bind(component, view,
         R.layout.fragment_dialog_driver_description);

@@ -13,7 +13,7 @@ import com.driver.baarnet.R;
  */
 public abstract class FragmentMapBinding extends ViewDataBinding {
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final org.neshan.mapsdk.MapView mapView;
 
   public FragmentMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -22,41 +22,41 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     this.mapView = mapView;
   }
 
-  @i.o0_2
-  public static FragmentMapBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentMapBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentMapBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentMapBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // With a null parent, layout params on the root element are dropped, and the caller must
     // attach the returned view itself.
     return (FragmentMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_map,
         null, false, component);
   }
 
-  @i.o0_2
-  public static FragmentMapBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentMapBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentMapBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentMapBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (FragmentMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_map,
         root, attachToRoot, component);
   }
 
-  public static FragmentMapBinding bind(@i.o0_2 View view) {
+  public static FragmentMapBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMapBinding bind(@i.o0_2 View view, @i.q0_2 Object component) {
+  public static FragmentMapBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // Binds an already inflated fragment_map root. The implementation's casts assume that layout's
     // view types.
     return (FragmentMapBinding) ViewDataBinding.bind(component, view, R.layout.fragment_map);

@@ -14,16 +14,16 @@ import com.driver.baarnet.R;
  */
 public abstract class FragmentNotificationsReceivedBinding extends ViewDataBinding {
 
-  @i.o0_2
-  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+  @androidx.annotation.NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView textView;
 
   /**
@@ -36,49 +36,49 @@ public abstract class FragmentNotificationsReceivedBinding extends ViewDataBindi
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
       android.widget.TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
+    this.rootView = constraintLayout;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.textView = textView;
   }
 
-  @i.o0_2
-  public static FragmentNotificationsReceivedBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentNotificationsReceivedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Uses the default component. With no parent, the caller attaches the returned root.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentNotificationsReceivedBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentNotificationsReceivedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentNotificationsReceivedBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_notifications_received, null, false, component);
   }
 
-  @i.o0_2
-  public static FragmentNotificationsReceivedBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentNotificationsReceivedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static FragmentNotificationsReceivedBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentNotificationsReceivedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // When attachToRoot is true, root must be non-null to receive the view.
     return (FragmentNotificationsReceivedBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_notifications_received, root, attachToRoot, component);
   }
 
-  public static FragmentNotificationsReceivedBinding bind(@i.o0_2 View view) {
+  public static FragmentNotificationsReceivedBinding bind(@androidx.annotation.NonNull View view) {
     // The view must be the fragment_notifications_received root, not a child of it.
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentNotificationsReceivedBinding bind(@i.o0_2 View view,
-      @i.q0_2 Object component) {
+  public static FragmentNotificationsReceivedBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentNotificationsReceivedBinding) ViewDataBinding.bind(component, view,
         R.layout.fragment_notifications_received);
   }

@@ -16,10 +16,10 @@ import com.driver.baarnet.R;
  * progress bar by id and passes them in.
  */
 public abstract class ItemLoadingStateBinding extends ViewDataBinding {
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final ImageView retryImage;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
   public ItemLoadingStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -29,42 +29,42 @@ public abstract class ItemLoadingStateBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
-  @i.o0_2
-  public static ItemLoadingStateBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemLoadingStateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates detached: with no parent, the root's layout attributes have nothing to resolve
     // against, so the caller must add the view to a container.
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i.o0_2
-  public static ItemLoadingStateBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemLoadingStateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static ItemLoadingStateBinding inflateWithParent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent, @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static ItemLoadingStateBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object _bindingComponent) {
     // For an adapter item view, pass attachToParent false, since RecyclerView attaches item views
     // itself.
     return (ItemLoadingStateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_loading_state, parent, attachToParent, _bindingComponent);
   }
 
   @Deprecated
-  @i.o0_2
-  public static ItemLoadingStateBinding inflateWithComponent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static ItemLoadingStateBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     return (ItemLoadingStateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_loading_state, null, false, _bindingComponent);
   }
 
-  public static ItemLoadingStateBinding bind(@i.o0_2 View view) {
+  public static ItemLoadingStateBinding bind(@androidx.annotation.NonNull View view) {
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemLoadingStateBinding bindWithComponent(@i.o0_2 View view,
-      @i.q0_2 Object _bindingComponent) {
+  public static ItemLoadingStateBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     // The view is expected to be the root of item_loading_state.
     return (ItemLoadingStateBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_loading_state);
   }

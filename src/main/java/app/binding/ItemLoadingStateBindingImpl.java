@@ -10,9 +10,9 @@ import com.driver.baarnet.R;
  */
 public class ItemLoadingStateBindingImpl extends ItemLoadingStateBinding {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,10 +23,10 @@ public class ItemLoadingStateBindingImpl extends ItemLoadingStateBinding {
         sViewsWithIds.put(R.id.iv_retry, 2);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ItemLoadingStateBindingImpl(@i.q0_2 androidx.databinding.DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public ItemLoadingStateBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 3 slots: the root plus the two ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class ItemLoadingStateBindingImpl extends ItemLoadingStateBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

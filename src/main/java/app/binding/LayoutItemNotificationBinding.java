@@ -14,16 +14,16 @@ import com.driver.baarnet.R;
  */
 public abstract class LayoutItemNotificationBinding extends ViewDataBinding {
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView bodyView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView dateView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.RelativeLayout detailsLayout;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView titleView;
 
   /**
@@ -41,41 +41,41 @@ public abstract class LayoutItemNotificationBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  @i.o0_2
-  public static LayoutItemNotificationBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static LayoutItemNotificationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static LayoutItemNotificationBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static LayoutItemNotificationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (LayoutItemNotificationBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.layout_item_notificatin, null, false, component);
   }
 
-  @i.o0_2
-  public static LayoutItemNotificationBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static LayoutItemNotificationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static LayoutItemNotificationBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static LayoutItemNotificationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // With attachToRoot true the row is added to root at once. Pass false when another owner, such
     // as a RecyclerView, attaches it.
     return (LayoutItemNotificationBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.layout_item_notificatin, root, attachToRoot, component);
   }
 
-  public static LayoutItemNotificationBinding bind(@i.o0_2 View view) {
+  public static LayoutItemNotificationBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutItemNotificationBinding bind(@i.o0_2 View view, @i.q0_2 Object component) {
+  public static LayoutItemNotificationBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must be a root inflated from layout_item_notificatin.
     return (LayoutItemNotificationBinding) ViewDataBinding.bind(component, view,
         R.layout.layout_item_notificatin);

@@ -6,9 +6,9 @@ import com.driver.baarnet.R;
 
 public class LayoutItemNotificationBindingImpl extends LayoutItemNotificationBinding  {
 
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,10 +20,10 @@ public class LayoutItemNotificationBindingImpl extends LayoutItemNotificationBin
         sViewsWithIds.put(R.id.tv_date, 4);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final com.google.android.material.card.MaterialCardView mboundView0;
 
-    public LayoutItemNotificationBindingImpl(@i.q0_2 androidx.databinding.DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public LayoutItemNotificationBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 5 slots: the MaterialCardView root plus four id'd views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class LayoutItemNotificationBindingImpl extends LayoutItemNotificationBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

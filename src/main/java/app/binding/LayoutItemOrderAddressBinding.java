@@ -13,13 +13,13 @@ import com.driver.baarnet.R;
  */
 public abstract class LayoutItemOrderAddressBinding extends ViewDataBinding {
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final androidx.appcompat.widget.AppCompatImageView imageView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView primaryTextView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final android.widget.TextView secondaryTextView;
 
   /**
@@ -35,43 +35,43 @@ public abstract class LayoutItemOrderAddressBinding extends ViewDataBinding {
     this.secondaryTextView = secondaryTextView;
   }
 
-  @i.o0_2
-  public static LayoutItemOrderAddressBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static LayoutItemOrderAddressBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static LayoutItemOrderAddressBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static LayoutItemOrderAddressBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // With no parent, the root element's layout params are ignored. Pass a parent when they
     // matter.
     return (LayoutItemOrderAddressBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.layout_item_order_address, null, false, component);
   }
 
-  @i.o0_2
-  public static LayoutItemOrderAddressBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static LayoutItemOrderAddressBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static LayoutItemOrderAddressBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup root, boolean attachToRoot, @i.q0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static LayoutItemOrderAddressBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // For list rows, pass the parent with attachToRoot false, so params apply while the list
     // attaches the view itself.
     return (LayoutItemOrderAddressBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.layout_item_order_address, root, attachToRoot, component);
   }
 
-  public static LayoutItemOrderAddressBinding bind(@i.o0_2 View view) {
+  public static LayoutItemOrderAddressBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LayoutItemOrderAddressBinding bind(@i.o0_2 View view, @i.q0_2 Object component) {
+  public static LayoutItemOrderAddressBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must be a root inflated from layout_item_order_address.
     return (LayoutItemOrderAddressBinding) ViewDataBinding.bind(component, view,
         R.layout.layout_item_order_address);

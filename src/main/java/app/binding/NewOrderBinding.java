@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.driver.baarnet.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views with ids in activity_new_order, plus the included toolbar as its own nested
@@ -26,83 +26,83 @@ import i.q0_2;
  */
 public abstract class NewOrderBinding extends ViewDataBinding {
 
-  @o0_2
-  public final AppCompatButton btnMap;
+  @NonNull
+  public final AppCompatButton mapButton;
 
-  @o0_2
+  @NonNull
   public final AppCompatButton btnOfferedPrice;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout clAction;
 
-  @o0_2
+  @NonNull
   public final ConstraintLayout clPrice;
 
-  @o0_2
-  public final AppCompatImageView ivAccept;
+  @NonNull
+  public final AppCompatImageView acceptIcon;
 
-  @o0_2
+  @NonNull
   public final AppCompatImageView ivCircleAcc;
 
-  @o0_2
-  public final AppCompatImageView ivReject;
+  @NonNull
+  public final AppCompatImageView rejectIcon;
 
-  @o0_2
+  @NonNull
   public final FrameLayout mapContainer;
 
-  @o0_2
+  @NonNull
   public final CircularProgressIndicator progressBar;
 
-  @o0_2
-  public final RelativeLayout rlCargoDescription;
+  @NonNull
+  public final RelativeLayout cargoDescriptionLayout;
 
-  @o0_2
-  public final RelativeLayout rlDescription;
+  @NonNull
+  public final RelativeLayout descriptionLayout;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout rlPriceMap;
 
-  @o0_2
-  public final RecyclerView rvAddress;
+  @NonNull
+  public final RecyclerView addressList;
 
-  @o0_2
+  @NonNull
   public final ToolbarBinding toolbar;
 
-  @o0_2
-  public final TextView tvCargoDescription;
+  @NonNull
+  public final TextView cargoDescriptionView;
 
-  @o0_2
-  public final TextView tvDescription;
+  @NonNull
+  public final TextView descriptionView;
 
-  @o0_2
-  public final TextView tvKm;
+  @NonNull
+  public final TextView distanceView;
 
-  @o0_2
-  public final TextView tvMoreCargoDescription;
+  @NonNull
+  public final TextView moreCargoDescriptionView;
 
-  @o0_2
-  public final TextView tvMoreDescription;
+  @NonNull
+  public final TextView moreDescriptionView;
 
-  @o0_2
-  public final TextView tvMultiDestination;
+  @NonNull
+  public final TextView multiDestinationView;
 
-  @o0_2
-  public final TextView tvPackageType;
+  @NonNull
+  public final TextView packageTypeView;
 
-  @o0_2
-  public final TextView tvPrice;
+  @NonNull
+  public final TextView priceView;
 
-  @o0_2
-  public final TextView tvSchedule;
+  @NonNull
+  public final TextView scheduleView;
 
-  @o0_2
+  @NonNull
   public final TextView tvSystemPrice;
 
-  @o0_2
-  public final TextView tvTimer;
+  @NonNull
+  public final TextView timerView;
 
-  @o0_2
-  public final TextView tvWorker;
+  @NonNull
+  public final TextView workerView;
 
   /**
    * _localFieldCount is the number of observable slots a subclass tracks. The views must arrive
@@ -120,54 +120,54 @@ public abstract class NewOrderBinding extends ViewDataBinding {
       TextView tvPrice, TextView tvSchedule, TextView tvSystemPrice, TextView tvTimer,
       TextView tvWorker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnMap = btnMap;
+    this.mapButton = btnMap;
     this.btnOfferedPrice = btnOfferedPrice;
     this.clAction = clAction;
     this.clPrice = clPrice;
-    this.ivAccept = ivAccept;
+    this.acceptIcon = ivAccept;
     this.ivCircleAcc = ivCircleAcc;
-    this.ivReject = ivReject;
+    this.rejectIcon = ivReject;
     this.mapContainer = mapContainer;
     this.progressBar = progressBar;
-    this.rlCargoDescription = rlCargoDescription;
-    this.rlDescription = rlDescription;
+    this.cargoDescriptionLayout = rlCargoDescription;
+    this.descriptionLayout = rlDescription;
     this.rlPriceMap = rlPriceMap;
-    this.rvAddress = rvAddress;
+    this.addressList = rvAddress;
     this.toolbar = toolbar;
-    this.tvCargoDescription = tvCargoDescription;
-    this.tvDescription = tvDescription;
-    this.tvKm = tvKm;
-    this.tvMoreCargoDescription = tvMoreCargoDescription;
-    this.tvMoreDescription = tvMoreDescription;
-    this.tvMultiDestination = tvMultiDestination;
-    this.tvPackageType = tvPackageType;
-    this.tvPrice = tvPrice;
-    this.tvSchedule = tvSchedule;
+    this.cargoDescriptionView = tvCargoDescription;
+    this.descriptionView = tvDescription;
+    this.distanceView = tvKm;
+    this.moreCargoDescriptionView = tvMoreCargoDescription;
+    this.moreDescriptionView = tvMoreDescription;
+    this.multiDestinationView = tvMultiDestination;
+    this.packageTypeView = tvPackageType;
+    this.priceView = tvPrice;
+    this.scheduleView = tvSchedule;
     this.tvSystemPrice = tvSystemPrice;
-    this.tvTimer = tvTimer;
-    this.tvWorker = tvWorker;
+    this.timerView = tvTimer;
+    this.workerView = tvWorker;
   }
 
   /**
    * Uses the default binding component. The result is cast to this type, so the view must have
    * been inflated from activity_new_order.
    */
-  public static NewOrderBinding bind(@o0_2 View view) {
+  public static NewOrderBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NewOrderBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static NewOrderBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id limits the lookup to activity_new_order.
-    return (NewOrderBinding)bind(component, view, R.Layout.activity_new_order);
+    return (NewOrderBinding)bind(component, view, R.layout.activity_new_order);
   }
 
   /**
    * Inflates with no parent. LayoutInflater then ignores the layout_* attributes of the root
    * element.
    */
-  @o0_2
-  public static NewOrderBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NewOrderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -175,8 +175,8 @@ public abstract class NewOrderBinding extends ViewDataBinding {
    * root supplies the layout params, and attachToRoot decides whether the inflated tree is added
    * to it.
    */
-  @o0_2
-  public static NewOrderBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup root,
+  @NonNull
+  public static NewOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -185,16 +185,16 @@ public abstract class NewOrderBinding extends ViewDataBinding {
    * The non-deprecated overloads come here with the default component.
    */
   @Deprecated
-  @o0_2
-  public static NewOrderBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup root,
-      boolean attachToRoot, @q0_2 Object component) {
-    return (NewOrderBinding)inflateInternal(inflater, R.Layout.activity_new_order, root, attachToRoot, component);
+  @NonNull
+  public static NewOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return (NewOrderBinding)inflateInternal(inflater, R.layout.activity_new_order, root, attachToRoot, component);
   }
 
   @Deprecated
-  @o0_2
-  public static NewOrderBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 Object component) {
+  @NonNull
+  public static NewOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null root with attachToRoot false gives a detached tree that the caller must add itself.
-    return (NewOrderBinding)inflateInternal(inflater, R.Layout.activity_new_order, null, false, component);
+    return (NewOrderBinding)inflateInternal(inflater, R.layout.activity_new_order, null, false, component);
   }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.driver.baarnet.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Unlike the flat bindings, this one contains the toolbar as a nested binding. The toolbar must be
@@ -26,54 +26,54 @@ import i.q0_2;
  */
 public class NewOrderBindingImpl extends NewOrderBinding  {
 
-  @i.q0_2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @i.q0_2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     // There are 27 slots. Slot 0 is the root, slot 1 is the included view_default_toolbar, and
     // slots 2 to 26 are the views with ids.
     sIncludes = new ViewDataBinding.IncludedLayouts(27);
     // Registers the include under the root in slot 0 and places its binding in slot 1.
-    sIncludes.setIncludes(0, new String[] {"view_default_toolbar"}, new int[] {1}, new int[] {R.Layout.view_default_toolbar});
+    sIncludes.setIncludes(0, new String[] {"view_default_toolbar"}, new int[] {1}, new int[] {R.layout.view_default_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Id.rl_price_map, 2);
-    sViewsWithIds.put(R.Id.cl_price, 3);
-    sViewsWithIds.put(R.Id.btn_offered_price, 4);
-    sViewsWithIds.put(R.Id.progress_bar, 5);
-    sViewsWithIds.put(R.Id.tv_timer, 6);
-    sViewsWithIds.put(R.Id.tv_price, 7);
-    sViewsWithIds.put(R.Id.tv_system_price, 8);
-    sViewsWithIds.put(R.Id.tv_km, 9);
-    sViewsWithIds.put(R.Id.map_container, 10);
-    sViewsWithIds.put(R.Id.btn_map, 11);
-    sViewsWithIds.put(R.Id.rv_address, 12);
-    sViewsWithIds.put(R.Id.tv_worker, 13);
-    sViewsWithIds.put(R.Id.tv_package_type, 14);
-    sViewsWithIds.put(R.Id.tv_multi_destination, 15);
-    sViewsWithIds.put(R.Id.rl_description, 16);
-    sViewsWithIds.put(R.Id.tv_description, 17);
-    sViewsWithIds.put(R.Id.tv_more_description, 18);
-    sViewsWithIds.put(R.Id.rl_cargo_description, 19);
-    sViewsWithIds.put(R.Id.tv_cargo_description, 20);
-    sViewsWithIds.put(R.Id.tv_more_cargo_description, 21);
-    sViewsWithIds.put(R.Id.tv_schedule, 22);
-    sViewsWithIds.put(R.Id.cl_action, 23);
-    sViewsWithIds.put(R.Id.iv_accept, 24);
-    sViewsWithIds.put(R.Id.iv_circle_acc, 25);
-    sViewsWithIds.put(R.Id.iv_reject, 26);
+    sViewsWithIds.put(R.id.rl_price_map, 2);
+    sViewsWithIds.put(R.id.cl_price, 3);
+    sViewsWithIds.put(R.id.btn_offered_price, 4);
+    sViewsWithIds.put(R.id.progress_bar, 5);
+    sViewsWithIds.put(R.id.tv_timer, 6);
+    sViewsWithIds.put(R.id.tv_price, 7);
+    sViewsWithIds.put(R.id.tv_system_price, 8);
+    sViewsWithIds.put(R.id.tv_km, 9);
+    sViewsWithIds.put(R.id.map_container, 10);
+    sViewsWithIds.put(R.id.btn_map, 11);
+    sViewsWithIds.put(R.id.rv_address, 12);
+    sViewsWithIds.put(R.id.tv_worker, 13);
+    sViewsWithIds.put(R.id.tv_package_type, 14);
+    sViewsWithIds.put(R.id.tv_multi_destination, 15);
+    sViewsWithIds.put(R.id.rl_description, 16);
+    sViewsWithIds.put(R.id.tv_description, 17);
+    sViewsWithIds.put(R.id.tv_more_description, 18);
+    sViewsWithIds.put(R.id.rl_cargo_description, 19);
+    sViewsWithIds.put(R.id.tv_cargo_description, 20);
+    sViewsWithIds.put(R.id.tv_more_cargo_description, 21);
+    sViewsWithIds.put(R.id.tv_schedule, 22);
+    sViewsWithIds.put(R.id.cl_action, 23);
+    sViewsWithIds.put(R.id.iv_accept, 24);
+    sViewsWithIds.put(R.id.iv_circle_acc, 25);
+    sViewsWithIds.put(R.id.iv_reject, 26);
   }
 
   // views
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout rootLayout;
 
   // bit 0: toolbar changed, bit 1: full rebind pending
   public long dirtyFlags = -1L;
 
-  public NewOrderBindingImpl(@q0_2 DataBindingComponent bindingComponent, @o0_2 View root) {
+  public NewOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size of 27 must match sIncludes and the highest slot plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
@@ -152,14 +152,14 @@ public class NewOrderBindingImpl extends NewOrderBinding  {
   }
 
   @Override
-  public void setLifecycleOwner(@q0_2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so that the nested toolbar shares this binding's lifecycle owner.
     toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean setVariable(int variableId, @q0_2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }

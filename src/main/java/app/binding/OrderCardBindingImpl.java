@@ -9,42 +9,42 @@ import com.driver.baarnet.R;
  * Binds a card layout with 21 views that have ids, no includes and no variables.
  */
 public class OrderCardBindingImpl extends OrderItemBinding {
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root MaterialCardView, and the ids take slots 1 to 21. The ll_destination_more
      * group sits in slot 11, ahead of the second and third destination rows in slots 12 and 14.
      */
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.Id.iv_car, 1);
-        sViewsWithIds.put(R.Id.tv_order_number, 2);
-        sViewsWithIds.put(R.Id.tv_date, 3);
-        sViewsWithIds.put(R.Id.iv_clock, 4);
-        sViewsWithIds.put(R.Id.tv_time_ago, 5);
-        sViewsWithIds.put(R.Id.iv_calendar, 6);
-        sViewsWithIds.put(R.Id.iv_origin, 7);
-        sViewsWithIds.put(R.Id.tv_origin, 8);
-        sViewsWithIds.put(R.Id.iv_destination_1, 9);
-        sViewsWithIds.put(R.Id.tv_destination_1, 10);
-        sViewsWithIds.put(R.Id.ll_destination_more, 11);
-        sViewsWithIds.put(R.Id.ll_destination_2, 12);
-        sViewsWithIds.put(R.Id.tv_destination_2, 13);
-        sViewsWithIds.put(R.Id.ll_destination_3, 14);
-        sViewsWithIds.put(R.Id.tv_destination_3, 15);
-        sViewsWithIds.put(R.Id.tv_worker, 16);
-        sViewsWithIds.put(R.Id.tv_insurance, 17);
-        sViewsWithIds.put(R.Id.tv_cost, 18);
-        sViewsWithIds.put(R.Id.tv_type_title, 19);
-        sViewsWithIds.put(R.Id.tv_payment_type, 20);
-        sViewsWithIds.put(R.Id.btn_details, 21);
+        sViewsWithIds.put(R.id.iv_car, 1);
+        sViewsWithIds.put(R.id.tv_order_number, 2);
+        sViewsWithIds.put(R.id.tv_date, 3);
+        sViewsWithIds.put(R.id.iv_clock, 4);
+        sViewsWithIds.put(R.id.tv_time_ago, 5);
+        sViewsWithIds.put(R.id.iv_calendar, 6);
+        sViewsWithIds.put(R.id.iv_origin, 7);
+        sViewsWithIds.put(R.id.tv_origin, 8);
+        sViewsWithIds.put(R.id.iv_destination_1, 9);
+        sViewsWithIds.put(R.id.tv_destination_1, 10);
+        sViewsWithIds.put(R.id.ll_destination_more, 11);
+        sViewsWithIds.put(R.id.ll_destination_2, 12);
+        sViewsWithIds.put(R.id.tv_destination_2, 13);
+        sViewsWithIds.put(R.id.ll_destination_3, 14);
+        sViewsWithIds.put(R.id.tv_destination_3, 15);
+        sViewsWithIds.put(R.id.tv_worker, 16);
+        sViewsWithIds.put(R.id.tv_insurance, 17);
+        sViewsWithIds.put(R.id.tv_cost, 18);
+        sViewsWithIds.put(R.id.tv_type_title, 19);
+        sViewsWithIds.put(R.id.tv_payment_type, 20);
+        sViewsWithIds.put(R.id.btn_details, 21);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final com.google.android.material.card.MaterialCardView mboundView0;
 
-    public OrderCardBindingImpl(@i.q0_2 androidx.databinding.DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public OrderCardBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The size of 22 must stay equal to the highest slot plus one. A new id needs both a map
         // entry and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -110,7 +110,7 @@ public class OrderCardBindingImpl extends OrderItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

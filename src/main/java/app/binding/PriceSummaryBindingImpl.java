@@ -10,26 +10,26 @@ import com.driver.baarnet.R;
  * evaluate.
  */
 public class PriceSummaryBindingImpl extends DialogInvoiceConfirmationBinding {
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
      * slots 1 to 5.
      */
-    @i.q0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.Id.tv_final_price, 1);
-        sViewsWithIds.put(R.Id.tv_income, 2);
-        sViewsWithIds.put(R.Id.btn_confirm, 3);
-        sViewsWithIds.put(R.Id.btn_invoice, 4);
-        sViewsWithIds.put(R.Id.btn_call, 5);
+        sViewsWithIds.put(R.id.tv_final_price, 1);
+        sViewsWithIds.put(R.id.tv_income, 2);
+        sViewsWithIds.put(R.id.btn_confirm, 3);
+        sViewsWithIds.put(R.id.btn_invoice, 4);
+        sViewsWithIds.put(R.id.btn_call, 5);
     }
     // views
-    @i.o0_2
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public PriceSummaryBindingImpl(@i.q0_2 androidx.databinding.DataBindingComponent bindingComponent, @i.o0_2 View root) {
+    public PriceSummaryBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size of 6 must equal the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -78,7 +78,7 @@ public class PriceSummaryBindingImpl extends DialogInvoiceConfirmationBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -19,12 +19,12 @@ public class RegisterBinding extends SignUpActivityBinding  {
 /**
 * Included layouts; this layout has none.
 */
-@i.q0_2
+@androidx.annotation.Nullable
 public static final ViewDataBinding.IncludedLayouts sIncludes;
 /**
 * View ids mapped to their index in the bindings array.
 */
-@i.q0_2
+@androidx.annotation.Nullable
 public static final SparseIntArray sViewsWithIds;
 /**
 * Dirty flags; 0 when no rebind is pending.
@@ -33,7 +33,7 @@ public long mDirtyFlags = 0xffffffffffffffffL;
 /**
 * Views.
 */
-@i.o0_2
+@androidx.annotation.NonNull
 public final androidx.core.widget.NestedScrollView rootLayout;
 
   
@@ -56,7 +56,7 @@ public final androidx.core.widget.NestedScrollView rootLayout;
     sViewsWithIds.put(R.id.tv_login, 12);
   }
   
-  public RegisterBinding(@i.q0_2 DataBindingComponent bindingComponent, @i.o0_2 View root) {
+  public RegisterBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 13 slots: the root at 0 plus the twelve ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
@@ -104,7 +104,7 @@ public final androidx.core.widget.NestedScrollView rootLayout;
   }
   
   @Override
-  public boolean setVariable(int variableId, @i.q0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     // No variables exist, so any id is accepted and its value is dropped.
     boolean variableSet = true;
     return variableSet;

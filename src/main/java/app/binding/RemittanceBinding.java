@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.driver.baarnet.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views with ids in fragment_remittance, plus the included toolbar as a nested binding.
@@ -23,25 +23,25 @@ import i.q0_2;
  */
 public abstract class RemittanceBinding extends ViewDataBinding {
 
-  @o0_2
+  @NonNull
   public final Button btnSubmit;
 
-  @o0_2
+  @NonNull
   public final ImageView ivIcon;
 
-  @o0_2
+  @NonNull
   public final PhotoView photoView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout remittanceLayout;
 
-  @o0_2
+  @NonNull
   public final LinearLayout remittanceMainLayout;
 
-  @o0_2
+  @NonNull
   public final RelativeLayout remittanceUpperLayout;
 
-  @o0_2
+  @NonNull
   public final ToolbarBinding toolbar;
 
   /**
@@ -66,18 +66,18 @@ public abstract class RemittanceBinding extends ViewDataBinding {
    * Uses the default component. The view must come from fragment_remittance, because the result is
    * cast to this type.
    */
-  public static RemittanceBinding bind(@o0_2 View view) {
+  public static RemittanceBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RemittanceBinding bind(@o0_2 View view, @q0_2 Object component) {
+  public static RemittanceBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id limits the lookup to fragment_remittance.
-    return (RemittanceBinding)bind(component, view, R.Layout.fragment_remittance);
+    return (RemittanceBinding)bind(component, view, R.layout.fragment_remittance);
   }
 
-  @o0_2
-  public static RemittanceBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RemittanceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -85,9 +85,9 @@ public abstract class RemittanceBinding extends ViewDataBinding {
    * root supplies the layout params, and attachToRoot decides whether the inflated tree is added
    * to it.
    */
-  @o0_2
-  public static RemittanceBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static RemittanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -95,18 +95,18 @@ public abstract class RemittanceBinding extends ViewDataBinding {
    * The non-deprecated inflate overloads reach this one with the default component.
    */
   @Deprecated
-  @o0_2
-  public static RemittanceBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup root, boolean attachToRoot, @q0_2 Object component) {
-    return (RemittanceBinding)inflateInternal(inflater, R.Layout.fragment_remittance, root, attachToRoot, component);
+  @NonNull
+  public static RemittanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (RemittanceBinding)inflateInternal(inflater, R.layout.fragment_remittance, root, attachToRoot, component);
   }
 
   @Deprecated
-  @o0_2
-  public static RemittanceBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 Object component) {
+  @NonNull
+  public static RemittanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // With a null root and attachToRoot false, the tree is returned detached. LayoutInflater then
     // ignores the root element's layout_* attributes.
-    return (RemittanceBinding)inflateInternal(inflater, R.Layout.fragment_remittance, null, false, component);
+    return (RemittanceBinding)inflateInternal(inflater, R.layout.fragment_remittance, null, false, component);
   }
 }

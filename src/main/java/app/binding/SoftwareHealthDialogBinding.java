@@ -59,13 +59,13 @@ abstract public class SoftwareHealthDialogBinding extends ViewDataBinding {
   public final ImageView ivStorage;
 
   @NonNull
-  public final ImageView ivTestOrderStatus;
+  public final ImageView ivStatus;
 
   @NonNull
   public final LinearLayout llStatus;
 
   @NonNull
-  public final SpinKitView progressBar;
+  public final SpinKitView progressbar;
 
   @NonNull
   public final RelativeLayout rlBattery;
@@ -167,9 +167,9 @@ abstract public class SoftwareHealthDialogBinding extends ViewDataBinding {
     this.ivNotification = ivNotification;
     this.ivOverlay = ivOverlay;
     this.ivStorage = ivStorage;
-    this.ivTestOrderStatus = ivTestOrderStatus;
+    this.ivStatus = ivTestOrderStatus;
     this.llStatus = llStatus;
-    this.progressBar = progressBar;
+    this.progressbar = progressBar;
     this.rlBattery = rlBattery;
     this.rlFcmToken = rlFcmToken;
     this.rlGoogleService = rlGoogleService;

@@ -18,16 +18,16 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * finds them by id and passes them in.
  */
 public abstract class SplashActivityBinding extends ViewDataBinding {
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final LottieAnimationView animationView;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final LinearLayout internetLayout;
 
-  @i.o0_2
-  public final SpinKitView progressView;
+  @androidx.annotation.NonNull
+  public final SpinKitView progressbar;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView retryText;
 
   public SplashActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,46 +36,46 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.internetLayout = internetLayout;
-    this.progressView = progressView;
+    this.progressbar = progressView;
     this.retryText = retryText;
   }
 
-  @i.o0_2
-  public static SplashActivityBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SplashActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Every static inflate and bind here uses the default component; the overloads that take a
     // component are deprecated.
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i.o0_2
-  public static SplashActivityBinding inflate(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static SplashActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static SplashActivityBinding inflateWithParent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent, @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static SplashActivityBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object _bindingComponent) {
     // The cast fails with ClassCastException if activity_splash maps to a different binding class.
     return (SplashActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, parent, attachToParent, _bindingComponent);
   }
 
   @Deprecated
-  @i.o0_2
-  public static SplashActivityBinding inflateWithComponent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static SplashActivityBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     return (SplashActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, _bindingComponent);
   }
 
-  public static SplashActivityBinding bind(@i.o0_2 View view) {
+  public static SplashActivityBinding bind(@androidx.annotation.NonNull View view) {
     // The view is expected to be the root of activity_splash, not a child of it.
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SplashActivityBinding bindWithComponent(@i.o0_2 View view,
-      @i.q0_2 Object _bindingComponent) {
+  public static SplashActivityBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     return (SplashActivityBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_splash);
   }
 }

@@ -18,19 +18,19 @@ import com.driver.baarnet.R;
  * text views.
  */
 public abstract class VerifyBinding extends ViewDataBinding {
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatButton submitButton;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final PinEntryEditText pinEntry;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final AppCompatImageView logoImage;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @i.o0_2
+  @androidx.annotation.NonNull
   public final TextView messageText;
 
   /**
@@ -48,42 +48,42 @@ public abstract class VerifyBinding extends ViewDataBinding {
     this.messageText = messageText;
   }
 
-  @i.o0_2
-  public static VerifyBinding inflate(@i.o0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static VerifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates detached with the default component: a null parent leaves the root's layout
     // attributes unresolved.
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i.o0_2
-  public static VerifyBinding inflate(@i.o0_2 LayoutInflater inflater, @i.q0_2 ViewGroup parent,
+  @androidx.annotation.NonNull
+  public static VerifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     return inflateWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i.o0_2
-  public static VerifyBinding inflateWithParent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 ViewGroup parent, boolean attachToParent, @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static VerifyBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object _bindingComponent) {
     // The cast holds only if activity_verify maps to this class; otherwise it throws
     // ClassCastException.
     return (VerifyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify, parent, attachToParent, _bindingComponent);
   }
 
   @Deprecated
-  @i.o0_2
-  public static VerifyBinding inflateWithComponent(@i.o0_2 LayoutInflater inflater,
-      @i.q0_2 Object _bindingComponent) {
+  @androidx.annotation.NonNull
+  public static VerifyBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     return (VerifyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify, null, false, _bindingComponent);
   }
 
-  public static VerifyBinding bind(@i.o0_2 View view) {
+  public static VerifyBinding bind(@androidx.annotation.NonNull View view) {
     return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static VerifyBinding bindWithComponent(@i.o0_2 View view,
-      @i.q0_2 Object _bindingComponent) {
+  public static VerifyBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object _bindingComponent) {
     // The view is expected to be the root of activity_verify, not one of its children.
     return (VerifyBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_verify);
   }

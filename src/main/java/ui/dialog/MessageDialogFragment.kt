@@ -41,17 +41,17 @@ class MessageDialogFragment(
 
     private fun bindText() {
         binding.apply {
-            secondaryButton.text = confirmText ?: getString(R.string.confirm)
-            btnCancel.text = cancelText ?: getString(R.string.cancel)
-            messageView.text = title
-            titleView.text = body
-            btnCancel.isVisible = showCancel
+            btnPositive.text = confirmText ?: getString(R.string.confirm)
+            btnNegative.text = cancelText ?: getString(R.string.cancel)
+            tvTitle.text = title
+            tvMessage.text = body
+            btnNegative.isVisible = showCancel
         }
     }
 
     private fun bindListeners() {
-        binding.btnCancel.setOnClickListener(::onCancelClick)
-        binding.secondaryButton.setOnClickListener(::onConfirmClick)
+        binding.btnNegative.setOnClickListener(::onCancelClick)
+        binding.btnPositive.setOnClickListener(::onConfirmClick)
     }
 
     private fun onCancelClick(view: View) {

@@ -195,7 +195,7 @@ class MainActivity : MainActivityBase(), BaseView {
             } else {
                 binding.homeToolbar.visibility = View.GONE
                 binding.defaultToolbar.root.visibility = View.VISIBLE
-                binding.defaultToolbar.toolbarTitle.text = destination.label
+                binding.defaultToolbar.titleText.text = destination.label
             }
         }
 

@@ -136,7 +136,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
 
     fun setupToolbar() {
         binding.toolbar.backButton.visibility = View.GONE
-        binding.toolbar.titleView.text = getString(R.string.accept_request)
+        binding.toolbar.titleText.text = getString(R.string.accept_request)
     }
 
     private fun addMapFragment() {

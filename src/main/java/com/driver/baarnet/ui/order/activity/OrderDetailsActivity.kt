@@ -96,8 +96,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
     }
 
     private fun setupToolbar() {
-        binding.summaryInclude.tvTitle.text = getString(R.string.service_details)
-        binding.summaryInclude.ivBack.visibility = View.GONE
+        binding.summaryInclude.titleText.text = getString(R.string.service_details)
+        binding.summaryInclude.backButton.visibility = View.GONE
     }
 
     private fun setupClickListeners() {

@@ -220,7 +220,7 @@ class SplashActivity : BaseSplashActivity(), BaseView {
     }
 
     private fun setupAnimation() {
-        anim = binding.gif
+        anim = binding.animationView
         anim.setAnimation("json/splash.json")
         anim.setSpeed(2f)
         anim.repeatMode = LottieDrawable.RESTART
