@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.driver.baarnet.R;
 
 /**
- * Concrete binding for bottom_sheet_upload_image. It has no variables, so a binding pass only clears the dirty
- * flags.
+ * Concrete binding for bottom_sheet_upload_image. It has no variables, so a binding pass only
+ * clears the dirty flags.
  */
 public class BottomSheetUploadImageBindingImpl extends BottomSheetUploadImageBinding {
 

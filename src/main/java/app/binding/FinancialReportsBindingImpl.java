@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.driver.baarnet.R;
 
 /**
- * Concrete binding for fragment_financial_reports. It has no variables, so a binding pass only clears the dirty
- * flags.
+ * Concrete binding for fragment_financial_reports. It has no variables, so a binding pass only
+ * clears the dirty flags.
  */
 public class FinancialReportsBindingImpl extends FinancialReportsBinding {
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.driver.baarnet.R;
 
 /**
- * Concrete binding for fragment_cargo_board. It has no variables, so a binding pass only clears the dirty
- * flags.
+ * Concrete binding for fragment_cargo_board. It has no variables, so a binding pass only clears
+ * the dirty flags.
  */
 public class FragmentCargoBoardBindingImpl extends FragmentCargoBoardBinding {
 

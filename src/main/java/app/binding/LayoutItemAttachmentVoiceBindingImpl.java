@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.driver.baarnet.R;
 
 /**
- * Concrete binding for layout_item_attachment_voice. It has no variables, so a binding pass only clears the dirty
- * flags.
+ * Concrete binding for layout_item_attachment_voice. It has no variables, so a binding pass only
+ * clears the dirty flags.
  */
 public class LayoutItemAttachmentVoiceBindingImpl extends LayoutItemAttachmentVoiceBinding {
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.driver.baarnet.R;
 
 /**
- * Concrete binding for activity_order_details. It has no variables, so a binding pass only clears the dirty
- * flags and runs the included toolbar's pass.
+ * Concrete binding for activity_order_details. It has no variables, so a binding pass only clears
+ * the dirty flags and runs the included toolbar's pass.
  */
 public class OrderDetailsBindingImpl extends OrderDetailsBinding {
 

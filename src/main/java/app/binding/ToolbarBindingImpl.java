@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.driver.baarnet.R;
 
 /**
- * Concrete binding for view_default_toolbar. It has no variables, so a binding pass only clears the dirty
- * flags.
+ * Concrete binding for view_default_toolbar. It has no variables, so a binding pass only clears
+ * the dirty flags.
  */
 public class ToolbarBindingImpl extends ToolbarBinding {
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.driver.baarnet.R;
 
 /**
- * Concrete binding for fragment_dialog_record_voice. It has no variables, so a binding pass only clears the dirty
- * flags.
+ * Concrete binding for fragment_dialog_record_voice. It has no variables, so a binding pass only
+ * clears the dirty flags.
  */
 public class VoiceRecordDialogBindingImpl extends VoiceRecordDialogBinding {
 
