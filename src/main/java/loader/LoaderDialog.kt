@@ -19,7 +19,7 @@ class LoaderDialog(context: Context, private val animationResId: Int) : Dialog(c
 
         // Fills the whole screen with a transparent background, so only the animation is visible.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        window?.setBackgroundDrawableResource(R.drawable.transparent)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         binding.animationView.setAnimation(animationResId)
     }

@@ -30,7 +30,7 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
             oldItem == newItem
 
         override fun areContentsTheSame(oldItem: DoneOrder, newItem: DoneOrder): Boolean =
-            oldItem.getIdAlt() == newItem.getIdAlt()
+            oldItem.id == newItem.id
     }
 
     inner class OrderViewHolder(private val binding: OrderItemBinding) :
@@ -38,14 +38,14 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
         @SuppressLint("SetTextI18n")
         fun bind(order: DoneOrder) {
             val context: Context = binding.root.context
-            binding.p()
+            binding.executePendingBindings()
             // بایند کردن داده‌ها به فیلدهای UI
-            binding.dateText.setText(order.getHmTimeAlt())
-            binding.deliveryText.setText(order.getShowTimeAlt())
-            binding.addressText.setText(order.getCodeAlt())
+            binding.dateText.setText(order.hmTime)
+            binding.deliveryText.setText(order.showTime)
+            binding.addressText.setText(order.code)
 
             binding.paymentText.setText(
-                when (order.getPaymentType()) {
+                when (order.paymentType) {
                     // Only payment type 2 shows cash; any other value, including unknown ones,
                     // shows credit.
                     2 -> context.getString(R.string.cash)
@@ -54,50 +54,50 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
             )
 
             binding.orderIdText.setText(
-                formatNumber(order.getCostAlt()) + " " + context.getString(R.string.toman)
+                formatNumber(order.cost) + " " + context.getString(R.string.toman)
             )
 
 
             binding.totalText.setText(
-                if (!order.getWorkersCountAlt().isNullOrEmpty() && order.getWorkersCountAlt() != "0") {
-                    order.getWorkersCountAlt() + " " + context.getString(R.string.person)
+                if (!order.workersCount.isNullOrEmpty() && order.workersCount != "0") {
+                    order.workersCount + " " + context.getString(R.string.person)
                 } else {
                     context.getString(R.string.not_have)
                 }
             )
 
             binding.nameText.setText(
-                when (order.getHasInsuranceAlt()) {
+                when (order.hasInsurance) {
                     // Only 2 counts as insured; every other value shows not_have.
                     2 -> context.getString(R.string.have)
                     else -> context.getString(R.string.not_have)
                 }
             )
 
-            binding.phoneText.setText(order.getSourceAddressAlt()?.getAddressText())
+            binding.phoneText.setText(order.sourceAddress?.getAddressText())
 
             // With no destinations the first-stop text is cleared and the extra-stop block hidden.
-            if (order.getDestinationAddressesAlt().isNullOrEmpty()) {
+            if (order.destinationAddresses.isNullOrEmpty()) {
                 binding.statusText.setText("")
                 binding.totalLayout.setVisibility(View.GONE)
             } else {
-                binding.statusText.setText(order.getDestinationAddressesAlt()[0].getAddressText())
+                binding.statusText.setText(order.destinationAddresses[0].getAddressText())
                 // A single stop uses the orange pin and hides the extra-stop block.
-                if (order.getDestinationAddressesAlt().size == 1) {
+                if (order.destinationAddresses.size == 1) {
                     binding.totalLayout.setVisibility(View.GONE)
                     binding.pickupIcon.setImageResource(R.drawable.ic_location_orange)
-                } else if (order.getDestinationAddressesAlt().size == 2) {
+                } else if (order.destinationAddresses.size == 2) {
                     binding.pickupIcon.setImageResource(R.drawable.ic_destination_1)
                     binding.totalLayout.setVisibility(View.VISIBLE)
                     binding.detailsLayout.setVisibility(View.VISIBLE)
-                    binding.secondAddressText.setText(order.getDestinationAddressesAlt()[1].getAddressText())
-                } else if (order.getDestinationAddressesAlt().size > 2) {
+                    binding.secondAddressText.setText(order.destinationAddresses[1].getAddressText())
+                } else if (order.destinationAddresses.size > 2) {
                     binding.pickupIcon.setImageResource(R.drawable.ic_destination_1)
                     binding.detailsLayout.setVisibility(View.VISIBLE)
                     binding.totalLayout.setVisibility(View.VISIBLE)
-                    binding.secondAddressText.setText(order.getDestinationAddressesAlt()[1].getAddressText())
+                    binding.secondAddressText.setText(order.destinationAddresses[1].getAddressText())
                     binding.itemsLayout.setVisibility(View.VISIBLE)
-                    binding.quantityText.setText(order.getDestinationAddressesAlt()[2].getAddressText())
+                    binding.quantityText.setText(order.destinationAddresses[2].getAddressText())
                 }
             }
             // تنظیم کلیک رویداد

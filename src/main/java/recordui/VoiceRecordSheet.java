@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import activityhelpers.ActivityHelper;
-import contexthelpers.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.media.AudioPlayer;
 import app.media.AudioRecorder;
@@ -32,8 +32,8 @@ import app.media.RecordStateListener;
 
 import voicerecorder.AppRes;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -101,11 +101,11 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
      */
     public final boolean hasRecordPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return ContextHelper.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         }
-        return ContextHelper.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-                ContextHelper.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ContextHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void setBeepEnabled(boolean beepEnabled) {
@@ -145,15 +145,15 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
      * the next showing starts clean.
      */
     @Override
-    public void L() {
-        super.L();
+    public void dismiss() {
+        super.dismiss();
         resetUi();
         recordChronometer.setBase(SystemClock.elapsedRealtime());
         recordChronometer.stop();
     }
 
     @Override
-    public int show(@NotNull FragmentTransaction transaction, @MaybeNull String tag) {
+    public int show(@NonNull FragmentTransaction transaction, @Nullable String tag) {
         // Showing the same instance again drops any recorder and player left from the last
         // showing. On a first showing both are null and nothing is released.
         ready = true;
@@ -163,14 +163,14 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, AppRes.StyleRes.AppBottomSheetDialogTheme);
     }
 
     @Override
-    @MaybeNull
-    public View onCreateView(@NotNull LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(AppRes.LayoutRes.fragment_bottom_voice_record, container, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requiredPermissions = new String[]{
@@ -185,7 +185,7 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
         }
         // Permissions are requested every time the view is created. If they are already granted
         // the controllers start here; otherwise onRequestPermissionsResult starts them.
-        ActivityHelper.requestPermissions(requireActivity(), requiredPermissions, REQUEST_CODE_PERMISSIONS);
+        ActivityCompat.requestPermissions(requireActivity(), requiredPermissions, REQUEST_CODE_PERMISSIONS);
         bindViews(v);
         if (hasRecordPermissions()) {
             initControllers();
@@ -194,7 +194,7 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             boolean permissionGranted;
@@ -210,7 +210,7 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
             initControllers();
         }
         if (!this.permissionsGranted) {
-            L();
+            dismiss();
         }
     }
 
@@ -311,7 +311,7 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
         }
 
         if (closeButton.getId() == v.getId() || sendButton.getId() == v.getId()) {
-            L();
+            dismiss();
         }
     }
 
@@ -409,7 +409,7 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
         // is still forwarded to the listener.
         this.filePath= null;
         notifyRecordFinished(filePath);
-        L();
+        dismiss();
     }
     @Override
     public void onSendRecording(String filePath) {

@@ -11,11 +11,11 @@ import app.binding.TransactionItemBinding
 import app.model.Transaction
 import com.driver.baarnet.R
 import com.driver.baarnet.util.formatNumber
-import g1.d_2
+import androidx.core.content.ContextCompat
 import types.TransactionType
 
 /**
- * Paged list of transactions. Rows are matched by idAlt and redrawn when equals reports a change.
+ * Paged list of transactions. Rows are matched by id and redrawn when equals reports a change.
  */
 class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.TransactionViewHolder>(TransactionDiffCallback) {
 
@@ -26,26 +26,26 @@ class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.Tra
             // Cleared first because holders are reused and only CREDIT_INCREASE writes a status
             // here.
             binding.date.setText("")
-            when (transaction.type) {
+            when (transaction.getType()) {
                 TransactionType.CREDIT_INCREASE.value -> {
                     // Only credit increases show this view. Every other branch hides it, so each
                     // bind sets visibility explicitly.
                     binding.date.visibility = View.VISIBLE
                     binding.status.text = context.getString(R.string.credit_increase)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_add))
-                    binding.subtitle.text = context.getString(R.string.tracking_code) + ": " + transaction.refId
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.subtitle.text = context.getString(R.string.tracking_code) + ": " + transaction.getRefId()
                     // 3 marks a successful payment, 5 an unsuccessful one
-                    when (transaction.status) {
+                    when (transaction.getStatus()) {
                         3 -> {
                             binding.date.text = "(" + context.getString(R.string.successful) + ")"
-                            binding.icon.setBackgroundColor(d_2.g(context, R.color.green))
-                            binding.title.setTextColor(d_2.g(context, R.color.green))
+                            binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
+                            binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
                         }
 
                         5 -> {
                             binding.date.text = "(" + context.getString(R.string.unsuccessful) + ")"
-                            binding.icon.setBackgroundColor(d_2.g(context, R.color.orange_medium))
-                            binding.title.setTextColor(d_2.g(context, R.color.orange_medium))
+                            binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.orange_medium))
+                            binding.title.setTextColor(ContextCompat.getColor(context, R.color.orange_medium))
                         }
 
                         else -> {
@@ -58,51 +58,51 @@ class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.Tra
                 TransactionType.ORDER_INCOME.value -> {
                     binding.date.visibility = View.GONE
                     binding.status.text = context.getString(R.string.order_income)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_add))
-                    binding.icon.setBackgroundColor(d_2.g(context, R.color.green))
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
                     // This is the only type whose title color follows the sign: green when
                     // positive, red when zero or negative.
-                    if (transaction.amountAlt > 0) {
-                        binding.title.setTextColor(d_2.g(context, R.color.green))
+                    if (transaction.getAmount() > 0) {
+                        binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
                     } else {
-                        binding.title.setTextColor(d_2.g(context, R.color.red))
+                        binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
                     }
-                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.refId
+                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.COMMISSION_DEDUCTION.value -> {
                     binding.date.visibility = View.GONE
                     binding.status.text = context.getString(R.string.commission_deduction)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(d_2.g(context, R.color.red))
-                    binding.title.setTextColor(d_2.g(context, R.color.red))
-                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.refId
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
+                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.DISCOUNT_CODE.value -> {
                     binding.date.visibility = View.GONE
                     binding.status.text = context.getString(R.string.discount_code)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_add))
-                    binding.icon.setBackgroundColor(d_2.g(context, R.color.green))
-                    binding.title.setTextColor(d_2.g(context, R.color.green))
-                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.refId
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
+                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
+                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.SETTLEMENT.value -> {
                     binding.date.visibility = View.GONE
                     binding.status.text = context.getString(R.string.settlement)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(d_2.g(context, R.color.red))
-                    binding.title.setTextColor(d_2.g(context, R.color.red))
-                    binding.subtitle.text = context.getString(R.string.tracking_code) + ": " + transaction.refId
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
+                    binding.subtitle.text = context.getString(R.string.tracking_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.GIFT.value -> {
                     binding.date.visibility = View.GONE
                     binding.status.text = context.getString(R.string.gift)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_add))
-                    binding.icon.setBackgroundColor(d_2.g(context, R.color.green))
-                    binding.title.setTextColor(d_2.g(context, R.color.green))
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
+                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
                     // Cleared so a reused row drops a code left from another type.
                     binding.subtitle.text = ""
                 }
@@ -110,18 +110,18 @@ class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.Tra
                 TransactionType.FINE.value -> {
                     binding.date.visibility = View.GONE
                     binding.status.text = context.getString(R.string.fine)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(d_2.g(context, R.color.red))
-                    binding.title.setTextColor(d_2.g(context, R.color.red))
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
                     binding.subtitle.text = ""
                 }
 
                 TransactionType.INSURANCE_DEDUCTION.value -> {
                     binding.date.visibility = View.GONE
                     binding.status.text = context.getString(R.string.insurance_deduction)
-                    binding.icon.setImageDrawable(d_2.l(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(d_2.g(context, R.color.red))
-                    binding.title.setTextColor(d_2.g(context, R.color.red))
+                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
                     binding.subtitle.text = ""
                 }
             }
@@ -129,16 +129,16 @@ class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.Tra
             // The sign goes after the number, not before. For -1500 the text is
             // formatNumber(1500), then "- ", then the toman string. Zero and positive amounts get
             // a single space instead.
-            val isNegative = (transaction.amountAlt < 0)
+            val isNegative = (transaction.getAmount() < 0)
 
-            val amountPriceStr = formatNumber(Math.abs(transaction.amountAlt))
+            val amountPriceStr = formatNumber(Math.abs(transaction.getAmount()))
             val amountFinalPriceStr =
                     StringBuilder().apply { if (isNegative) append(amountPriceStr).append("- ") else append(amountPriceStr).append(' ') }
                             .append(context.getString(R.string.toman)).toString()
 
-            // The formatted amount goes into title, and the amount view receives hmTimeAlt.
+            // The formatted amount goes into title, and the amount view receives hmTime.
             binding.title.text = amountFinalPriceStr
-            binding.amount.text = transaction.hmTimeAlt
+            binding.amount.text = transaction.getHmTime()
         }
 
     }
@@ -159,9 +159,9 @@ class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.Tra
 
     object TransactionDiffCallback : DiffUtil.ItemCallback<Transaction>() {
         override fun areItemsTheSame(transactionItem: Transaction, newItem: Transaction): Boolean {
-            // The same idAlt means the same row, so an update animates in place rather than as a
+            // The same id means the same row, so an update animates in place rather than as a
             // remove plus an insert.
-            return transactionItem.idAlt == newItem.idAlt
+            return transactionItem.getId() == newItem.getId()
         }
 
         override fun areContentsTheSame(transactionItem: Transaction, newItem: Transaction): Boolean {

@@ -8,20 +8,20 @@ import org.neshan.common.model.LatLng
  */
 data class DriverStatusModel(
     var statusText: Int? = null,
-    private val address: String? = null,
-    private val addressComment: String? = null,
-    private val addressMobile: String? = null,
-    private val addressIcon: Int? = null,
-    private val phoneIcon: Int? = null,
-    private val polylineColor: Int? = null,
+    private val statusAddress: String? = null,
+    private val statusAddressComment: String? = null,
+    private val statusAddressCall: String? = null,
+    private val statusTextColor: Int? = null,
+    private val statusAddressCallColor: Int? = null,
+    private val statusButtonColor: Int? = null,
     var routingTitle: Int? = null,
-    private val routingLocation: LatLng? = null
+    private val routingLatLong: LatLng? = null
 ) {
-    fun getAddress() = address
-    fun getAddressComment() = addressComment
-    fun getAddressMobile() = addressMobile
-    fun getAddressIcon() = addressIcon
-    fun getPhoneIcon() = phoneIcon
-    fun getPolylineColor() = polylineColor
-    fun getRoutingLocation() = routingLocation
+    fun getAddress() = statusAddress
+    fun getAddressComment() = statusAddressComment
+    fun getAddressMobile() = statusAddressCall
+    fun getAddressIcon() = statusTextColor
+    fun getPhoneIcon() = statusAddressCallColor
+    fun getPolylineColor() = statusButtonColor
+    fun getRoutingLocation() = routingLatLong
 }

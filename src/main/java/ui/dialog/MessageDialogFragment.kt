@@ -11,8 +11,8 @@ import app.binding.DialogMessageBinding
 import com.driver.baarnet.R
 
 /**
- * Confirm never dismisses on its own: clickOnConfirm gets this fragment and decides when to call
- * dismiss().
+ * Confirm never dismisses on its own: onConfirm gets this fragment and decides when to call
+ * dismiss(); without one, confirm just closes the dialog.
  */
 class MessageDialogFragment(
     private val title: String,
@@ -21,7 +21,7 @@ class MessageDialogFragment(
     private val cancelText: String? = null,
     private val showCancel: Boolean = true,
     private val onCancel: (() -> Unit)? = null,
-    private val clickOnConfirm: (MessageDialogFragment) -> Unit,
+    private val onConfirm: (MessageDialogFragment) -> Unit = { it.dismiss() },
     private val cancelable: Boolean = false,
     private val onDismiss: (() -> Unit)? = null
 ) : DialogFragment() {
@@ -41,17 +41,17 @@ class MessageDialogFragment(
 
     private fun bindText() {
         binding.apply {
-            secondaryButton.text = confirmText ?: getString(R.string.confirm)
-            btnCancel.text = cancelText ?: getString(R.string.cancel)
-            messageView.text = title
-            titleView.text = body
-            btnCancel.isVisible = showCancel
+            btnPositive.text = confirmText ?: getString(R.string.confirm)
+            btnNegative.text = cancelText ?: getString(R.string.cancel)
+            tvTitle.text = title
+            tvMessage.text = body
+            btnNegative.isVisible = showCancel
         }
     }
 
     private fun bindListeners() {
-        binding.btnCancel.setOnClickListener(::onCancelClick)
-        binding.secondaryButton.setOnClickListener(::onConfirmClick)
+        binding.btnNegative.setOnClickListener(::onCancelClick)
+        binding.btnPositive.setOnClickListener(::onConfirmClick)
     }
 
     private fun onCancelClick(view: View) {
@@ -61,7 +61,7 @@ class MessageDialogFragment(
     }
 
     private fun onConfirmClick(view: View) {
-        clickOnConfirm(this)
+        onConfirm(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -29,7 +30,18 @@ import message.MessageType
  * */
 interface BaseView {
 
-   val context: Context?
+   fun getViewContext(): Context?
+
+   // Hooks a screen overrides when it has something to do there.
+   fun clearToken() {}
+
+   fun onRetry() {}
+
+   fun setupObservers() {}
+
+   fun initView() {}
+
+   fun orderMediaLoaded() {}
 
    fun showException(exception: ApiError, mActivity: Activity) {
       val builder = StringBuilder()
@@ -45,17 +57,33 @@ interface BaseView {
       showToast(builder.toString().trim(), MessageType.ERROR, mActivity)
    }
 
-   fun showServerMessage(activity: Activity, errorMess: String?) {
+   fun showMessage(activity: Activity, errorMess: String?) {
       // A null message falls back to the generic server error; an empty string is shown as it is.
       errorMess?.let {
          showToast(it, MessageType.ERROR, activity)
       } ?: showToast(activity.getString(R.string.server_error), MessageType.ERROR, activity)
    }
 
-   fun showProgress()
+   // Screens show their own spinners; these are no-ops unless a screen overrides them.
+   fun showProgress() {}
 
-   fun showToast(message: String, messageType : MessageType, mActivity: Activity, duration: Int = Toast.LENGTH_LONG) {
-      val view = mActivity.layoutInflater.inflate(R.layout.view_toast, mActivity.findViewById<ViewGroup>(R.id.toastView))
+   fun hideProgress() {}
+
+   fun showMessageRes(@StringRes messageResId: Int) {
+      getViewContext()?.let { Toast.makeText(it, messageResId, Toast.LENGTH_LONG).show() }
+   }
+
+   /**
+    * An error from the server is shown as showException shows it; without one, the message is.
+    */
+   fun showError(error: ApiError?, message: String?) {
+      (getViewContext() as? Activity)?.let { activity ->
+         if (error != null) showException(error, activity) else showMessage(activity, message)
+      }
+   }
+
+   fun showToast(message: String, messageType : MessageType, activity: Activity, duration: Int = Toast.LENGTH_LONG) {
+      val view = activity.layoutInflater.inflate(R.layout.view_toast, activity.findViewById<ViewGroup>(R.id.toastView))
       val toastText = view.findViewById<TextView>(R.id.toastTextTv)
       toastText.text = message
       when (messageType) {
@@ -66,7 +94,7 @@ interface BaseView {
       }
       // The short duration is replaced by the duration argument, and the text is shown through the
       // custom view rather than the default toast layout.
-      val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+      val toast = Toast.makeText(getViewContext(), message, Toast.LENGTH_SHORT)
       toast.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
       toast.duration = duration
       toast.view = view
@@ -74,15 +102,15 @@ interface BaseView {
    }
 
    /**
-    * The default button texts read context, so calls that rely on them need a non-null context.
+    * The default button texts read getViewContext(), so calls that rely on them need a non-null one.
     */
    fun showAlertDialog(mActivity: Activity,
                        message: String,
                        showNegative: Boolean = true,
-                       positiveButtonText: String = context!!.getString(R.string.enable),
-                       negativeButtonText: String = context!!.getString(R.string.cancel),
-                       setonEnable : () -> Unit,
-                       onCancel : (() -> Unit)? = null){
+                       positiveButtonText: String = getViewContext()!!.getString(R.string.enable),
+                       negativeButtonText: String = getViewContext()!!.getString(R.string.cancel),
+                       onPositive : () -> Unit,
+                       onNegative : (() -> Unit)? = null){
       // A dialog shown on a finishing or destroyed activity fails for lack of a window, so nothing
       // is shown then.
       if (!mActivity.isFinishing && !mActivity.isDestroyed) {
@@ -90,13 +118,13 @@ interface BaseView {
          builder.setMessage(message)
             .setPositiveButton(positiveButtonText) { dialog, _ ->
                dialog.dismiss()
-               setonEnable.invoke()
+               onPositive.invoke()
             }
             .setCancelable(false)
          if (showNegative) {
             builder.setNegativeButton(negativeButtonText) { dialog, _ ->
                dialog.dismiss()
-               onCancel?.invoke()
+               onNegative?.invoke()
             }
          }
          builder.show()
@@ -105,26 +133,26 @@ interface BaseView {
 
 
    fun showNotification(notifyId : Int) {
-      context?.let {
+      getViewContext()?.let {
          NotificationHelper(it).cancelNotification(notifyId)
       }
    }
 
-   fun View.hideErrorLayout() {
-      findViewById<View?>(R.id.errorView)?.visibility = View.GONE
+   fun hideErrorLayout(view: View) {
+      view.findViewById<View?>(R.id.errorView)?.visibility = View.GONE
    }
 
-   fun View.showErrorLayout(
+   fun showErrorLayout(view: View,
                        visible: Boolean = true,
                        title: String? = null,
                        textError: String,
                        fieldErrors: List<String>,
                        @DrawableRes icon: Int,
-                       textRetry: String = this.context.getString(R.string.retry),
+                       textRetry: String = view.context.getString(R.string.retry),
                        showRetry: Boolean = true,
                        iconColor: Int = R.color.white,
                        textColor: Int = R.color.purple_medium,
-                       onRetry: (() -> Unit)? = null) {
+                       onRetry: (() -> Unit)? = null) { with(view) {
       // Only a ViewGroup can host the error layout, so any other receiver throws before anything
       // is inflated.
       if (this !is ViewGroup) throw Exception("View will be instance of viewGroup")
@@ -164,14 +192,14 @@ interface BaseView {
 
          } else btnRetry.visibility = View.GONE
       }
-      // Visibility is left unchanged while this view has no context.
-      this@BaseView.context?.let{
+      // Visibility is left unchanged while the screen has no context.
+      getViewContext()?.let{
          errorView.visibility = if (visible) View.VISIBLE else View.GONE
       }
-   }
+   } }
 
    fun logout() {
-      context?.let {
+      getViewContext()?.let {
          showProgress()
          // Notifications are cleared and location tracking stopped before the login screen opens.
          NotificationHelper(it).cancelAll()
@@ -184,14 +212,14 @@ interface BaseView {
    }
 
    fun stopLocationService() {
-      context?.run {
+      getViewContext()?.run {
          // The service is stopped only when it is already running.
          if (isServiceRunning(LocationService::class.java, this))
             stopService(Intent(this, LocationService::class.java))
       }
    }
 
-   suspend fun showGuideViewsSequentially(context: Context, views: List<Triple<String, String, View>>, callback: (() -> Unit)? = null){
+   suspend fun showGuideViews(context: Context, views: List<Triple<String, String, View>>, callback: (() -> Unit)? = null){
       // With no guides, the callback runs at once.
       if (views.isEmpty()) {
          callback?.invoke()

@@ -3,7 +3,7 @@ package com.driver.baarnet.util
 import android.content.Context
 import com.driver.baarnet.R
 import org.neshan.common.model.LatLng
-import qa.DriverStatus
+import enums.DriverStatus
 import app.model.Address
 import app.model.DriverStatusModel
 
@@ -413,9 +413,9 @@ class DriverStatusHelper(
         // a single destination, the last destination is also the first, so the generic destination
         // texts are kept.
         if (status != null && destinations.size > 1) {
-            val titleRes = status.statusTextAlt
+            val titleRes = status.statusText
             // The guard compares resolved strings from the current context. It skips the rewrite
-            // when the alternate text is null or already contains the final-destination wording,
+            // when the status text is null or already contains the final-destination wording,
             // so the result depends on the active locale's strings.
             if (titleRes != null &&
                 !context.getString(titleRes).contains(context.getString(R.string.final_destination))) {

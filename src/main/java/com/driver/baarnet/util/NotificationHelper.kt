@@ -25,7 +25,7 @@ class NotificationHelper(private val context: Context) {
         const val channelId = "baarnet_driver_channel"
     }
 
-    fun cancelAll2() {
+    fun cancelAll() {
         try {
             val manager = context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.cancelAll()
@@ -185,7 +185,7 @@ class NotificationHelper(private val context: Context) {
             title: String?,
             message: String,
             intent: Intent?,
-            notificationId: Int
+            id: Int
     ) {
         // A null or empty title posts nothing.
         if (TextUtils.isEmpty(title)) return
@@ -199,10 +199,10 @@ class NotificationHelper(private val context: Context) {
 
         val alarmSound = ("android.resource://" + context.packageName + "/" + R.raw.ding).toUri()
 
-        val notification = buildNotification(builder, title, message, pendingIntent, alarmSound, notificationId)
+        val notification = buildNotification(builder, title, message, pendingIntent, alarmSound, id)
 
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Posting with an id that is already shown replaces that notification.
-        manager.notify(notificationId, notification)
+        manager.notify(id, notification)
     }
 }

@@ -22,11 +22,11 @@ object PermissionChecker {
      */
     fun hasLocationPermission(): Boolean {
         val fineLocation = ContextCompat.checkSelfPermission(
-            MyApplication.getInstance()!!,
+            MyApplication.instance!!,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
         val coarseLocation = ContextCompat.checkSelfPermission(
-            MyApplication.getInstance()!!,
+            MyApplication.instance!!,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         return fineLocation == PackageManager.PERMISSION_GRANTED ||
@@ -38,7 +38,7 @@ object PermissionChecker {
         // as granted.
         return if (Build.VERSION.SDK_INT >= 33) {
             ContextCompat.checkSelfPermission(
-                MyApplication.getInstance()!!,
+                MyApplication.instance!!,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         }
@@ -52,7 +52,7 @@ object PermissionChecker {
         // Below M, permissions are granted at install, so this is always true there.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val RECORD_AUDIO = Manifest.permission.RECORD_AUDIO
-            val audioPermission = ContextCompat.checkSelfPermission(MyApplication.getInstance()!!, RECORD_AUDIO)
+            val audioPermission = ContextCompat.checkSelfPermission(MyApplication.instance!!, RECORD_AUDIO)
             audioPermission == PackageManager.PERMISSION_GRANTED
         }
         else {
@@ -67,24 +67,24 @@ object PermissionChecker {
         // versions need both read and write.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
-                MyApplication.getInstance()!!,
+                MyApplication.instance!!,
                 Manifest.permission.READ_MEDIA_IMAGES
             ) ==
                     PackageManager.PERMISSION_GRANTED
         }
         else if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             ContextCompat.checkSelfPermission(
-                MyApplication.getInstance()!!,
+                MyApplication.instance!!,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         }
         else {
             val readPermission = ContextCompat.checkSelfPermission(
-                MyApplication.getInstance()!!,
+                MyApplication.instance!!,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
             val writePermission = ContextCompat.checkSelfPermission(
-                MyApplication.getInstance()!!,
+                MyApplication.instance!!,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             readPermission == PackageManager.PERMISSION_GRANTED &&
@@ -94,8 +94,8 @@ object PermissionChecker {
 
     fun isIgnoringBatteryOptimizations(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val powerManager = MyApplication.getInstance()!!.getSystemService(Context.POWER_SERVICE) as PowerManager
-            powerManager.isIgnoringBatteryOptimizations(MyApplication.getInstance()!!.packageName)
+            val powerManager = MyApplication.instance!!.getSystemService(Context.POWER_SERVICE) as PowerManager
+            powerManager.isIgnoringBatteryOptimizations(MyApplication.instance!!.packageName)
         }
         else {
             true
@@ -105,8 +105,8 @@ object PermissionChecker {
     /**
      * Only the GPS provider is checked, so network-only location reports false.
      */
-    fun Activity.isGpsEnabled(): Boolean {
-        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    fun isGpsEnabled(activity: Activity): Boolean {
+        val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
@@ -119,19 +119,19 @@ object PermissionChecker {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             ContextCompat.checkSelfPermission(
-                MyApplication.getInstance()!!,
+                MyApplication.instance!!,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         }
         else {
 
-            NotificationManagerCompat.from(MyApplication.getInstance()!!).areNotificationsEnabled()
+            NotificationManagerCompat.from(MyApplication.instance!!).areNotificationsEnabled()
         }
     }
 
-    fun Activity.canDrawOverlays(): Boolean {
+    fun canDrawOverlays(activity: Activity): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Settings.canDrawOverlays(this)
+            Settings.canDrawOverlays(activity)
         }
         else {
 

@@ -41,8 +41,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     private var smsReceiver: OtpSmsReceiver? = null
 
-    override val context: Context
-        get() = this@VerifyActivity
+    override fun getViewContext(): Context = this@VerifyActivity
 
     override fun clearToken() {
         lifecycleScope.launch {
@@ -162,7 +161,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
                 if (code.length == 4) {
                     binding.apply {
                         submitButton.isEnabled = true
-                        submitButton.setTextColor(ContextCompat.getColor(context, R.color.white))
+                        submitButton.setTextColor(ContextCompat.getColor(getViewContext(), R.color.white))
                     }
                     (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.pinEntry.windowToken, 0)
                     binding.pinEntry.clearFocus()
@@ -170,7 +169,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
                 } else {
                     binding.apply {
                         submitButton.isEnabled = false
-                        submitButton.setTextColor(ContextCompat.getColor(context, R.color.gray_transparent))
+                        submitButton.setTextColor(ContextCompat.getColor(getViewContext(), R.color.gray_transparent))
                     }
                 }
             }
@@ -229,7 +228,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
                 is CallResult.LoadingResult -> {
                     // The dialog is not cancelable, so the user cannot act until an Error or
                     // Success result dismisses it.
-                    LoaderDialogHelper.showDialog(activity, cancelable = false, resourceId = R.raw.loading)
+                    LoaderDialogHelper.showDialog(activity, isCancelable = false, animationResId = R.raw.loading)
                 }
 
                 is CallResult.SuccessResult<BaseServerResponse<LoginResponse>> -> {

@@ -19,10 +19,10 @@ import com.driver.baarnet.viewModel.cargo.CargoBoardViewModel
 import com.driver.baarnet.viewModel.main.MainViewModel
 import com.driver.baarnet.viewModel.option.OptionViewModel
 import app.binding.FragmentCargoBoardBinding
-import dialog.MessageDialogFragment
+import ui.dialog.MessageDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import loadstate.LoadingStateAdapter
+import loading.LoadingStateAdapter
 
 @AndroidEntryPoint
 class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {

@@ -35,8 +35,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
     private lateinit var transactionAdapter: TransactionAdapter
     private lateinit var loadingStateAdapter: LoadingStateAdapter
 
-    override val viewContext: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun setupObservers() {}
 
@@ -142,9 +141,9 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
         override fun invoke() {
             if (!fragment.refreshed) {
                 LoaderDialogHelper.showDialog(
-                    fragment.viewContext,
-                    isRotation = false,
-                    loaderResId = R.raw.loading
+                    fragment.getViewContext(),
+                    isCancelable = false,
+                    animationResId = R.raw.loading
                 )
             }
         }
@@ -176,9 +175,9 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
             if (!fragment.refreshed) {
                 fragment.showErrorLayout(
                     view = fragment.binding.rootView,
-                    message = error?.serverMessage ?: fragment.getString(R.string.server_error),
-                    errors = error?.fieldErrors.flattenValues(),
-                    img = error?.img ?: R.drawable.ic_server_error,
+                    textError = error?.serverMessage ?: fragment.getString(R.string.server_error),
+                    fieldErrors = error?.fieldErrors.flattenValues(),
+                    icon = error?.img ?: R.drawable.ic_server_error,
                     onRetry = { fragment.transactionAdapter.U() }
                 )
             } else {

@@ -40,8 +40,8 @@ import app.binding.FragmentHomeBinding
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.LoadingDrawable
-import message.MessageDialogFragment
+import drawable.IndeterminateProgressDrawable
+import ui.dialog.MessageDialogFragment
 import app.model.Order
 import suspension.SuspensionInfo
 import kotlin.math.abs
@@ -415,7 +415,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
         binding.animationView.playAnimation()
         binding.subtitleText.text = getString(R.string.ready_to_work_question)
         stopLocationService()
-        showMessageRes(102)
+        showNotification(102)
     }
 
     private fun showOnlineState() {
@@ -458,7 +458,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                     if (mainViewModel.isSheetOpen() && !mainViewModel.isDataLoaded() && !mainViewModel.isSuspended()) {
                         increaseCreditDialog = MessageDialogFragment(toPersianDigits(creditInfo), text,
                             getString(R.string.increase_credit), getString(R.string.ahora_no),
-                            onPositive = { increaseCreditDialog.dismiss() })
+                            onConfirm = { increaseCreditDialog.dismiss() })
                         increaseCreditDialog.show(childFragmentManager,
                             "MESSAGE_DIALOG_FRAGMENT")
                         mainViewModel.setDataLoaded(true)
@@ -468,8 +468,8 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                     if (!mainViewModel.isErrorOpen()) {
                         errorDialog = MessageDialogFragment(getString(R.string.error), getString(R.string.error_version),
                         getString(R.string.contact_support), cancelable = false,
-                        onPositive = { callToSupport() }, hasSecondaryAction = true,
-                        onSecondaryAction = { lifecycleScope.launch { getSupportTelFromServer() } } )
+                        onConfirm = { callToSupport() }, showCancel = true,
+                        onCancel = { lifecycleScope.launch { getSupportTelFromServer() } } )
                         errorDialog.show(parentFragmentManager, "MESSAGE_DIALOG_FRAGMENT")
                         mainViewModel.setErrorOpen(true)
                     }
@@ -557,7 +557,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     private fun setupProgressBar() {
         binding.progressbar.apply {
-            indeterminateDrawable = LoadingDrawable()
+            indeterminateDrawable = IndeterminateProgressDrawable()
         }
     }
 
@@ -590,7 +590,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     override fun onStart() {
         super.onStart()
-        showMessageRes(103)
+        showNotification(103)
     }
 
     override fun onResume() {
@@ -604,7 +604,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
-        showMessageRes(101)
+        showNotification(101)
         binding.animationView.clearAnimation()
         binding.animationView.cancelAnimation()
     }

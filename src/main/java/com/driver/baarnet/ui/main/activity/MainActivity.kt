@@ -46,7 +46,7 @@ import config.SessionManager
 import app.binding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import model.MessageType
+import message.MessageType
 import span.CustomTypefaceSpan
 import kotlin.math.abs
 
@@ -425,7 +425,7 @@ class MainActivity : MainActivityBase(), BaseView {
                     isOpen -> {
                         // Declining the prompt does nothing. Only confirming navigates to the
                         // cargo board.
-                        showConfirmDialog(
+                        showAlertDialog(
                             this@MainActivity,
                             getString(R.string.open_cargo_board_prompt),
                             false,

@@ -80,7 +80,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     }
 
 
-    override fun getContext2(): Context {
+    override fun getViewContext(): Context {
         return requireContext()
     }
 
@@ -238,7 +238,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
         val popStCr = BalloonPopupStyleBuilder()
         popStCr.apply {
             leftImage = drawableToBitmap(resources, icon).let(BitmapUtils::createBitmapFromAndroidBitmap)
-            leftColor = getContextColor(getContext2(), R.color.gray_light)
+            leftColor = getContextColor(getViewContext(), R.color.gray_light)
             cornerRadius = 10
             titleFontSize = 14
             titleMargins = BalloonPopupMargins(10, 10, 10, 10)
@@ -260,7 +260,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
 
         // If the marker has no "address_mobile" entry, toString on null yields the text "null" as
         // the number.
-        dialNumber(getContext2(), marker?.getMetadata("address_mobile").toString())
+        dialNumber(getViewContext(), marker?.getMetadata("address_mobile").toString())
     }
 
     fun fitMarkers(markers: List<Marker>) {

@@ -117,7 +117,7 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
         inner class ShowLoadingAction {
             operator fun invoke() {
                 if (!fragment.isRefreshRequested) {
-                    LoaderDialogHelper.showDialog(fragment.context2 ,false, R.raw.loading)
+                    LoaderDialogHelper.showDialog(fragment.getViewContext() ,false, R.raw.loading)
                 }
             }
         }
@@ -145,10 +145,10 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
                 // A full-screen error layout is shown only for a non-swipe load. After a swipe,
                 // only an ApiError is reported, and a null error shows nothing.
                 if (!fragment.isRefreshRequested) {
-                    fragment.binding.rootView.showErrorLayout(
-                        message = error?.serverMessage ?: fragment.getString(R.string.server_error),
+                    fragment.showErrorLayout(fragment.binding.rootView,
+                        textError = error?.serverMessage ?: fragment.getString(R.string.server_error),
                         fieldErrors = flattenValues(error?.fieldErrors),
-                        image = error?.img ?: R.drawable.ic_server_error,
+                        icon = error?.img ?: R.drawable.ic_server_error,
                         onRetry = RetryAction(fragment.notificationAdapter)
                     )
                 } else {
@@ -198,8 +198,7 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
         }
     }
 
-    override val context2: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun setupObservers() {}
 }

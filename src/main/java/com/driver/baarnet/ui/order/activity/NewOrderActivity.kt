@@ -35,7 +35,7 @@ import com.driver.baarnet.viewModel.user.UserViewModel
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.MessageDialogFragment
+import ui.dialog.MessageDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.NewOrderResponse
@@ -261,9 +261,9 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
         val remainedTime = totalTime - (currentTime - createdAt)
 
         TimerHelper.startTimer(
-            totalSeconds = remainedTime,
-            scope = lifecycleScope,
-            onTick = { seconds, _, progress ->
+            remainingTime = remainedTime,
+            coroutineScope = lifecycleScope,
+            onTimeChanged = { seconds, _, progress ->
                 val minutePart = if (seconds < 10) "۰" else ""
                 binding.timerView.text = "۰۰:$minutePart$seconds"
                 binding.progressBar.progress = progress
@@ -290,7 +290,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
                     }
                 }
             },
-            onFinish = { finish() }
+            onTimeUp = { finish() }
         )
     }
 
@@ -556,7 +556,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
     override fun onDestroy() {
         super.onDestroy()
         releaseWakeLock()
-        showProgress(101)
+        showNotification(101)
         newOrderViewModelHolder.isAutoAccept = false
         AlarmSoundManager.stopAlarm()
         // Stopping the timer keeps its ticks from touching views after the activity is gone.

@@ -23,7 +23,7 @@ import com.driver.baarnet.viewModel.order.OrderDetailsViewModel
 import com.driver.baarnet.viewModel.user.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.OrderDetailsBinding
-import enums.MessageType
+import message.MessageType
 import java.io.File
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
@@ -129,9 +129,9 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                 is CallResult.LoadingResult -> {
                     activity.binding.rlHeader.visibility = View.GONE
                     LoaderDialogHelper.showDialog(
-                        activity.context,
-                        cancelable = false,
-                        animationRes = R.raw.loading
+                        activity.getViewContext(),
+                        isCancelable = false,
+                        animationResId = R.raw.loading
                     )
                 }
 
@@ -155,10 +155,10 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     LoaderDialogHelper.dismissDialog()
                     activity.binding.rlHeader.visibility = View.VISIBLE
                     activity.showErrorLayout(
-                        rlHeader = activity.binding.rlHeader,
-                        serverMessage = value.exception.serverMessage?: activity.getString(R.string.server_error),
-                        serverErrors = value.exception.fieldErrors.flattenValues(),
-                        failIcon = value.exception.img?: R.drawable.ic_server_error,
+                        view = activity.binding.rlHeader,
+                        textError = value.exception.serverMessage?: activity.getString(R.string.server_error),
+                        fieldErrors = value.exception.fieldErrors.flattenValues(),
+                        icon = value.exception.img?: R.drawable.ic_server_error,
                     ) {
                         activity.getOrderCosts()
                     }
@@ -213,9 +213,9 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                 is CallResult.LoadingResult -> {
                     activity.binding.rlHeader.visibility = View.GONE
                     LoaderDialogHelper.showDialog(
-                        activity.context,
-                        cancelable = false,
-                        animationRes = R.raw.loading
+                        activity.getViewContext(),
+                        isCancelable = false,
+                        animationResId = R.raw.loading
                     )
                 }
 
@@ -228,7 +228,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                         val body = response.body()
                         if (body != null) {
                             val pdfFile = body.saveToFile(
-                                activity.context,
+                                activity.getViewContext(),
                                 "Order_Print_${System.currentTimeMillis()}"
                             )
                             activity.shareFile(pdfFile)
@@ -265,7 +265,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
     fun shareFile(file: File) {
         // The authority must match the FileProvider declared for this package with the ".provider"
         // suffix, or getUriForFile throws.
-        val uri: Uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+        val uri: Uri = FileProvider.getUriForFile(getViewContext(), "${getViewContext().packageName}.provider", file)
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "application/pdf"
             putExtra(Intent.EXTRA_STREAM, uri)
@@ -273,7 +273,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         try {
-            context.startActivity(Intent.createChooser(intent, "Share"))
+            getViewContext().startActivity(Intent.createChooser(intent, "Share"))
         } catch (e: ActivityNotFoundException) {
             showToast(getString(R.string.application_pdf_not_foumd), MessageType.ERROR, this)
         }
@@ -285,6 +285,5 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
         lifecycleScope.launch { userViewModel.clearToken() }
     }
 
-    override val context: Context
-        get() = this
+    override fun getViewContext(): Context = this
 }

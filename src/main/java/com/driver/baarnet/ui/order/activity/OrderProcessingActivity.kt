@@ -144,7 +144,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         super.onStart()
         // Paired with onDestroy, which writes false under the same preference key.
         saveOrderProcessingState(true)
-        showMessageRes(102)
+        showNotification(102)
         // The receivers registered here are removed in onDestroy.
         registerLocationReceiver()
         registerCancelRequestReceiver()
@@ -158,7 +158,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         unregisterCancelRequestReceiver()
     }
 
-    override fun getContext(): Context {
+    override fun getViewContext(): Context {
         return this
     }
 
@@ -216,7 +216,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         filterIcon.setOnClickListener {
             // Dials the phone number of the current driver status, and does nothing when it is
             // null.
-            orderViewModel.driverStatusFlow.value.phoneNumber?.let { dialNumber(getContext(), it) }
+            orderViewModel.driverStatusFlow.value.phoneNumber?.let { dialNumber(getViewContext(), it) }
         }
         moreButton.setOnClickListener { callToSupport() }
         menuIcon.setOnClickListener {
@@ -352,7 +352,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                 this,
                 getString(R.string.enable_gps_for_continuation_service),
                 false,
-                onPositiveClick = {
+                onPositive = {
                     settingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
             )
@@ -438,7 +438,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // Built after setRouteOptions, because the helper takes the routeOptions value at this
         // moment and does not follow later changes.
         driverStatusHelper =
-            DriverStatusHelper(getContext(), mapViewModel.destinationIcons, mapViewModel.routeOptions.value)
+            DriverStatusHelper(getViewContext(), mapViewModel.destinationIcons, mapViewModel.routeOptions.value)
         order.status?.let {
             orderViewModel.setDriverStatus(
                 driverStatusHelper.getStatusItem(it.toInt())
@@ -542,13 +542,13 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             // The service is started only when it is not already running.
             if (!isServiceRunning(
                     LocationService::class.java,
-                    getContext()
+                    getViewContext()
                 )
             ) {
-                Intent(getContext(), LocationService::class.java).apply {
+                Intent(getViewContext(), LocationService::class.java).apply {
                     putExtra("track_use_case", useCase)
                     putExtra("current_order", order)
-                }.also { getContext().startService(it) }
+                }.also { getViewContext().startService(it) }
             }
         }
     }
@@ -561,13 +561,13 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         val destinationTitle = orderViewModel.driverStatusFlow.value.destinationTitle ?: return
         val location = orderViewModel.driverStatusFlow.value.destination ?: return
         MessageDialogFragment(
-            dialogTitle = getString(R.string.routing),
-            dialogMessage =
+            title = getString(R.string.routing),
+            body =
             "${getString(R.string.you_in_status)} ${getString(statusTitle)} ${getString(R.string.you_are)}. " +
                     "${getString(R.string.would_you_routing)} ${getString(destinationTitle)} ${getString(R.string.you_are)}؟",
-            positiveText = getString(R.string.yes),
-            negativeText = getString(R.string.no),
-            onPositiveClick = {
+            confirmText = getString(R.string.yes),
+            cancelText = getString(R.string.no),
+            onConfirm = {
                 it.dismiss()
                 orderViewModel.reportRouting()
                 try{
@@ -658,7 +658,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             orderViewModel.reportCallSupport()
             // A cached support number is dialled directly. Otherwise it is fetched from the
             // server.
-            if (serverViewModel.getSupportTel().isNotEmpty()) dialNumber(getContext(), serverViewModel.getSupportTel())
+            if (serverViewModel.getSupportTel().isNotEmpty()) dialNumber(getViewContext(), serverViewModel.getSupportTel())
             else getSupportTelFromServer()
         }
     }
@@ -672,10 +672,10 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     /**
      * finishAffinity closes every activity in this task, not just this one.
      */
-    private fun finishWithError()=showMessageRes(103).also { logout() }.also { this@OrderProcessingActivity.finishAffinity() }
+    private fun finishWithError()=showNotification(103).also { logout() }.also { this@OrderProcessingActivity.finishAffinity() }
 
     private fun openOrderCancellation() {
-        Intent(getContext(), OrderCancellationActivity::class.java).apply { flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;startActivity(this) }
+        Intent(getViewContext(), OrderCancellationActivity::class.java).apply { flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;startActivity(this) }
     }
 
     private fun endOrder()
@@ -748,7 +748,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             this,
             getString(R.string.permission_deny_message),
             false,
-            onPositiveClick = { checkLocationSettings() }
+            onPositive = { checkLocationSettings() }
         )
     }
 

@@ -10,7 +10,7 @@ import app.binding.AttachmentImageBinding
 import app.binding.LayoutItemAttachmentVoiceBinding
 import app.image.ImageLoader
 import app.model.Media
-import progress.ProgressIndicatorDrawable
+import drawable.IndeterminateProgressDrawable
 import upload.UploadState
 
 class MediaAdapter(
@@ -121,7 +121,7 @@ class MediaAdapter(
           itemView.setOnClickListener { clickOnPicture(url) }
         }
       }
-      binding.progressbar.indeterminateDrawable = ProgressIndicatorDrawable()
+      binding.progressbar.indeterminateDrawable = IndeterminateProgressDrawable()
       // Any other state leaves the three overlay views as they were.
       when (media.uploadStatus) {
         UploadState.LOADING -> {
@@ -162,7 +162,7 @@ class MediaAdapter(
           itemView.setOnClickListener { clickOnVoice(url) }
         }
       }
-      binding.progressbar.indeterminateDrawable = ProgressIndicatorDrawable()
+      binding.progressbar.indeterminateDrawable = IndeterminateProgressDrawable()
       // Uses the same state-to-visibility mapping as ImageViewHolder, applied to this layout's
       // views.
       when (media.uploadStatus) {

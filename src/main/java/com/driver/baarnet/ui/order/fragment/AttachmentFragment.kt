@@ -72,8 +72,7 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
     /**
      * Throws if it is read while the fragment is detached.
      */
-    override val viewContext: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -114,7 +113,7 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
 
         binding.rvAttachment.apply {
             // The grid has two columns.
-            layoutManager = GridLayoutManager(viewContext, 2)
+            layoutManager = GridLayoutManager(getViewContext(), 2)
             adapter = this@AttachmentFragment.adapter
         }
     }

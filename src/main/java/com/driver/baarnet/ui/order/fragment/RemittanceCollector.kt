@@ -2,7 +2,7 @@ package com.driver.baarnet.ui.order.fragment
 
 import app.model.BaseServerResponse
 import app.model.Media
-import app.view.base.MessageType
+import message.MessageType
 import com.driver.baarnet.R
 import com.driver.baarnet.data.remote.call.CallResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class RemittanceCollector(
                 LoaderDialogHelper.showDialog(
                     context = fragment.context,
                     isCancelable = false,
-                    loadingAnim = R.raw.loading
+                    animationResId = R.raw.loading
                 )
             }
 

@@ -16,7 +16,7 @@ import com.driver.baarnet.viewModel.main.MainViewModel
 import com.driver.baarnet.viewModel.user.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentProfileBinding
-import dialog.MessageDialogFragment
+import ui.dialog.MessageDialogFragment
 import app.image.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
@@ -76,8 +76,8 @@ class ProfileFragment : HiltProfileFragment(), BaseView {
         // Only the positive button starts the server logout; dismissing the dialog does nothing.
         MessageDialogFragment(
             title = getString(R.string.logout),
-            message = getString(R.string.logout_question),
-            onPositiveClick = { logoutFromServer() }
+            body = getString(R.string.logout_question),
+            onConfirm = { logoutFromServer() }
         ).show(childFragmentManager, "MESSAGE_DIALOG_FRAGMENT")
     }
 
@@ -87,8 +87,7 @@ class ProfileFragment : HiltProfileFragment(), BaseView {
         }
     }
 
-    override val viewContext: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     private inner class DriverScoreCollector : FlowCollector<CallResult<BaseServerResponse<DriverScore>>> {
         override suspend fun emit(value: CallResult<BaseServerResponse<DriverScore>>) {

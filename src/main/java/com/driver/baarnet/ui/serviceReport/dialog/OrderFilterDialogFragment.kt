@@ -27,8 +27,7 @@ class OrderFilterDialogFragment(
     // Timestamp of the chosen start date; the end date may not lie before it.
     private var minDateMillis = 0L
 
-    override val context2: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun setupObservers() {}
 
@@ -123,16 +122,16 @@ class OrderFilterDialogFragment(
      * ends with a space; the timestamp may be null.
      */
     fun showDatePicker(clickOnSelect: (String, Long?) -> Unit) {
-        showPersianDatePicker(context2) { date ->
+        showPersianDatePicker(getViewContext()) { date ->
             clickOnSelect.invoke(
-                "${date?.o()}/${
+                "${date?.year}/${
                     String.format(
                         "%02d",
-                        date?.m()
+                        date?.month
                     )
-                }/${String.format("%02d", date?.h())} ",
-                date?.p()
+                }/${String.format("%02d", date?.day)} ",
+                date?.timestamp
             )
-        }.O()
+        }.show()
     }
 }

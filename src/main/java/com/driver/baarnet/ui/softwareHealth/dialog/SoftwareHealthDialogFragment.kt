@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.view.base.BaseView
-import cb.MessageDialogFragment
+import ui.dialog.MessageDialogFragment
 import com.driver.baarnet.R
 import com.driver.baarnet.data.remote.call.ApiError
 import com.driver.baarnet.data.remote.call.NetworkResult
@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import nc.IndeterminateSpinnerDrawable
+import drawable.IndeterminateProgressDrawable
 import od.j_2
-import qa.MessageType
+import message.MessageType
 import app.binding.SoftwareHealthDialogBinding
 
 @AndroidEntryPoint
@@ -45,8 +45,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
     /**
      * requireContext() throws if the fragment is not attached.
      */
-    override val context: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     /**
      * super<BaseView> picks the interface implementation explicitly, since the class also extends
@@ -211,7 +210,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
 
     private fun setupProgressBar() {
         // This replaces the bar's default indeterminate drawable with the custom spinner.
-        binding.progressbar.indeterminateDrawable = IndeterminateSpinnerDrawable()
+        binding.progressbar.indeterminateDrawable = IndeterminateProgressDrawable()
 
     }
 
@@ -463,10 +462,10 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
     ) {
         MessageDialogFragment(
             title = getString(R.string.help),
-            message = message,
-            positiveText = positiveText ?: getString(R.string.go_to_settings),
-            negativeText = getString(R.string.i_understand),
-            negativeCallback = { clickOnItem() },
+            body = message,
+            confirmText = positiveText ?: getString(R.string.go_to_settings),
+            cancelText = getString(R.string.i_understand),
+            onCancel = { clickOnItem() },
         ).show(parentFragmentManager, "MESSAGE_DIALOG_FRAGMENT")
     }
 

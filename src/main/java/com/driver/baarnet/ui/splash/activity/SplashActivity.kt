@@ -31,7 +31,7 @@ import app.model.AppVersion
 import app.model.BaseServerResponse
 import app.model.Order
 import app.view.base.BaseView
-import dialog.MessageDialogFragment
+import ui.dialog.MessageDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -97,14 +97,14 @@ class SplashActivity : BaseSplashActivity(), BaseView {
     private fun checkPlayServices() {
         lifecycleScope.launch {
             val availability = GoogleApiAvailability.getInstance()
-            if (availability.isGooglePlayServicesAvailable(getContext2()) == ConnectionResult.SUCCESS) {
+            if (availability.isGooglePlayServicesAvailable(getViewContext()) == ConnectionResult.SUCCESS) {
                 loadCurrentOrder()
             } else {
                 // Without Play Services the only way out is closing the app; the current order is
                 // never loaded.
                 MessageDialogFragment(
                     title = getString(R.string.update_google_service_title),
-                    message = getString(R.string.update_google_service_body),
+                    body = getString(R.string.update_google_service_body),
                     confirmText = getString(R.string.ok),
                     showCancel = false,
                     onConfirm = { finish() }
@@ -215,7 +215,7 @@ class SplashActivity : BaseSplashActivity(), BaseView {
     override fun hideProgress() {
     }
 
-    override fun getContext2(): Context {
+    override fun getViewContext(): Context {
         return this
     }
 
@@ -257,7 +257,7 @@ class SplashActivity : BaseSplashActivity(), BaseView {
 
         MessageDialogFragment(
             title = title,
-            message = content,
+            body = content,
             confirmText = downloadText,
             cancelText = laterText,
             showCancel = !isForce,

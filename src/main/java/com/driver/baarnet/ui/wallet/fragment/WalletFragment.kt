@@ -90,7 +90,7 @@ class WalletFragment : BaseWalletFragment(), BaseView {
         }
     }
 
-    override fun getContext2(): Context = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -235,7 +235,7 @@ class WalletFragment : BaseWalletFragment(), BaseView {
         private suspend fun handleChargeResult(callResult: CallResult<BaseServerResponse<WalletResponse>>) {
             when (callResult) {
                 is CallResult.LoadingResult -> LoaderDialogHelper.showDialog(
-                    fragment.getContext2(),
+                    fragment.getViewContext(),
                     false,
                     R.raw.loading
                 )
