@@ -7,8 +7,8 @@ import com.driver.baarnet.R
  * An order's delivery step as the server numbers it, with the text shown for it. The numbers are
  * the ones DriverStatusHelper.getPrimesFor orders: the origin steps, a moving/reached pair for each
  * stop before the last, the last stop, the signature, unloading and the steps back to the origin.
- * The fifth stop's pair and the closing states take the next free numbers (71 is the cash payment,
- * as the server took it before).
+ * The fifth stop's pair takes the next free numbers; the closing states are 71 (cash payment, as
+ * the server took it before), 72 (credit payment) and 73.
  */
 enum class DriverStatus(val value: Int, @StringRes val text: Int) {
     MOVING_TO_ORIGIN(2, R.string.moving_to_origin),
@@ -32,6 +32,6 @@ enum class DriverStatus(val value: Int, @StringRes val text: Int) {
     I_RETURNED_TO_ORIGIN(17, R.string.i_returned_origin),
     I_DELIVERED_CARGO_TO_ORIGIN(19, R.string.i_delivered_cargo_to_origin),
     CASH_INVOICE_PAYMENT(71, R.string.cash_invoice_payment),
-    CREDIT_INVOICE_PAYMENT(73, R.string.credit_invoice_payment),
-    ORDER_FINISHED(79, R.string.order_finished)
+    CREDIT_INVOICE_PAYMENT(72, R.string.credit_invoice_payment),
+    ORDER_FINISHED(73, R.string.order_finished)
 }

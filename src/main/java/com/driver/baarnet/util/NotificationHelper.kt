@@ -91,8 +91,9 @@ class NotificationHelper(private val context: Context) {
             channel?.canBypassDnd()
         }
 
-        val bigTextStyle = NotificationCompat.BigTextStyle().apply {
-            bigText(message)
+        // BigTextStyle has a member apply(), so the scope function is not reachable here.
+        val bigTextStyle = NotificationCompat.BigTextStyle().also {
+            it.bigText(message)
         }
 
         val notification = builder
