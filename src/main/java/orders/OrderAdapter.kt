@@ -74,14 +74,14 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
                 }
             )
 
-            binding.phoneText.setText(order.sourceAddress?.getAddressText())
+            binding.phoneText.setText(order.sourceAddress?.address)
 
             // With no destinations the first-stop text is cleared and the extra-stop block hidden.
             if (order.destinationAddresses.isNullOrEmpty()) {
                 binding.statusText.setText("")
                 binding.totalLayout.setVisibility(View.GONE)
             } else {
-                binding.statusText.setText(order.destinationAddresses[0].getAddressText())
+                binding.statusText.setText(order.destinationAddresses[0].address)
                 // A single stop uses the orange pin and hides the extra-stop block.
                 if (order.destinationAddresses.size == 1) {
                     binding.totalLayout.setVisibility(View.GONE)
@@ -90,14 +90,14 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
                     binding.pickupIcon.setImageResource(R.drawable.ic_destination_1)
                     binding.totalLayout.setVisibility(View.VISIBLE)
                     binding.detailsLayout.setVisibility(View.VISIBLE)
-                    binding.secondAddressText.setText(order.destinationAddresses[1].getAddressText())
+                    binding.secondAddressText.setText(order.destinationAddresses[1].address)
                 } else if (order.destinationAddresses.size > 2) {
                     binding.pickupIcon.setImageResource(R.drawable.ic_destination_1)
                     binding.detailsLayout.setVisibility(View.VISIBLE)
                     binding.totalLayout.setVisibility(View.VISIBLE)
-                    binding.secondAddressText.setText(order.destinationAddresses[1].getAddressText())
+                    binding.secondAddressText.setText(order.destinationAddresses[1].address)
                     binding.itemsLayout.setVisibility(View.VISIBLE)
-                    binding.quantityText.setText(order.destinationAddresses[2].getAddressText())
+                    binding.quantityText.setText(order.destinationAddresses[2].address)
                 }
             }
             // تنظیم کلیک رویداد
