@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Pending until MessageDialogFragment and its binding are in the build (they need the app's resources).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MessageDialogFragmentTest {
