@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stateless, so one shared instance serves every send.
  */
-object SendLocationCollector : FlowCollector<CallResult<BaseServerResponse<Any>>> {
+object SendLocationCollector : FlowCollector<CallResult<BaseServerResponse<Any?>>> {
 
     // The server response is not used.
-    override suspend fun emit(value: CallResult<BaseServerResponse<Any>>) {
+    override suspend fun emit(value: CallResult<BaseServerResponse<Any?>>) {
     }
 
 }

@@ -14,8 +14,8 @@ internal class SendRegistrationFlowCollector(
     private val attempts: Ref.IntRef,
     private val delayMs: Long,
     private val maxAttempts: Int,
-) : FlowCollector<CallResult<BaseServerResponse<Any>>> {
-    override suspend fun emit(value: CallResult<BaseServerResponse<Any>>) {
+) : FlowCollector<CallResult<BaseServerResponse<Any?>>> {
+    override suspend fun emit(value: CallResult<BaseServerResponse<Any?>>) {
         passRegistrationFlow(value)
     }
 
@@ -23,7 +23,7 @@ internal class SendRegistrationFlowCollector(
      * Clears flag on success, or once attempts reaches maxAttempts. Other results leave both refs
      * unchanged.
      */
-    private suspend fun passRegistrationFlow(result: CallResult<BaseServerResponse<Any>>) {
+    private suspend fun passRegistrationFlow(result: CallResult<BaseServerResponse<Any?>>) {
         when (result) {
             is CallResult.Error -> {
                 // The count is incremented before the wait, so the backoff grows linearly. With
