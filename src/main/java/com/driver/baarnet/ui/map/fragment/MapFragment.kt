@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentMapBinding
 import app.model.Route
+import com.driver.baarnet.data.remote.call.CallResult
 import app.session.SessionManager
 import app.view.base.BaseView
 import com.carto.core.ScreenBounds
@@ -103,13 +104,13 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
 
     private fun observeMarkers() {
         lifecycleScope.launch {
-            viewModel.markers.collect { markers ->
+            viewModel.getMarkers().collect { markers ->
                 fitMarkers(markers)
             }
         }
     }
 
-    private fun moveToCurrentLocation(zoomIt: Boolean = true, onLocationReady: ((LatLng) -> Unit)? = null) {
+    fun moveToCurrentLocation(zoomIt: Boolean = true, onLocationReady: ((LatLng) -> Unit)? = null) {
         val driver = SessionManager.currentDriver()
         val location = driver?.let {
             // A driver with no saved lat or lng falls back to (0, 0), the same value
@@ -121,7 +122,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
         // this method returns.
         if (PermissionChecker.hasLocationPermission().not()) {
             // Without location permission the driver's saved location is used
-            viewModel.destinationLocation = location
+            viewModel.setUserLocation(location)
             onLocationReady?.invoke(location)
             return
         }
@@ -131,7 +132,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
 
         currentLocation.addOnSuccessListener { result: Location? ->
             val latLng = result?.let { LatLng(it.latitude, it.longitude) } ?: location
-            viewModel.destinationLocation = latLng
+            viewModel.setUserLocation(latLng)
             if (zoomIt) {
                 // The first call from initialize passes false, so the camera is not moved on
                 // start-up.
@@ -142,7 +143,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
             .addOnFailureListener {
                 // Fall back to the driver's saved location
                 it.printStackTrace()
-                viewModel.destinationLocation = location
+                viewModel.setUserLocation(location)
                 onLocationReady?.invoke(location)
             }
     }
@@ -173,37 +174,39 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
         lifecycleScope.launch {
             // Both ends are sent as "lat,lng" text; the origin is the driver position that
             // moveToCurrentLocation writes, e.g. "35.7,51.4".
-            val origin = "${viewModel.destinationLocationFlow.value.latitude},${viewModel.destinationLocationFlow.value.longitude}"
-            // With no destination given, the route goes to the latest userLocationFlow value.
+            val origin = "${viewModel.getUserLocationFlow().value.latitude},${viewModel.getUserLocationFlow().value.longitude}"
+            // With no destination given, the route goes to the latest destination location.
             val dest = destination?.let { "${it.latitude},${it.longitude}" }
-                ?: "${viewModel.userLocationFlow.value.latitude},${viewModel.userLocationFlow.value.longitude}"
+                ?: "${viewModel.getDestinationLocationFlow().value.latitude},${viewModel.getDestinationLocationFlow().value.longitude}"
 
-            viewModel.fetchDirections(origin, dest).collect { route ->
-                drawRoute(route, color ?: R.color.blue_light)
+            viewModel.fetchDirections(origin, dest).collect { result ->
+                (result as? CallResult.SuccessResult)?.data?.routes?.firstOrNull()?.let { route ->
+                    drawRoute(route, color ?: viewModel.getSelectedColor())
+                }
             }
         }
     }
 
     private fun drawRoute(route: Route, @ColorRes color: Int) {
         // Only the overview polyline is drawn, and route.legs must hold at least one leg.
-        val routePoints = ArrayList<LatLng>(PolylineEncoding.decode(route.overview_polyline.points))
+        val routePoints = ArrayList<LatLng>(PolylineEncoding.decode(route.overviewPolyline.points))
         val path = route.legs[0]
         val steps = path.steps
 
         // Step points are appended to viewModel.routePoints on every drawn route; this method
         // never clears them.
         for (step in steps) {
-            viewModel.routePoints.addAll(PolylineEncoding.decode(step.polylineData))
+            viewModel.getRoutePoints().addAll(PolylineEncoding.decode(step.polylineData))
         }
 
         // Remove any previous polyline if it exists
-        viewModel.currentPolyline?.let {
-            mapView.removePolyline(viewModel.currentPolyline)
+        viewModel.getCurrentPolyline()?.let {
+            mapView.removePolyline(it)
         }
 
         // Create polyline with the route points
-        viewModel.currentPolyline = Polyline(routePoints, createLineStyle(color))
-        mapView.addPolyline(viewModel.currentPolyline)
+        viewModel.setCurrentPolyline(Polyline(routePoints, createLineStyle(color)))
+        mapView.addPolyline(viewModel.getCurrentPolyline())
     }
 
     private fun createLineStyle(@ColorRes color: Int): LineStyle {
@@ -220,7 +223,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
             val icon = when {
                 // A marker at exactly the origin position gets the blue route and icon; every
                 // other marker gets purple and orange.
-                marker.latLng == viewModel.originLocationFlow.value -> {
+                marker.latLng == viewModel.getOriginLocationFlow().value -> {
                     fetchRoutes(marker.latLng, R.color.blue_light)
                     R.drawable.ic_phone_circle_blue
                 }
@@ -312,8 +315,8 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     private fun observeAddresses() {
         lifecycleScope.launch {
             combine(
-                viewModel.originLocationFlow,
-                viewModel.routeOptions
+                viewModel.getOriginLocationFlow(),
+                viewModel.getRouteOptions()
             ) { origin, addresses -> origin to addresses }
                 .distinctUntilChanged()
                 .collect { refreshMarkers() }
@@ -322,8 +325,8 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
 
     private fun observeDestination() {
         lifecycleScope.launch {
-            viewModel.userLocationFlow.collect {
-                // Routes follow the user location only when the show_polyline argument was set.
+            viewModel.getDestinationLocationFlow().collect {
+                // Routes follow the destination only when the show_polyline argument was set.
                 if (showPolyline) {
                     fetchRoutes()
                 }
@@ -333,7 +336,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
 
     private fun observeDriverLocation() {
         lifecycleScope.launch {
-            viewModel.destinationLocationFlow.collect { location ->
+            viewModel.getUserLocationFlow().collect { location ->
                 selectedMarker?.let { mapView.removeMarker(it) }
                 val driverMarker = createMarker(location, R.drawable.ic_location_blue)
                 mapView.addMarker(driverMarker)
@@ -349,22 +352,22 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
             mapView.clearMarkers()
             viewModel.clearMarkers()
 
-            if (viewModel.originLocationFlow.value != LatLng(0.0, 0.0)) {
-                val originMarker = createMarker(viewModel.originLocationFlow.value, R.drawable.ic_location_blue)
+            if (viewModel.getOriginLocationFlow().value != LatLng(0.0, 0.0)) {
+                val originMarker = createMarker(viewModel.getOriginLocationFlow().value, R.drawable.ic_location_blue)
 
-                originMarker.title = viewModel.routeInfo.title
-                originMarker.putMetadata("address_mobile", viewModel.routeInfo.mobile)
+                originMarker.title = viewModel.getRouteInfo().title
+                originMarker.putMetadata("address_mobile", viewModel.getRouteInfo().mobile)
 
                 viewModel.addMarker(originMarker)
             }
 
-            viewModel.routeOptions.value.forEachIndexed { index, address ->
-                if (index < viewModel.destinationIcons.size) {
-                    address.icon = viewModel.destinationIcons[index]
+            viewModel.getRouteOptions().value.forEachIndexed { index, address ->
+                if (index < viewModel.getDestinationIcons().size) {
+                    address.icon = viewModel.getDestinationIcons()[index]
                 }
 
                 // A lone address always gets the orange icon, whatever its position icon was.
-                if (viewModel.routeOptions.value.size == 1) address.icon = R.drawable.ic_location_orange
+                if (viewModel.getRouteOptions().value.size == 1) address.icon = R.drawable.ic_location_orange
                 // A null latitude, longitude or icon throws here.
                 val addressMarker = createMarker(LatLng(address.latitude!!, address.longitude!!), address.icon!!)
                 addressMarker.title = address.title

@@ -23,7 +23,7 @@ import app.view.base.BaseView
 import app.binding.NewOrderBinding
 import com.driver.baarnet.R
 import com.driver.baarnet.ui.map.fragment.MapFragment
-import com.driver.baarnet.ui.order.adapter.OrderAddressItemAdapter
+import com.driver.baarnet.ui.order.adapter.AddressAdapter
 import com.driver.baarnet.util.AlarmSoundManager
 import com.driver.baarnet.util.PermissionChecker
 import com.driver.baarnet.util.TimerHelper
@@ -48,7 +48,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
 
     lateinit var binding: NewOrderBinding
     lateinit var wakeLock: PowerManager.WakeLock
-    lateinit var orderAddressItemAdapter: OrderAddressItemAdapter
+    lateinit var orderAddressItemAdapter: AddressAdapter
     lateinit var mMap: MapFragment
     val newOrderViewModelHolder by viewModels<NewOrderViewModel>()
     private val currentOrderViewModelHolder by viewModels<CurrentOrderViewModel>()
@@ -170,12 +170,12 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
     }
 
     private fun setupClickListeners() {
-        // isSubmitting acts as the map's visibility toggle. The button text names what the next
+        // submitting acts as the map's visibility toggle. The button text names what the next
         // tap will do.
         binding.mapButton.setOnClickListener {
-            if (!newOrderViewModelHolder.isSubmitting) {
+            if (!newOrderViewModelHolder.submitting) {
                 binding.mapButton.setText(R.string.view_price)
-                newOrderViewModelHolder.isSubmitting = true
+                newOrderViewModelHolder.submitting = true
                 // The fragment is created and added on the first tap only. Later taps show or hide
                 // that same instance.
                 if (!::mMap.isInitialized) {
@@ -184,7 +184,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
                 showMapFragment()
             } else {
                 binding.mapButton.setText(R.string.view_map)
-                newOrderViewModelHolder.isSubmitting = false
+                newOrderViewModelHolder.submitting = false
                 hideMapFragment()
             }
         }
@@ -261,13 +261,14 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
         val remainedTime = totalTime - (currentTime - createdAt)
 
         TimerHelper.startTimer(
-            totalSeconds = remainedTime,
-            scope = lifecycleScope,
-            onTick = { seconds, _, progress ->
+            maxTime = totalTime,
+            remainingTime = remainedTime,
+            coroutineScope = lifecycleScope,
+            onTimeChanged = { seconds, _, progress ->
                 val minutePart = if (seconds < 10) "۰" else ""
                 binding.timerView.text = "۰۰:$minutePart$seconds"
                 binding.progressBar.progress = progress
-                if (newOrderViewModelHolder.isAutoAccept) {
+                if (newOrderViewModelHolder.autoAccept) {
                     val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val vibratorManager =
                             getSystemService(VIBRATOR_MANAGER_SERVICE) as VibratorManager
@@ -290,7 +291,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
                     }
                 }
             },
-            onFinish = { finish() }
+            onTimeUp = { finish() }
         )
     }
 
@@ -298,8 +299,8 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
         // The alarm is stopped and auto-accept is cleared before the location lookup, so vibration
         // stops right away.
         AlarmSoundManager.stopAlarm()
-        newOrderViewModelHolder.isAutoAccept = false
-        var location = SessionManager.driver
+        newOrderViewModelHolder.autoAccept = false
+        var location = SessionManager.getDriver()
         // This falls back to the stored driver position, or to 0.0, 0.0 when none is stored. A
         // fresh fix replaces it below if one can be obtained.
         var lat = location?.lat ?: 0.0
@@ -347,14 +348,14 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
                 source.longitude?.let { lng ->
                     LatLng(lat, lng).apply {
                         newOrderViewModelHolder.position = this
-                        mapViewModelHolder.originLocation = this
+                        mapViewModelHolder.setOriginLocation(this)
                     }
                 }
             }
         }
-        orderDetails.destinationList?.let {
+        orderDetails.destinations?.let {
             newOrderViewModelHolder.destinations = it
-            mapViewModelHolder.routeOptions = it
+            mapViewModelHolder.setRouteOptions(it)
         }
         // buildRouteList must run before setupAddressList, which reads routeStops. It runs even
         // when there is no destination list.
@@ -362,7 +363,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
         setupAddressList()
 
         binding.priceView.text =
-            "${orderDetails.costText?.toLong()?.formatNumber()} ${getString(R.string.toman)}"
+            "${orderDetails.cost?.toLong()?.formatNumber()} ${getString(R.string.toman)}"
 
         orderDetails.workersCount?.let { workers ->
             binding.workerView.text = "${getString(R.string.worker)}: $workers ${getString(R.string.person)}"
@@ -385,9 +386,9 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
 
         // Elvis binds tighter than ">", so this reads (size ?: 0) > 1. A null list counts as zero,
         // and only two or more destinations show the count.
-        if (orderDetails.destinationList?.size ?: 0 > 1) {
+        if (orderDetails.destinations?.size ?: 0 > 1) {
             binding.multiDestinationView.text =
-                "${getString(R.string.destination_count)}: ${orderDetails.destinationList?.size}"
+                "${getString(R.string.destination_count)}: ${orderDetails.destinations?.size}"
         } else {
             binding.multiDestinationView.visibility = View.INVISIBLE
         }
@@ -399,10 +400,10 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
             binding.scheduleView.visibility = View.GONE
         }
 
-        if (orderDetails.commentText.isNullOrEmpty().not()) {
-            newOrderViewModelHolder.customerPhone = orderDetails.commentText
+        if (orderDetails.comment.isNullOrEmpty().not()) {
+            newOrderViewModelHolder.customerPhone = orderDetails.comment
             binding.descriptionView.text =
-                "${getString(R.string.description)}: ${orderDetails.commentText}"
+                "${getString(R.string.description)}: ${orderDetails.comment}"
             // The text layout is null until the view has been measured, so the check is posted to
             // run after the next layout pass.
             binding.descriptionView.post {
@@ -435,10 +436,10 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
     }
 
     fun setupAddressList() {
-        orderAddressItemAdapter = OrderAddressItemAdapter()
+        orderAddressItemAdapter = AddressAdapter()
         binding.addressList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.addressList.adapter = orderAddressItemAdapter
-        (binding.addressList.adapter as OrderAddressItemAdapter).addresses = newOrderViewModelHolder.routeStops
+        (binding.addressList.adapter as AddressAdapter).addresses = newOrderViewModelHolder.routeStops
     }
 
     fun doAccept(
@@ -455,7 +456,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
                         showError(error, message)
                     },
                     onComplete = {
-                        it?.order?.let { order ->
+                        it?.data?.let { order ->
                             showOrderConfirmDialog(order)
                         }
                     }
@@ -466,7 +467,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
 
     fun rejectOrder(){
         AlarmSoundManager.stopAlarm()
-        newOrderViewModelHolder.isAutoAccept = false
+        newOrderViewModelHolder.autoAccept = false
         lifecycleScope.launch {
             newOrderViewModelHolder.reportRejectOrder()
             newOrderViewModelHolder.trackOrder(newOrderViewModelHolder.destinationTitle).collect {
@@ -494,7 +495,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
             cancelable = false,
             onConfirm = {
                 it.dismiss()
-                newOrderViewModelHolder.isReady = true
+                newOrderViewModelHolder.ready = true
                 confirmOrder(order)
             }
         )
@@ -505,7 +506,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
             delay(7000L)
             // This runs only when the driver has not tapped confirm, so confirmOrder runs once per
             // dialog.
-            if (!newOrderViewModelHolder.isReady) {
+            if (!newOrderViewModelHolder.ready) {
                 dialog.dismiss()
                 confirmOrder(order)
             }
@@ -517,7 +518,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
             // The processing flag and order id are saved before startOrderProcessing, which closes
             // this task's activities.
             currentOrderViewModelHolder.saveOrderProcessing(true)
-            order.orderIdAlias?.let { currentOrderViewModelHolder.saveCurrentOrderId(it) }
+            order.orderId?.let { currentOrderViewModelHolder.saveCurrentOrderId(it) }
             startOrderProcessing(order)
         }
     }
@@ -557,12 +558,12 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
         super.onDestroy()
         releaseWakeLock()
         showProgress(101)
-        newOrderViewModelHolder.isAutoAccept = false
+        newOrderViewModelHolder.autoAccept = false
         AlarmSoundManager.stopAlarm()
         // Stopping the timer keeps its ticks from touching views after the activity is gone.
         TimerHelper.stopTimer()
         lifecycleScope.launch {
-            if(newOrderViewModelHolder.shouldFinishAffinity()){
+            if(newOrderViewModelHolder.getFinishAffinity()){
                 newOrderViewModelHolder.saveFinishAffinity(false)
                 finishAffinity()
             }

@@ -18,7 +18,6 @@ import com.driver.baarnet.ui.order.fragment.OrderSummaryFragment
 import com.driver.baarnet.util.flattenValues
 import com.driver.baarnet.util.formatNumber
 import com.driver.baarnet.util.replaceActivityFragment
-import com.driver.baarnet.util.saveToFile
 import com.driver.baarnet.viewModel.order.OrderDetailsViewModel
 import com.driver.baarnet.viewModel.user.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,8 +30,7 @@ import kotlinx.coroutines.launch
 import loader.LoaderDialogHelper
 import app.model.BaseServerResponse
 import app.model.OrderCosts
-import okhttp3.ResponseBody
-import retrofit2.Response
+import app.model.PrintOrder
 
 @AndroidEntryPoint
 class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
@@ -72,7 +70,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
      */
     private fun applyIntentExtras() {
         intent.extras?.getString("current_order_id")?.let {
-            orderDetailsViewModel.setSelectedOrderId(it)
+            orderDetailsViewModel.selectedOrderId = it
         }
 
         // getBoolean returns false for a missing key, so a bundle without the flag hides the
@@ -112,7 +110,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
      */
     fun getOrderCosts() {
         lifecycleScope.launch {
-            orderDetailsViewModel.fetchOrderDetails(orderDetailsViewModel.getSelectedOrderId())
+            orderDetailsViewModel.fetchOrderDetails(orderDetailsViewModel.selectedOrderId)
                 .collect(OrderCostsCollector(this@OrderDetailsActivity))
         }
     }
@@ -130,8 +128,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     activity.binding.rlHeader.visibility = View.GONE
                     LoaderDialogHelper.showDialog(
                         activity.context,
-                        cancelable = false,
-                        animationRes = R.raw.loading
+                        isCancelable = false,
+                        animationResId = R.raw.loading
                     )
                 }
 
@@ -139,7 +137,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     LoaderDialogHelper.dismissDialog()
                     activity.binding.rlHeader.visibility = View.VISIBLE
                     val response = value.data
-                    when (response.status) {
+                    when (response.result) {
                         HttpURLConnection.HTTP_OK -> {
                             // A 200 response with null data leaves the cost views unchanged.
                             response.data?.let(activity::displayOrderCosts)
@@ -186,8 +184,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
             context = this,
             id = binding.flContainer.id,
             fragment = OrderSummaryFragment.newInstance(
-                orderId = orderDetailsViewModel.getSelectedOrderId(), onUploadImageSuccess = {
-                    B0().s1()
+                orderId = orderDetailsViewModel.selectedOrderId, onUploadImageSuccess = {
+                    supportFragmentManager.popBackStack()
                     binding.btnTertiary.visibility = View.GONE
                 }
             ),
@@ -196,26 +194,26 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
 
     private fun printOrder() {
         lifecycleScope.launch {
-            orderDetailsViewModel.fetchOrderItems(orderDetailsViewModel.getSelectedOrderId())
+            orderDetailsViewModel.fetchOrderItems(orderDetailsViewModel.selectedOrderId)
                 .collect(PrintOrderCollector(this@OrderDetailsActivity))
         }
     }
 
     /**
-     * A non-200 code or a null body both end in the same generic error toast; nothing is saved in
-     * those cases.
+     * A non-200 code or a missing file both end in the same generic error toast; nothing is saved
+     * in those cases.
      */
     private class PrintOrderCollector(
         private val activity: OrderDetailsActivity
-    ) : FlowCollector<CallResult<Response<ResponseBody>>> {
-        override suspend fun emit(value: CallResult<Response<ResponseBody>>) {
+    ) : FlowCollector<CallResult<BaseServerResponse<PrintOrder>>> {
+        override suspend fun emit(value: CallResult<BaseServerResponse<PrintOrder>>) {
             when (value) {
                 is CallResult.LoadingResult -> {
                     activity.binding.rlHeader.visibility = View.GONE
                     LoaderDialogHelper.showDialog(
                         activity.context,
-                        cancelable = false,
-                        animationRes = R.raw.loading
+                        isCancelable = false,
+                        animationResId = R.raw.loading
                     )
                 }
 
@@ -224,14 +222,11 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     activity.binding.rlHeader.visibility = View.VISIBLE
                     val response = value.data
 
-                    if (response.code() == HttpURLConnection.HTTP_OK) {
-                        val body = response.body()
-                        if (body != null) {
-                            val pdfFile = body.saveToFile(
-                                activity.context,
-                                "Order_Print_${System.currentTimeMillis()}"
-                            )
-                            activity.shareFile(pdfFile)
+                    if (response.result == HttpURLConnection.HTTP_OK) {
+                        // The bill of lading arrives as a base64 PDF, written to a file to share.
+                        val file = response.data?.file
+                        if (file != null) {
+                            activity.shareFile(activity.orderDetailsViewModel.savePdf(file))
                         } else {
                             activity.showToast(
                                 message = activity.getString(R.string.sth_went_wrong),

@@ -28,7 +28,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.driver.baarnet.R
+import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.services.LocationService
+import com.driver.baarnet.ui.main.activity.MainActivity
 import com.driver.baarnet.ui.map.fragment.MapFragment
 import com.driver.baarnet.ui.order.dialog.InvoiceConfirmationDialogFragment
 import com.driver.baarnet.ui.order.dialog.PaymentDialogFragment
@@ -38,6 +40,7 @@ import com.driver.baarnet.util.DriverStatusHelper
 import com.driver.baarnet.util.PermissionChecker
 import com.driver.baarnet.util.dialNumber
 import com.driver.baarnet.util.dpToPx
+import com.driver.baarnet.util.formatNumber
 import com.driver.baarnet.util.isServiceRunning
 import com.driver.baarnet.util.showFragment
 import com.driver.baarnet.viewModel.map.MapViewModel
@@ -46,15 +49,18 @@ import com.driver.baarnet.viewModel.order.CurrentOrderViewModel
 import com.driver.baarnet.viewModel.order.OrderProcessingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.OrderProcessingBinding
+import app.model.BaseServerResponse
 import app.model.Order
 import app.view.base.BaseView
 import org.neshan.common.model.LatLng
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import enums.DriverStatus
+import loader.LoaderDialogHelper
 import ui.dialog.MessageDialogFragment
 
 /**
@@ -216,7 +222,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         filterIcon.setOnClickListener {
             // Dials the phone number of the current driver status, and does nothing when it is
             // null.
-            orderViewModel.driverStatusFlow.value.phoneNumber?.let { dialNumber(getContext(), it) }
+            orderViewModel.driverStatus.value.getAddressMobile()?.let { dialNumber(getContext(), it) }
         }
         moreButton.setOnClickListener { callToSupport() }
         menuIcon.setOnClickListener {
@@ -235,7 +241,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             // Skips the guide while the attachment screen is showing. The flag stays set, so the
             // guide is offered again on a later call.
             if (::attachmentFragment.isInitialized && attachmentFragment.isAdded && attachmentFragment.isVisible) return@launch
-                if (orderViewModel.getFlag("first_run_processing")) {
+                if (orderViewModel.getFirstRun("first_run_processing")) {
                     val guides = listOf(
                         Triple(getString(R.string.record_delay),getString(R.string.guide_view_record_delay), binding.actionButton ),
                         Triple(getString(R.string.routing),getString(R.string.guide_view_routing), binding.toolbarInclude.routingButton),
@@ -244,7 +250,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                     )
                     showGuideViews(this@OrderProcessingActivity, guides)
                     // Cleared only after the guide has been shown, so each device sees it once.
-                    orderViewModel.setFlag("first_run_processing", false)
+                    orderViewModel.saveBooleanPreference("first_run_processing", false)
                 }
             }
     }
@@ -252,7 +258,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     //=================================================================================================================================================
     private fun clearCurrentOrderValues() {
         this.lifecycleScope.launch {
-            currentOrderViewModel.setOrderProcessing(false)
+            currentOrderViewModel.saveOrderProcessing(false)
             currentOrderViewModel.saveCurrentOrderId("")
         }
     }
@@ -261,27 +267,45 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     private fun getCurrentOrder(changePrice: Boolean, onSuccess: (() -> Unit)? = null) {
 
         this@OrderProcessingActivity.lifecycleScope.launch {
-            currentOrderViewModel.getCurrentOrder().collect { }
+            currentOrderViewModel.getCurrentOrder().collect {
+                // The amounts shown by the payment and invoice dialogs follow the server's order.
+                (it as? CallResult.SuccessResult)?.data?.data?.let { order ->
+                    order.finalCost?.let(orderViewModel::setAmount)
+                    order.income?.let(orderViewModel::setIncome)
+                    if (changePrice) order.orderCost?.let(orderViewModel::setCost)
+                    onSuccess?.invoke()
+                }
+            }
         }
     }
 
     //=================================================================================================================================================
     private fun getOrderDetails() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.fetchOrderItems(orderViewModel.getOrderId())
-                .collect { }
+            orderViewModel.fetchOrderDetails(orderViewModel.orderId).collect {
+                (it as? CallResult.SuccessResult)?.data?.data?.let { costs ->
+                    costs.finalCost?.let(orderViewModel::setAmount)
+                    costs.income?.let(orderViewModel::setIncome)
+                }
+            }
         }
     }
 
     private fun nextStatusObserve() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.statusFlow.collect { }
+            orderViewModel.status.collect {
+                // The button names the step the next tap reports.
+                if (::driverStatusHelper.isInitialized)
+                    binding.actionButton.text = driverStatusHelper.getStatusItem(it).statusText?.let { text -> getString(text) }
+            }
         }
     }
 
     private fun currentStatusObserve() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.currentStatusFlow.collect { }
+            orderViewModel.type.collect {
+                if (::driverStatusHelper.isInitialized) orderViewModel.setDriverStatusModel(driverStatusHelper.getStatusItem(it))
+            }
         }
     }
 
@@ -289,34 +313,51 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     @SuppressLint("SetTextI18n")
     private fun driverStatusObserve() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.driverStatusFlow.collect { }
+            orderViewModel.driverStatus.collect {
+                // The address, phone and route shown are those of the step the driver is in.
+                binding.tvAddress.text = it.getAddress()
+                binding.tvAddressComment.text = it.getAddressComment()
+                it.getAddressIcon()?.let(binding.ivLocation::setImageResource)
+                it.getPhoneIcon()?.let(binding.filterIcon::setImageResource)
+                binding.filterIcon.visibility = if (it.getAddressMobile().isNullOrEmpty()) View.GONE else View.VISIBLE
+                it.getPolylineColor()?.let(mapViewModel::setSelectedColor)
+                it.getRoutingLocation()?.let(mapViewModel::setDestinationLocation)
+            }
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun orderCostObserve() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.costFlow.collect { }
+            orderViewModel.cost.collect {
+                binding.tvPrice.text = "${getString(R.string.order_cost)}: ${it.formatNumber()} ${getString(R.string.toman)}"
+            }
         }
     }
 
     private fun cargoDescriptionObserve() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.descriptionFlow.collect { }
+            orderViewModel.description.collect {
+                binding.rlCargoDescription.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                binding.tvDescription.text = it
+            }
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun workerCountObserve() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.countFlow.collect { }
+            orderViewModel.count.collect {
+                binding.tvWorkers.text = if (it.isEmpty()) "${getString(R.string.worker)}: ${getString(R.string.not_have)}"
+                else "${getString(R.string.worker)}: $it ${getString(R.string.person)}"
+            }
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun finalCostObserve() {
         this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.amountFlow.collect {
+            orderViewModel.amount.collect {
                 updatePaymentDialogPrice(it)
                 updateInvoiceDialog()
             }
@@ -330,6 +371,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         this@OrderProcessingActivity.lifecycleScope.launch {
             while (isRunning) {
                 delay(500L)
+                getCurrentOrder(true)
                 count++
                 if (count >= 3) isRunning = false
             }
@@ -363,9 +405,9 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // Rechecked because several paths reach this method, including dialog callbacks.
         if (!PermissionChecker.hasLocationPermission() || !PermissionChecker.isGpsEnabled(this)) return
         getCurrentOrderPeriod()
-        orderViewModel.setActive(intent.extras?.getString("opened_order_process_from") ?: "")
-        // An empty payment method shows an error, logs out and closes every activity in the task.
-        if (orderViewModel.getPaymentMethod().isEmpty()) return finishWithError()
+        orderViewModel.paymentMethod = intent.extras?.getString("opened_order_process_from") ?: ""
+        // An intent that does not say where it came from ends the order screen and its tracking.
+        if (orderViewModel.paymentMethod.isEmpty()) return finishWithError()
         // The typed getParcelableExtra overload needs API 33. A missing extra, or one that is not
         // an Order, returns here with no map and no location service.
         val currentOrder =
@@ -375,9 +417,9 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                     Order::class.java
                 )
             else intent.getParcelableExtra<Parcelable>("current_order") as? Order) ?: return
-        if(orderViewModel.getPaymentMethod() == "new_order_activity" || orderViewModel.getPaymentMethod() == "notification_service") logout()
-        // Only the first caller's extras reach the service, because it is not restarted when
-        // already running.
+        // On these two paths the service still tracks the online state. It is stopped so that it
+        // starts again below with this order's extras.
+        if(orderViewModel.paymentMethod == "new_order_activity" || orderViewModel.paymentMethod == "notification_service") stopLocationService()
         startLocationService("order_processing", currentOrder)
         initMapFragment()
         initValues(currentOrder)
@@ -388,10 +430,10 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
 
 
     private fun getCurrentOrderPeriod() {
-        // The job is kept in currentStatusJob. Every new period value triggers a fresh current
-        // order fetch.
+        // The job is kept in currentStatusJob. Every new step triggers a fresh current order
+        // fetch.
         currentStatusJob = this@OrderProcessingActivity.lifecycleScope.launch {
-            orderViewModel.orderPeriodFlow.collectLatest {
+            orderViewModel.status.collectLatest {
                 getCurrentOrder(false)
             }
         }
@@ -405,13 +447,13 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             delay(5000)
             binding.contentFrame.visibility = View.VISIBLE
         }
-        order.id?.let { orderViewModel.setOrderId(it) }
-        order.description?.let { orderViewModel.setDescription(it) }
-        order.originAddress?.let {
-            mapViewModel.setOriginLocation(it)
+        order.orderId?.let { orderViewModel.orderId = it }
+        order.orderComment?.let { orderViewModel.setDescription(it) }
+        order.sourceAddress?.let {
+            mapViewModel.setRouteInfo(it)
             val latitude = it.latitude?.toDouble()
             val longitude = it.longitude?.toDouble()
-            // The route start is set only when both coordinates are present.
+            // The route target starts at the origin, and only when both coordinates are present.
             if (latitude != null && longitude != null) {
                 mapViewModel.setDestinationLocation(
                     LatLng(
@@ -419,9 +461,9 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                         longitude
                     )
                 )
-                // The user location is overwritten only when the origin differs from the flow's
-                // current origin. isSameLocation compares exact doubles.
-                val currentLatLng: LatLng? = mapViewModel.originLocationFlow.value
+                // The origin marker is moved only when the origin differs from the flow's current
+                // origin. isSameLocation compares exact doubles.
+                val currentLatLng: LatLng? = mapViewModel.getOriginLocationFlow().value
                 if (!isSameLocation(
                         currentLatLng,
                         LatLng(
@@ -430,7 +472,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                         )
                     )
                 ) {
-                    mapViewModel.setUserLocation(LatLng(latitude, longitude))
+                    mapViewModel.setOriginLocation(LatLng(latitude, longitude))
                 }
             }
         }
@@ -438,19 +480,19 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // Built after setRouteOptions, because the helper takes the routeOptions value at this
         // moment and does not follow later changes.
         driverStatusHelper =
-            DriverStatusHelper(getContext(), mapViewModel.destinationIcons, mapViewModel.routeOptions.value)
-        order.status?.let {
-            orderViewModel.setDriverStatus(
-                driverStatusHelper.getStatusItem(it.toInt())
-            )
-            orderViewModel.setStatus(it.toInt())
+            DriverStatusHelper(getContext(), mapViewModel.getRouteInfo(), mapViewModel.getRouteOptions().value)
+        // The latest reported step is where the driver is; the button offers the one after it.
+        order.latestStatus?.let {
+            orderViewModel.setType(it)
+            orderViewModel.setStatus(driverStatusHelper.getNextPrime(it, mapViewModel.getRouteOptions().value.size))
         }
+        orderViewModel.setDriverStatusModel(driverStatusHelper.getStatusItem(orderViewModel.type.value))
         // A null cost becomes 0 and a null worker count becomes an empty string.
-        orderViewModel.setCost(order.cost ?: 0L)
-        orderViewModel.setCount(order.workerCount ?: "")
+        orderViewModel.setCost(order.orderCost ?: 0L)
+        orderViewModel.setCount(order.workersCount ?: "")
         // Only insuranceStatus 2 reads as insured. Any other value, including null, reads as not
         // insured.
-        binding.addressText.text = if (order.insuranceStatus==2) "${getString(R.string.insurance)}: ${getString(R.string.have)}" else "${getString(R.string.insurance)}: ${getString(R.string.not_have)}"
+        binding.addressText.text = if (order.orderHasInsurance==2) "${getString(R.string.insurance)}: ${getString(R.string.have)}" else "${getString(R.string.insurance)}: ${getString(R.string.not_have)}"
         // A null or empty type shows "uncertain". Any type containing the pipes-and-fittings label
         // collapses to exactly that label. Anything else is shown as-is.
         val packageType = order.packageType.let { type ->
@@ -461,7 +503,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         binding.distanceText.text = "${getString(R.string.package_type)}: $packageType"
         // Reads statusFlow after setStatus above. A status item with no title leaves the button
         // text null.
-        binding.actionButton.text = driverStatusHelper.getStatusItem(orderViewModel.statusFlow.value.toInt()).title?.let {
+        binding.actionButton.text = driverStatusHelper.getStatusItem(orderViewModel.status.value).statusText?.let {
             getString(
                 it
             )
@@ -495,7 +537,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                     val location: Location? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         it.getParcelableExtra("driver_location", Location::class.java)
                     else it.getParcelableExtra<Parcelable>("driver_location") as? Location
-                    location?.let { loc -> mapViewModel.setDriverLocation(LatLng(loc.latitude, loc.longitude)) }
+                    location?.let { loc -> mapViewModel.setUserLocation(LatLng(loc.latitude, loc.longitude)) }
                 }
             }
         }
@@ -507,7 +549,10 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                 intent?.let {
                     val orderId = it.getStringExtra("current_order_id")
                     // A null id, or one for another order, is ignored.
-                    if (orderId != null && orderId == orderViewModel.getOrderId()) orderViewModel.clearValues()
+                    if (orderId != null && orderId == orderViewModel.orderId) {
+                        clearCurrentOrderValues()
+                        openOrderCancellation()
+                    }
                 }
             }
         }
@@ -557,9 +602,9 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // Returns without a dialog until initValues has built the helper, or when any title or
         // destination is missing.
         if (!::driverStatusHelper.isInitialized) return
-        val statusTitle = driverStatusHelper.getStatusItem(orderViewModel.currentStatusFlow.value).title ?: return
-        val destinationTitle = orderViewModel.driverStatusFlow.value.destinationTitle ?: return
-        val location = orderViewModel.driverStatusFlow.value.destination ?: return
+        val statusTitle = driverStatusHelper.getStatusItem(orderViewModel.type.value).statusText ?: return
+        val destinationTitle = orderViewModel.driverStatus.value.routingTitle ?: return
+        val location = orderViewModel.driverStatus.value.getRoutingLocation() ?: return
         MessageDialogFragment(
             dialogTitle = getString(R.string.routing),
             dialogMessage =
@@ -569,7 +614,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             negativeText = getString(R.string.no),
             onPositiveClick = {
                 it.dismiss()
-                orderViewModel.reportRouting()
+                orderViewModel.reportAdvanceTracking()
                 try{
                     // Locale.ENGLISH keeps ASCII digits and a dot separator, which the geo URI
                     // needs. %f gives six decimals, for example "geo:35.700000,51.400000".
@@ -589,11 +634,11 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
 
     private fun showInvoiceConfirmation() {
         invoiceConfirmationDialogFragment = InvoiceConfirmationDialogFragment.newInstance(
-            orderViewModel.invoiceAmountFlow.value,
-            orderViewModel.receivedAmountFlow.value,
+            orderViewModel.amount.value,
+            orderViewModel.income.value,
             { openMapWithStatus() },
             {
-                lifecycleScope.launch { }
+                lifecycleScope.launch { orderViewModel.reportInvoiceEvent() }
                 openOrderDetails()
             },
             { callToSupport() },
@@ -602,9 +647,9 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     }
 
     private fun openOrderDetails() = Intent(this, OrderDetailsActivity::class.java).apply {
-        putExtra("current_order_id", orderViewModel.getOrderId())
+        putExtra("current_order_id", orderViewModel.orderId)
         putExtra("show_bill_of_lading_button", true)
-        putExtra("show_upload_remittance_button", !orderViewModel.isNotified())
+        putExtra("show_upload_remittance_button", !orderViewModel.notified)
     }.run { startActivity(this) }
 
     private fun showPaymentDialog(mode: String) {
@@ -612,12 +657,13 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // not started.
         if(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         paymentDialogFragment = PaymentDialogFragment.newInstance(mode,
-            orderViewModel.costFlow.value,
+            orderViewModel.cost.value,
             { openOrderDetails() },
             { openMapWithStatus(DriverStatus.ORDER_FINISHED.value) },
             {
-                if (orderViewModel.isActive()) {
+                if (orderViewModel.active) {
                     lifecycleScope.launch { orderViewModel.markDone() }
+                    leaveFinishedOrder()
                 }
             }
         )
@@ -628,22 +674,22 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     private fun onStatusActionClick() {
         // Status values other than SIGNATURE_TAKEN and -1 open the map. Those two open the
         // signature screen instead.
-        if(orderViewModel.statusFlow.value.toInt() != DriverStatus.SIGNATURE_TAKEN.value
-            && orderViewModel.statusFlow.value.toInt() != -1)
+        if(orderViewModel.status.value != DriverStatus.SIGNATURE_TAKEN.value
+            && orderViewModel.status.value != -1)
             openMapWithStatus()
         else showSignatureFragment()
     }
 
     private fun showSignatureFragment() {
         signatureFragment = SignatureFragment.newInstance(
-            mapViewModel.userLocationFlow.value.latitude.toString(),
-            mapViewModel.userLocationFlow.value.longitude.toString(),
-            orderViewModel.isNotified(),
+            mapViewModel.getUserLocationFlow().value.latitude.toString(),
+            mapViewModel.getUserLocationFlow().value.longitude.toString(),
+            orderViewModel.notified,
         ) {
-            // Closes the signature screen before the status advances, so the next tap on the
-            // action button opens the map.
+            // The signature fragment has reported the signature step. Its screen closes and the
+            // order moves on as after any reported step.
             supportFragmentManager.popBackStack()
-            orderViewModel.setStatus(DriverStatus.SIGNATURE_TAKEN.value)
+            onStatusSent(DriverStatus.SIGNATURE_TAKEN.value)
         }
         showFragment(this, R.id.signature_container, signatureFragment)
     }
@@ -658,21 +704,26 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             orderViewModel.reportCallSupport()
             // A cached support number is dialled directly. Otherwise it is fetched from the
             // server.
-            if (serverViewModel.getSupportTel().isNotEmpty()) dialNumber(getContext(), serverViewModel.getSupportTel())
+            if (serverViewModel.getSupportTelFromDataStore().isNotEmpty()) dialNumber(getContext(), serverViewModel.getSupportTelFromDataStore())
             else getSupportTelFromServer()
         }
     }
 
     private fun getSupportTelFromServer() {
         lifecycleScope.launch {
-            serverViewModel.getSupportInfo().collect { }
+            serverViewModel.getSupportInfo().collect {
+                (it as? CallResult.SuccessResult)?.data?.data?.value?.let { tel ->
+                    serverViewModel.setSupportTel(tel)
+                    dialNumber(getContext(), tel)
+                }
+            }
         }
     }
 
     /**
      * finishAffinity closes every activity in this task, not just this one.
      */
-    private fun finishWithError()=showMessageRes(103).also { logout() }.also { this@OrderProcessingActivity.finishAffinity() }
+    private fun finishWithError()=showMessageRes(103).also { stopLocationService() }.also { this@OrderProcessingActivity.finishAffinity() }
 
     private fun openOrderCancellation() {
         Intent(getContext(), OrderCancellationActivity::class.java).apply { flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;startActivity(this) }
@@ -681,7 +732,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     private fun endOrder()
     {
         lifecycleScope.launch {
-            orderViewModel.setFinished(true)
+            orderViewModel.active = true
             onPaymentDialogResult()
         }
     }
@@ -702,8 +753,8 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             && invoiceConfirmationDialogFragment.isAdded
             && invoiceConfirmationDialogFragment.isVisible
         ) invoiceConfirmationDialogFragment.showAmounts(
-            orderViewModel.invoiceAmountFlow.value,
-            orderViewModel.receivedAmountFlow.value
+            orderViewModel.amount.value,
+            orderViewModel.income.value
         )
     }
 
@@ -756,11 +807,70 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         if (PermissionChecker.hasLocationPermission() && PermissionChecker.isGpsEnabled(this)) {
             // mMap is set only by initMapFragment, so this path depends on checkPermissionsAndLoad
             // having reached it.
-            mMap.fetchCurrentLocation(false) { latLng ->
-                lifecycleScope.launch { }
+            val step = status ?: orderViewModel.status.value
+            mMap.moveToCurrentLocation(false) { latLng ->
+                lifecycleScope.launch {
+                    orderViewModel.updateOrderStatus(orderViewModel.orderId, step, latLng.latitude, latLng.longitude)
+                        .collect(StatusResultCollector(this@OrderProcessingActivity, step))
+                }
             }
         } else {
             requestPermissions()
+        }
+    }
+
+    /**
+     * A reported step becomes the driver's current step and the button moves on to the next one.
+     * The signature step brings the invoice, the step confirmed from the invoice brings the
+     * payment, and the finished step the paid state.
+     */
+    private fun onStatusSent(status: Int) {
+        orderViewModel.setType(status)
+        orderViewModel.setStatus(driverStatusHelper.getNextPrime(status, mapViewModel.getRouteOptions().value.size))
+        if (status == DriverStatus.ORDER_FINISHED.value) endOrder()
+        else if (status == DriverStatus.SIGNATURE_TAKEN.value) getOrderDetails().also { showInvoiceConfirmation() }
+        else if (::invoiceConfirmationDialogFragment.isInitialized && invoiceConfirmationDialogFragment.isAdded) {
+            dismissInvoiceDialog()
+            showPaymentDialog(PaymentDialogFragment.NOT_PAID)
+        }
+    }
+
+    /**
+     * The finished order is cleared with its notification and tracking. The main screen starts
+     * online tracking again when the driver is online.
+     */
+    private fun leaveFinishedOrder() {
+        clearCurrentOrderValues()
+        showMessageRes(103)
+        stopLocationService()
+        startActivity(Intent(this, MainActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        })
+    }
+
+    /**
+     * Shows the loader while a step is sent. Only a 200 reply moves the order on.
+     */
+    private class StatusResultCollector(
+        private val activity: OrderProcessingActivity,
+        private val status: Int
+    ) : FlowCollector<CallResult<BaseServerResponse<Any>>> {
+        override suspend fun emit(value: CallResult<BaseServerResponse<Any>>) {
+            when (value) {
+                is CallResult.LoadingResult ->
+                    LoaderDialogHelper.showDialog(activity, isCancelable = false, animationResId = R.raw.loading)
+
+                is CallResult.SuccessResult -> {
+                    LoaderDialogHelper.dismissDialog()
+                    if (value.data.result == 200) activity.onStatusSent(status)
+                    else activity.showMessage(activity, value.data.message)
+                }
+
+                is CallResult.ErrorResult -> {
+                    LoaderDialogHelper.dismissDialog()
+                    activity.showException(value.exception, activity)
+                }
+            }
         }
     }
 

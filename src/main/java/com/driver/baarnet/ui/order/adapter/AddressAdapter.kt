@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutItemOrderAddressBinding
-import model.Address
+import app.model.Address
 
 class AddressAdapter :
   RecyclerView.Adapter<AddressAdapter.AddressViewHolder>() {
@@ -39,11 +39,11 @@ class AddressAdapter :
   inner class AddressViewHolder(private val binding: LayoutItemOrderAddressBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(address: Address) {
-      binding.primaryTextView.text = address.primaryText
+      binding.primaryTextView.text = address.address
       binding.secondaryTextView.visibility =
-        if (address.secondaryText.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        if (address.comment.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
       // When imageRes is null, the image view keeps whatever it already shows.
-      address.imageRes?.let {
+      address.icon?.let {
         binding.imageView.setImageResource(it)
       }
 
@@ -51,11 +51,11 @@ class AddressAdapter :
       val listener = fun(it: View) {
         // Without secondary text, a tap always shows the primary text and sets the flag back to
         // false.
-        if (!expanded && !address.secondaryText.isNullOrEmpty()) {
-          binding.primaryTextView.text = address.secondaryText
+        if (!expanded && !address.comment.isNullOrEmpty()) {
+          binding.primaryTextView.text = address.comment
           expanded = true
         } else {
-          binding.primaryTextView.text = address.primaryText
+          binding.primaryTextView.text = address.address
           expanded = false
         }
       }

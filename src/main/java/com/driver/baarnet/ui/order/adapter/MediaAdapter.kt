@@ -41,7 +41,7 @@ class MediaAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     // Media type prefix, e.g. "image" of "image/png"
-    return when (items[position].contentType?.substringBefore("/")) {
+    return when (items[position].mimeType?.substringBefore("/")) {
       "image" -> VIEW_TYPE_IMAGE
       "video" -> VIEW_TYPE_VIDEO
       "audio" -> VIEW_TYPE_VIDEO
@@ -107,8 +107,8 @@ class MediaAdapter(
   private inner class ImageViewHolder(private val binding: AttachmentImageBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(media: Media, position: Int) {
-      binding.nameText.text = media.properties?.component2()
-      val uri = media.uri
+      binding.nameText.text = media.customProperties?.component2()
+      val uri = media.mediaUri
       // A local uri wins over remoteUrl. If both are null, no image is loaded and no click
       // listener is set in this bind.
       if (uri != null) {
@@ -123,7 +123,7 @@ class MediaAdapter(
       }
       binding.progressbar.indeterminateDrawable = ProgressIndicatorDrawable()
       // Any other state leaves the three overlay views as they were.
-      when (media.uploadStatus) {
+      when (media.uploadState) {
         UploadState.LOADING -> {
           binding.containerLayout.visibility = View.VISIBLE
           binding.progressbar.visibility = View.VISIBLE
@@ -152,8 +152,8 @@ class MediaAdapter(
   private inner class AudioVideoViewHolder(private val binding: LayoutItemAttachmentVoiceBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(media: Media, position: Int) {
-      binding.statusText.text = media.properties?.component2()
-      val uri = media.uri
+      binding.statusText.text = media.customProperties?.component2()
+      val uri = media.mediaUri
       if (uri != null) {
         itemView.setOnClickListener { clickOnVoice(uri) }
       } else {
@@ -165,7 +165,7 @@ class MediaAdapter(
       binding.progressbar.indeterminateDrawable = ProgressIndicatorDrawable()
       // Uses the same state-to-visibility mapping as ImageViewHolder, applied to this layout's
       // views.
-      when (media.uploadStatus) {
+      when (media.uploadState) {
         UploadState.LOADING -> {
           binding.uploadStateLayout.visibility = View.VISIBLE
           binding.progressbar.visibility = View.VISIBLE

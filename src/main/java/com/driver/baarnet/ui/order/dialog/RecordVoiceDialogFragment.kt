@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.VoiceRecordDialogBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import message.MessageType
 import app.model.Voice
@@ -125,7 +126,7 @@ class RecordVoiceDialogFragment(
                 binding.playVoiceIcon.setImageResource(R.drawable.ic_play_circle)
                 // Stored before any observer starts, so initPlayer can find the clip when play is
                 // first tapped.
-                viewModel.setRecordedUri(data)
+                viewModel.recordedUri = data
                 binding.titleText.text = getString(R.string.play_vocie)
             }
 
@@ -293,8 +294,8 @@ class RecordVoiceDialogFragment(
     private fun startSeekBarUpdates() {
         // Max is the duration in ms. For example, a 12.5 s clip gives max 12500.
         binding.audioSeekBar.max = player?.duration?.toInt() ?: 0
-        // Polls about four times a second and stops by itself once playingFlow turns false. This
-        // is started only when a drag ends.
+        // Polls about four times a second and stops by itself once playingFlow turns false. It is
+        // started when playback starts and when a drag ends.
         seekBarJob = lifecycleScope.launch {
             if (player == null) return@launch
             while (viewModel.playingFlow.value) {
@@ -369,4 +370,43 @@ class RecordVoiceDialogFragment(
     override fun initView() {}
 
     override fun getViewContext(): Context = requireContext()
+
+    private class MessageObserver(private val fragment: RecordVoiceDialogFragment) : FlowCollector<String> {
+        override suspend fun emit(value: String) {
+            // The empty start value is no message.
+            if (value.isNotEmpty()) fragment.showToast(value, MessageType.ERROR, fragment.requireActivity())
+        }
+    }
+
+    private class PlayingObserver(private val fragment: RecordVoiceDialogFragment) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            fragment.binding.playVoiceIcon.setImageResource(if (value) R.drawable.ic_pause else R.drawable.ic_play_circle)
+            if (value) fragment.startSeekBarUpdates()
+        }
+    }
+
+    private class PlaybackStateObserver(private val fragment: RecordVoiceDialogFragment) : FlowCollector<Int> {
+        override suspend fun emit(value: Int) {
+            // The seek bar spans the clip once it is ready. A finished clip shows the play icon
+            // and a full seek bar until it is played again.
+            if (value == Player.STATE_READY) fragment.binding.audioSeekBar.max = fragment.player?.duration?.toInt() ?: 0
+            if (value == Player.STATE_ENDED) {
+                fragment.viewModel.setPlaying(false)
+                fragment.binding.audioSeekBar.progress = fragment.binding.audioSeekBar.max
+            }
+        }
+    }
+
+    private class PlaybackPositionObserver(private val fragment: RecordVoiceDialogFragment) : FlowCollector<Long> {
+        override suspend fun emit(value: Long) {
+            fragment.binding.audioSeekBar.progress = value.toInt()
+            fragment.binding.tvPlayerTime.text = String.format("%02d:%02d", value / 60000, value / 1000 % 60)
+        }
+    }
+
+    private class RecordingTimeObserver(private val fragment: RecordVoiceDialogFragment) : FlowCollector<Int> {
+        override suspend fun emit(value: Int) {
+            fragment.binding.tvRecordedTime.text = String.format("%02d:%02d", value / 60, value % 60)
+        }
+    }
 }

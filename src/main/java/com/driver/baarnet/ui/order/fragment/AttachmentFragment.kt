@@ -102,13 +102,13 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
 
     private fun setupRecyclerView() {
         adapter = MediaAdapter(imageLoading,
-            onPreviewClick = { showPreviewDialog(it) },
-            onMediaClick = {
+            clickOnPicture = { showPreviewDialog(it) },
+            clickOnVoice = {
                 RecordVoiceDialogFragment("PLAY", data = it).show(
                     parentFragmentManager, "RECORD_VOICE_DIALOG_FRAGMENT"
                 )
             },
-            onUploadClick = { media, position ->
+            clickOnRetry = { media, position ->
                 uploadMedia(media, position)
             })
 
@@ -141,7 +141,7 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
 
     private fun observeAttachments() {
         lifecycleScope.launch {
-            orderViewModel.mediaFlow.collect {
+            orderViewModel.media.collect {
                 adapter.updateItems(it)
                 if (it.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
@@ -197,10 +197,10 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
     }
 
     private fun onUploadClick(view: View) {
-        UploadImageDialogFragment(cameraCallback = {
+        UploadImageDialogFragment(onCameraClick = {
             useCamera = true
             checkStoragePermissionAndPick()
-        }, galleryCallback = {
+        }, onGalleryClick = {
             useCamera = false
             checkStoragePermissionAndPick()
         }).show(
@@ -219,8 +219,8 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
             // This builds a data URI. For example, a JPEG becomes "data:image/jpeg;base64,"
             // followed by its base64 bytes.
             attachmentViewModel.uploadAttachment(orderId = orderViewModel.orderId,
-                data = "data:${media.contentType};base64,${media.base64String}",
-                driverId = orderViewModel.driverId).collect {
+                mediaInline = "data:${media.mimeType};base64,${media.base64}",
+                step = orderViewModel.driverId).collect {
                 // Each emission replaces the item at the position captured when upload was
                 // clicked.
                 adapter.updateItemAtIndex(position, it)

@@ -23,7 +23,7 @@ class RemittanceCollector(
                 LoaderDialogHelper.showDialog(
                     context = fragment.context,
                     isCancelable = false,
-                    loadingAnim = R.raw.loading
+                    animationResId = R.raw.loading
                 )
             }
 
