@@ -482,7 +482,8 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         driverStatusHelper =
             DriverStatusHelper(getContext(), mapViewModel.getRouteInfo(), mapViewModel.getRouteOptions().value)
         // The latest reported step is where the driver is; the button offers the one after it.
-        order.latestStatus?.let {
+        // Before the first report (0) the button keeps the first step.
+        order.latestStatus?.takeIf { it > 0 }?.let {
             orderViewModel.setType(it)
             orderViewModel.setStatus(driverStatusHelper.getNextPrime(it, mapViewModel.getRouteOptions().value.size))
         }
