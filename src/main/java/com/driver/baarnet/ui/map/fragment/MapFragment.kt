@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentMapBinding
 import app.model.Route
 import com.driver.baarnet.data.remote.call.CallResult
-import app.session.SessionManager
+import session.SessionManager
 import app.view.base.BaseView
 import com.carto.core.ScreenBounds
 import com.carto.core.ScreenPos
@@ -111,7 +111,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     }
 
     fun moveToCurrentLocation(zoomIt: Boolean = true, onLocationReady: ((LatLng) -> Unit)? = null) {
-        val driver = SessionManager.currentDriver()
+        val driver = SessionManager.getDriver()
         val location = driver?.let {
             // A driver with no saved lat or lng falls back to (0, 0), the same value
             // refreshMarkers treats as "no origin".
@@ -180,7 +180,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
                 ?: "${viewModel.getDestinationLocationFlow().value.latitude},${viewModel.getDestinationLocationFlow().value.longitude}"
 
             viewModel.fetchDirections(origin, dest).collect { result ->
-                (result as? CallResult.SuccessResult)?.data?.routes?.firstOrNull()?.let { route ->
+                (result as? CallResult.Success)?.data?.routes?.firstOrNull()?.let { route ->
                     drawRoute(route, color ?: viewModel.getSelectedColor())
                 }
             }

@@ -38,10 +38,27 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.MessageDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.model.BaseServerResponse
 import app.model.NewOrderResponse
+import com.driver.baarnet.data.remote.call.ApiError
+import com.driver.baarnet.data.remote.call.CallResult
 import app.model.Order
 import org.neshan.common.model.LatLng
 import session.SessionManager
+
+/**
+ * A 200 reply completes with the reply. A refused reply or a failed call goes to onError.
+ */
+private fun <T> CallResult<BaseServerResponse<T>>.consume(
+    onError: (ApiError?, String?) -> Unit,
+    onComplete: (BaseServerResponse<T>?) -> Unit
+) {
+    when (this) {
+        is CallResult.Success -> if (data.status == 200) onComplete(data) else onError(null, data.message)
+        is CallResult.Error -> onError(exception, exception.serverMessage)
+        CallResult.Loading -> {}
+    }
+}
 
 @AndroidEntryPoint
 class NewOrderActivity : HiltNewOrderActivity(), BaseView {

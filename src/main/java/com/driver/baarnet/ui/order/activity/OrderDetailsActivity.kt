@@ -124,7 +124,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
     ) : FlowCollector<CallResult<BaseServerResponse<OrderCosts>>> {
         override suspend fun emit(value: CallResult<BaseServerResponse<OrderCosts>>) {
             when (value) {
-                is CallResult.LoadingResult -> {
+                is CallResult.Loading -> {
                     activity.binding.rlHeader.visibility = View.GONE
                     LoaderDialogHelper.showDialog(
                         activity.context,
@@ -133,11 +133,11 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     )
                 }
 
-                is CallResult.SuccessResult -> {
+                is CallResult.Success -> {
                     LoaderDialogHelper.dismissDialog()
                     activity.binding.rlHeader.visibility = View.VISIBLE
                     val response = value.data
-                    when (response.result) {
+                    when (response.status) {
                         HttpURLConnection.HTTP_OK -> {
                             // A 200 response with null data leaves the cost views unchanged.
                             response.data?.let(activity::displayOrderCosts)
@@ -149,7 +149,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     }
                 }
 
-                is CallResult.ErrorResult -> {
+                is CallResult.Error -> {
                     LoaderDialogHelper.dismissDialog()
                     activity.binding.rlHeader.visibility = View.VISIBLE
                     activity.showErrorLayout(
@@ -208,7 +208,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
     ) : FlowCollector<CallResult<BaseServerResponse<PrintOrder>>> {
         override suspend fun emit(value: CallResult<BaseServerResponse<PrintOrder>>) {
             when (value) {
-                is CallResult.LoadingResult -> {
+                is CallResult.Loading -> {
                     activity.binding.rlHeader.visibility = View.GONE
                     LoaderDialogHelper.showDialog(
                         activity.context,
@@ -217,12 +217,12 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     )
                 }
 
-                is CallResult.SuccessResult -> {
+                is CallResult.Success -> {
                     LoaderDialogHelper.dismissDialog()
                     activity.binding.rlHeader.visibility = View.VISIBLE
                     val response = value.data
 
-                    if (response.result == HttpURLConnection.HTTP_OK) {
+                    if (response.status == HttpURLConnection.HTTP_OK) {
                         // The bill of lading arrives as a base64 PDF, written to a file to share.
                         val file = response.data?.file
                         if (file != null) {
@@ -243,7 +243,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
                     }
                 }
 
-                is CallResult.ErrorResult -> {
+                is CallResult.Error -> {
                     LoaderDialogHelper.dismissDialog()
                     activity.binding.rlHeader.visibility = View.VISIBLE
                     activity.showToast(

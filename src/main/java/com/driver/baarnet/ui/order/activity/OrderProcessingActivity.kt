@@ -269,7 +269,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         this@OrderProcessingActivity.lifecycleScope.launch {
             currentOrderViewModel.getCurrentOrder().collect {
                 // The amounts shown by the payment and invoice dialogs follow the server's order.
-                (it as? CallResult.SuccessResult)?.data?.data?.let { order ->
+                (it as? CallResult.Success)?.data?.data?.let { order ->
                     order.finalCost?.let(orderViewModel::setAmount)
                     order.income?.let(orderViewModel::setIncome)
                     if (changePrice) order.orderCost?.let(orderViewModel::setCost)
@@ -283,7 +283,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     private fun getOrderDetails() {
         this@OrderProcessingActivity.lifecycleScope.launch {
             orderViewModel.fetchOrderDetails(orderViewModel.orderId).collect {
-                (it as? CallResult.SuccessResult)?.data?.data?.let { costs ->
+                (it as? CallResult.Success)?.data?.data?.let { costs ->
                     costs.finalCost?.let(orderViewModel::setAmount)
                     costs.income?.let(orderViewModel::setIncome)
                 }
@@ -713,7 +713,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     private fun getSupportTelFromServer() {
         lifecycleScope.launch {
             serverViewModel.getSupportInfo().collect {
-                (it as? CallResult.SuccessResult)?.data?.data?.value?.let { tel ->
+                (it as? CallResult.Success)?.data?.data?.value?.let { tel ->
                     serverViewModel.setSupportTel(tel)
                     dialNumber(getContext(), tel)
                 }
@@ -855,19 +855,19 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     private class StatusResultCollector(
         private val activity: OrderProcessingActivity,
         private val status: Int
-    ) : FlowCollector<CallResult<BaseServerResponse<Any>>> {
-        override suspend fun emit(value: CallResult<BaseServerResponse<Any>>) {
+    ) : FlowCollector<CallResult<BaseServerResponse<Any?>>> {
+        override suspend fun emit(value: CallResult<BaseServerResponse<Any?>>) {
             when (value) {
-                is CallResult.LoadingResult ->
+                is CallResult.Loading ->
                     LoaderDialogHelper.showDialog(activity, isCancelable = false, animationResId = R.raw.loading)
 
-                is CallResult.SuccessResult -> {
+                is CallResult.Success -> {
                     LoaderDialogHelper.dismissDialog()
-                    if (value.data.result == 200) activity.onStatusSent(status)
+                    if (value.data.status == 200) activity.onStatusSent(status)
                     else activity.showMessage(activity, value.data.message)
                 }
 
-                is CallResult.ErrorResult -> {
+                is CallResult.Error -> {
                     LoaderDialogHelper.dismissDialog()
                     activity.showException(value.exception, activity)
                 }

@@ -41,7 +41,7 @@ class MediaAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     // Media type prefix, e.g. "image" of "image/png"
-    return when (items[position].mimeType?.substringBefore("/")) {
+    return when (items[position].contentType?.substringBefore("/")) {
       "image" -> VIEW_TYPE_IMAGE
       "video" -> VIEW_TYPE_VIDEO
       "audio" -> VIEW_TYPE_VIDEO
@@ -107,8 +107,8 @@ class MediaAdapter(
   private inner class ImageViewHolder(private val binding: AttachmentImageBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(media: Media, position: Int) {
-      binding.nameText.text = media.customProperties?.component2()
-      val uri = media.mediaUri
+      binding.nameText.text = media.properties?.component2()
+      val uri = media.uri
       // A local uri wins over remoteUrl. If both are null, no image is loaded and no click
       // listener is set in this bind.
       if (uri != null) {
@@ -152,8 +152,8 @@ class MediaAdapter(
   private inner class AudioVideoViewHolder(private val binding: LayoutItemAttachmentVoiceBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(media: Media, position: Int) {
-      binding.statusText.text = media.customProperties?.component2()
-      val uri = media.mediaUri
+      binding.statusText.text = media.properties?.component2()
+      val uri = media.uri
       if (uri != null) {
         itemView.setOnClickListener { clickOnVoice(uri) }
       } else {

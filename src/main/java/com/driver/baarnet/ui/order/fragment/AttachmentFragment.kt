@@ -31,6 +31,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import message.MessageType
 import app.model.Media
+import com.driver.baarnet.data.remote.call.CallResult
+import config.UiState
+import upload.UploadState
 
 @AndroidEntryPoint
 class AttachmentFragment : HiltAttachmentFragment(), BaseView {
@@ -120,20 +123,23 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
     }
 
     private fun loadOrderMedia() {
-        attachmentViewModel.setAttachments(orderViewModel.driverId)
+        attachmentViewModel.mediaType = orderViewModel.driverId
     }
 
     private fun consumeTouch(view: View, event: MotionEvent) = true
 
     private fun observeMediaState() {
         lifecycleScope.launch {
-            attachmentViewModel.uiState.collect {
+            attachmentViewModel.getUiState().collect {
                 when (it) {
-                    AttachmentUiState.Empty -> {}
-                    AttachmentUiState.MediaLoaded -> orderMediaLoaded()
-                    is AttachmentUiState.StartPickCameraUri -> launchCamera()
-                    AttachmentUiState.StartPickerUri -> checkStoragePermissionAndPick()
-                    is AttachmentUiState.StartRecordValidate -> startVoiceRecord()
+                    UiState.UiStateIdle -> {}
+                    // A checked picture or voice note joins the order's list and is uploaded at
+                    // its place in it.
+                    is UiState.UiStateSuccess -> (it.data as? Media)?.let { media ->
+                        orderViewModel.addMedia(media)
+                        uploadMedia(media, orderViewModel.media.value.lastIndex)
+                    }
+                    is UiState.UiStateError -> showToast(getString(it.message), MessageType.ERROR, requireActivity())
                 }
             }
         }
@@ -219,11 +225,17 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
             // This builds a data URI. For example, a JPEG becomes "data:image/jpeg;base64,"
             // followed by its base64 bytes.
             attachmentViewModel.uploadAttachment(orderId = orderViewModel.orderId,
-                mediaInline = "data:${media.mimeType};base64,${media.base64}",
+                mediaInline = "data:${media.contentType};base64,${media.base64String}",
                 step = orderViewModel.driverId).collect {
-                // Each emission replaces the item at the position captured when upload was
-                // clicked.
-                adapter.updateItemAtIndex(position, it)
+                // Each emission sets the upload state of the item at the position captured when
+                // the upload started.
+                adapter.updateUploadState(
+                    when (it) {
+                        CallResult.Loading -> UploadState.LOADING
+                        is CallResult.Success -> if (it.data.status == 200) UploadState.DONE else UploadState.ERROR
+                        is CallResult.Error -> UploadState.ERROR
+                    }, position
+                )
             }
         }
     }

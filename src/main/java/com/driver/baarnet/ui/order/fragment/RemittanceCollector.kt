@@ -17,7 +17,7 @@ class RemittanceCollector(
 
     override suspend fun emit(result: CallResult<BaseServerResponse<List<Media>>>) {
         when (result) {
-            is CallResult.LoadingResult -> {
+            is CallResult.Loading -> {
                 // Not cancelable, so the loader stays until a success or error result dismisses
                 // it.
                 LoaderDialogHelper.showDialog(
@@ -27,11 +27,11 @@ class RemittanceCollector(
                 )
             }
 
-            is CallResult.SuccessResult -> {
+            is CallResult.Success -> {
                 LoaderDialogHelper.dismissDialog()
                 // A successful call can still carry a failure status, so only status 200 counts as
                 // an upload and anything else shows the server message.
-                if (result.data.statusCode == 200) {
+                if (result.data.status == 200) {
                     val displayMessage = result.data.message ?: fragment.getString(R.string.remittance_upload)
                     fragment.showToast(displayMessage, MessageType.SUCCESS,fragment.requireActivity())
                     // The follow-up callback runs only after a 200 response.
@@ -41,7 +41,7 @@ class RemittanceCollector(
                 }
             }
 
-            is CallResult.ErrorResult -> {
+            is CallResult.Error -> {
                 LoaderDialogHelper.dismissDialog()
                 val exception = result.exception
                 fragment.showException(exception,fragment.requireActivity())

@@ -108,17 +108,17 @@ class SignatureFragment : HiltOrderFragment(), BaseView {
      */
     private fun onResult(result: CallResult<*>): Boolean {
         when (result) {
-            is CallResult.LoadingResult ->
+            is CallResult.Loading ->
                 LoaderDialogHelper.showDialog(context, isCancelable = false, animationResId = R.raw.loading)
 
-            is CallResult.SuccessResult<*> -> {
+            is CallResult.Success<*> -> {
                 LoaderDialogHelper.dismissDialog()
                 val response = result.data as? app.model.BaseServerResponse<*>
-                if (response?.result == 200) return true
+                if (response?.status == 200) return true
                 showMessage(requireActivity(), response?.message)
             }
 
-            is CallResult.ErrorResult -> {
+            is CallResult.Error -> {
                 LoaderDialogHelper.dismissDialog()
                 showException(result.exception, requireActivity())
             }
