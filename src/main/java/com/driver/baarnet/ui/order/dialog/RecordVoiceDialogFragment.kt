@@ -400,13 +400,15 @@ class RecordVoiceDialogFragment(
     private class PlaybackPositionObserver(private val fragment: RecordVoiceDialogFragment) : FlowCollector<Long> {
         override suspend fun emit(value: Long) {
             fragment.binding.audioSeekBar.progress = value.toInt()
-            fragment.binding.tvPlayerTime.text = String.format("%02d:%02d", value / 60000, value / 1000 % 60)
         }
     }
 
     private class RecordingTimeObserver(private val fragment: RecordVoiceDialogFragment) : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
-            fragment.binding.tvRecordedTime.text = String.format("%02d:%02d", value / 60, value % 60)
+            // The recorder's title counts the recorded time, e.g. 65 seconds as 01:05.
+            if (fragment.type == TYPE_RECORD) fragment.binding.titleText.text =
+                if (value == 0) fragment.getString(R.string.record_voice)
+                else "${fragment.getString(R.string.record_voice)} ${String.format("%02d:%02d", value / 60, value % 60)}"
         }
     }
 }

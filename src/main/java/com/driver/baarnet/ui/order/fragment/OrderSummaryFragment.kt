@@ -59,7 +59,7 @@ class OrderSummaryFragment : HiltRemittanceFragment(), BaseView {
         super.onViewCreated(view, savedInstanceState)
         // Taps on empty parts of this screen must not reach the screen underneath.
         view.setOnTouchListener { _, _ -> true }
-        binding.toolbar.titleView.text = getString(R.string.remittance_upload)
+        binding.toolbar.titleText.text = getString(R.string.remittance_upload)
         binding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.remittanceLayout.setOnClickListener { launchCamera() }
         binding.remittanceMainLayout.setOnClickListener { pickImageLauncher.launch("image/*") }
