@@ -11,8 +11,8 @@ import app.binding.DialogMessageBinding
 import com.driver.baarnet.R
 
 /**
- * Confirm never dismisses on its own: clickOnConfirm gets this fragment and decides when to call
- * dismiss().
+ * Confirm never dismisses on its own: onConfirm gets this fragment and decides when to call
+ * dismiss(); without one, confirm just closes the dialog.
  */
 class MessageDialogFragment(
     private val title: String,
@@ -21,7 +21,7 @@ class MessageDialogFragment(
     private val cancelText: String? = null,
     private val showCancel: Boolean = true,
     private val onCancel: (() -> Unit)? = null,
-    private val clickOnConfirm: (MessageDialogFragment) -> Unit,
+    private val onConfirm: (MessageDialogFragment) -> Unit = { it.dismiss() },
     private val cancelable: Boolean = false,
     private val onDismiss: (() -> Unit)? = null
 ) : DialogFragment() {
@@ -61,7 +61,7 @@ class MessageDialogFragment(
     }
 
     private fun onConfirmClick(view: View) {
-        clickOnConfirm(this)
+        onConfirm(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

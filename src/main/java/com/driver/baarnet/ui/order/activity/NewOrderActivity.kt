@@ -35,7 +35,7 @@ import com.driver.baarnet.viewModel.user.UserViewModel
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.MessageDialogFragment
+import ui.dialog.MessageDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.BaseServerResponse
@@ -574,7 +574,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
     override fun onDestroy() {
         super.onDestroy()
         releaseWakeLock()
-        showProgress(101)
+        showNotification(101)
         newOrderViewModelHolder.autoAccept = false
         AlarmSoundManager.stopAlarm()
         // Stopping the timer keeps its ticks from touching views after the activity is gone.

@@ -150,7 +150,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         super.onStart()
         // Paired with onDestroy, which writes false under the same preference key.
         saveOrderProcessingState(true)
-        showMessageRes(102)
+        showNotification(102)
         // The receivers registered here are removed in onDestroy.
         registerLocationReceiver()
         registerCancelRequestReceiver()
@@ -164,7 +164,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         unregisterCancelRequestReceiver()
     }
 
-    override fun getContext(): Context {
+    override fun getViewContext(): Context {
         return this
     }
 
@@ -222,7 +222,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         filterIcon.setOnClickListener {
             // Dials the phone number of the current driver status, and does nothing when it is
             // null.
-            orderViewModel.driverStatus.value.getAddressMobile()?.let { dialNumber(getContext(), it) }
+            orderViewModel.driverStatus.value.getAddressMobile()?.let { dialNumber(getViewContext(), it) }
         }
         moreButton.setOnClickListener { callToSupport() }
         menuIcon.setOnClickListener {
@@ -394,7 +394,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                 this,
                 getString(R.string.enable_gps_for_continuation_service),
                 false,
-                onPositiveClick = {
+                onPositive = {
                     settingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
             )
@@ -480,7 +480,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // Built after setRouteOptions, because the helper takes the routeOptions value at this
         // moment and does not follow later changes.
         driverStatusHelper =
-            DriverStatusHelper(getContext(), mapViewModel.getRouteInfo(), mapViewModel.getRouteOptions().value)
+            DriverStatusHelper(getViewContext(), mapViewModel.getRouteInfo(), mapViewModel.getRouteOptions().value)
         // The latest reported step is where the driver is; the button offers the one after it.
         // Before the first report (0) the button keeps the first step.
         order.latestStatus?.takeIf { it > 0 }?.let {
@@ -588,13 +588,13 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             // The service is started only when it is not already running.
             if (!isServiceRunning(
                     LocationService::class.java,
-                    getContext()
+                    getViewContext()
                 )
             ) {
-                Intent(getContext(), LocationService::class.java).apply {
+                Intent(getViewContext(), LocationService::class.java).apply {
                     putExtra("track_use_case", useCase)
                     putExtra("current_order", order)
-                }.also { getContext().startService(it) }
+                }.also { getViewContext().startService(it) }
             }
         }
     }
@@ -607,13 +607,13 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         val destinationTitle = orderViewModel.driverStatus.value.routingTitle ?: return
         val location = orderViewModel.driverStatus.value.getRoutingLocation() ?: return
         MessageDialogFragment(
-            dialogTitle = getString(R.string.routing),
-            dialogMessage =
+            title = getString(R.string.routing),
+            body =
             "${getString(R.string.you_in_status)} ${getString(statusTitle)} ${getString(R.string.you_are)}. " +
                     "${getString(R.string.would_you_routing)} ${getString(destinationTitle)} ${getString(R.string.you_are)}؟",
-            positiveText = getString(R.string.yes),
-            negativeText = getString(R.string.no),
-            onPositiveClick = {
+            confirmText = getString(R.string.yes),
+            cancelText = getString(R.string.no),
+            onConfirm = {
                 it.dismiss()
                 orderViewModel.reportAdvanceTracking()
                 try{
@@ -705,7 +705,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             orderViewModel.reportCallSupport()
             // A cached support number is dialled directly. Otherwise it is fetched from the
             // server.
-            if (serverViewModel.getSupportTelFromDataStore().isNotEmpty()) dialNumber(getContext(), serverViewModel.getSupportTelFromDataStore())
+            if (serverViewModel.getSupportTelFromDataStore().isNotEmpty()) dialNumber(getViewContext(), serverViewModel.getSupportTelFromDataStore())
             else getSupportTelFromServer()
         }
     }
@@ -715,7 +715,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             serverViewModel.getSupportInfo().collect {
                 (it as? CallResult.Success)?.data?.data?.value?.let { tel ->
                     serverViewModel.setSupportTel(tel)
-                    dialNumber(getContext(), tel)
+                    dialNumber(getViewContext(), tel)
                 }
             }
         }
@@ -724,10 +724,10 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     /**
      * finishAffinity closes every activity in this task, not just this one.
      */
-    private fun finishWithError()=showMessageRes(103).also { stopLocationService() }.also { this@OrderProcessingActivity.finishAffinity() }
+    private fun finishWithError()=showNotification(103).also { stopLocationService() }.also { this@OrderProcessingActivity.finishAffinity() }
 
     private fun openOrderCancellation() {
-        Intent(getContext(), OrderCancellationActivity::class.java).apply { flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;startActivity(this) }
+        Intent(getViewContext(), OrderCancellationActivity::class.java).apply { flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;startActivity(this) }
     }
 
     private fun endOrder()
@@ -800,7 +800,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             this,
             getString(R.string.permission_deny_message),
             false,
-            onPositiveClick = { checkLocationSettings() }
+            onPositive = { checkLocationSettings() }
         )
     }
 
@@ -842,7 +842,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
      */
     private fun leaveFinishedOrder() {
         clearCurrentOrderValues()
-        showMessageRes(103)
+        showNotification(103)
         stopLocationService()
         startActivity(Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
