@@ -55,6 +55,5 @@ class OrderCancellationActivity : HiltOrderCancellationActivity(), BaseView {
         }
     }
 
-    override val context: Context
-        get() = this
+    override fun getViewContext(): Context = this
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.RemittanceBinding
 import app.image.ImageLoader
 import app.view.base.BaseView
-import app.view.base.MessageType
+import message.MessageType
 import com.driver.baarnet.R
 import com.driver.baarnet.viewModel.order.RemittanceViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -45,8 +45,7 @@ class OrderSummaryFragment : HiltRemittanceFragment(), BaseView {
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { onPickedImageUri(it) }
 
-    override val viewContext: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.SignatureDialogBinding
 import app.view.base.BaseView
-import app.view.base.MessageType
+import message.MessageType
 import com.driver.baarnet.R
 import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.util.replaceActivityFragment
@@ -39,8 +39,7 @@ class SignatureFragment : HiltOrderFragment(), BaseView {
      */
     private var onDone: () -> Unit = {}
 
-    override val viewContext: Context
-        get() = requireContext()
+    override fun getViewContext(): Context = requireContext()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
