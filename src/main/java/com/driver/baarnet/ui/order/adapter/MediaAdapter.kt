@@ -123,7 +123,7 @@ class MediaAdapter(
       }
       binding.progressbar.indeterminateDrawable = IndeterminateProgressDrawable()
       // Any other state leaves the three overlay views as they were.
-      when (media.uploadStatus) {
+      when (media.uploadState) {
         UploadState.LOADING -> {
           binding.containerLayout.visibility = View.VISIBLE
           binding.progressbar.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class MediaAdapter(
       binding.progressbar.indeterminateDrawable = IndeterminateProgressDrawable()
       // Uses the same state-to-visibility mapping as ImageViewHolder, applied to this layout's
       // views.
-      when (media.uploadStatus) {
+      when (media.uploadState) {
         UploadState.LOADING -> {
           binding.uploadStateLayout.visibility = View.VISIBLE
           binding.progressbar.visibility = View.VISIBLE
