@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for AuthSecondaryFragment. inject() casts this to that type without a check, so other
+ * Base for AuthSheetFragment. inject() casts this to that type without a check, so other
  * subclasses would fail at injection.
  */
 public abstract class BaseLoginFragment extends Fragment implements GeneratedComponentManagerHolder {
@@ -74,7 +74,7 @@ public abstract class BaseLoginFragment extends Fragment implements GeneratedCom
     // second call into a no-op.
     if (!injected) {
       injected = true;
-      ((LoginFragmentComponent) generatedComponent()).injectLoginFragment(UnsafeCasts.<AuthSecondaryFragment>unsafeCast(this));
+      ((LoginFragmentComponent) generatedComponent()).injectAuthSheetFragment(UnsafeCasts.<AuthSheetFragment>unsafeCast(this));
     }
   }
 

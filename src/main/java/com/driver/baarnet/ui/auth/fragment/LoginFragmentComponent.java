@@ -10,10 +10,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * component to this type.
  */
 @OriginatingElement(
-    topLevelClass = AuthSecondaryFragment.class
+    topLevelClass = AuthSheetFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface LoginFragmentComponent {
-  void injectLoginFragment(AuthSecondaryFragment fragment);
+  void injectAuthSheetFragment(AuthSheetFragment fragment);
 }

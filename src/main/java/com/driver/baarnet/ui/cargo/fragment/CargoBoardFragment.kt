@@ -31,9 +31,9 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
      * Set in onCreateView; setupViews runs from onViewCreated, so the binding is always inflated
      * before view setup uses it.
      */
-    private lateinit var binding: FragmentCargoBoardBinding
+    lateinit var binding: FragmentCargoBoardBinding
 
-    private var loaded = false
+    var loaded = false
 
     private val cargoViewModel: CargoBoardViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
      */
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val optionViewModel: OptionViewModel by viewModels()
+    val optionViewModel: OptionViewModel by viewModels()
 
     lateinit var cargoItemAdapter: CargoItemAdapter
 
@@ -69,11 +69,11 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
         lifecycleScope.launch {
             // Dials only when a number is already stored; otherwise it starts fetching it and
             // returns without dialing here.
-            if (optionViewModel.getSupportTel().isEmpty()) {
+            if (optionViewModel.getSupportTelFromDataStore().isEmpty()) {
                 getSupportTelFromServer()
                 return@launch
             }
-            getViewContext().dialNumber(optionViewModel.getSupportTel())
+            getViewContext().dialNumber(optionViewModel.getSupportTelFromDataStore())
         }
     }
 
@@ -109,7 +109,7 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
 
     private fun fetchList() {
         lifecycleScope.launch {
-            cargoViewModel.getCargoPagingFlow().collect(PagingDataCollector(this@CargoBoardFragment))
+            cargoViewModel.cargoPagingFlow.collect(PagingDataCollector(this@CargoBoardFragment))
         }
     }
 
@@ -122,13 +122,13 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
 
     private fun getSupportTelFromServer() {
         lifecycleScope.launch {
-            optionViewModel.supportInfo.collect(SupportInfoCollector(this@CargoBoardFragment))
+            optionViewModel.getSupportInfo().collect(SupportInfoCollector(this@CargoBoardFragment))
         }
     }
 
     private fun observeLoadState() {
         lifecycleScope.launch {
-            cargoItemAdapter.O().collect(LoadStateCollector(this@CargoBoardFragment))
+            cargoItemAdapter.loadStateFlow.collect(LoadStateCollector(this@CargoBoardFragment))
         }
     }
 
@@ -151,11 +151,11 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
         // Tapping an item passes its cargo number to the acceptance dialog.
         cargoItemAdapter = CargoItemAdapter(false, { showCargoCodeDialog(it) })
         loadingStateAdapter = LoadingStateAdapter {
-            cargoItemAdapter.U()
+            cargoItemAdapter.retry()
         }
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = cargoItemAdapter.Y(loadingStateAdapter)
+        binding.recyclerView.adapter = cargoItemAdapter.withLoadStateFooter(loadingStateAdapter)
     }
 
     private fun showCargoCodeDialog(cargoNumber: String) {
@@ -178,7 +178,7 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
             // The indicator is hidden at once rather than after a reload finishes.
             binding.swipeRefresh.isRefreshing = false
             loaded = true
-            com.driver.baarnet.R()
+            cargoItemAdapter.refresh()
         }
     }
 

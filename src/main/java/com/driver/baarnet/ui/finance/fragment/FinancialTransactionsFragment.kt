@@ -80,17 +80,17 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
     private fun setupRecyclerView() {
         transactionAdapter = TransactionAdapter()
         loadingStateAdapter = LoadingStateAdapter {
-            transactionAdapter.U()
+            transactionAdapter.retry()
         }
         binding.transactionsList.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            adapter = transactionAdapter.Y(loadingStateAdapter)
+            adapter = transactionAdapter.withLoadStateFooter(loadingStateAdapter)
         }
     }
 
     private fun observeLoadState() {
         lifecycleScope.launch {
-            transactionAdapter.O().collect(LoadStateCollector(this@FinancialTransactionsFragment))
+            transactionAdapter.loadStateFlow.collect(LoadStateCollector(this@FinancialTransactionsFragment))
         }
     }
 
@@ -111,7 +111,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
             // error layout.
             binding.swipeRefresh.isRefreshing = false
             fragment.refreshed = true
-            com.driver.baarnet.R()
+            fragment.transactionAdapter.refresh()
         }
     }
 
@@ -160,7 +160,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
             fragment.refreshed = false
             fragment.hideErrorLayout(fragment.binding.rootView)
             // The empty text is shown only after a load settles with no items in the adapter.
-            if (fragment.transactionAdapter.V().isEmpty()) {
+            if (fragment.transactionAdapter.snapshot().isEmpty()) {
                 fragment.binding.emptyText.visibility = View.VISIBLE
             } else {
                 fragment.binding.emptyText.visibility = View.GONE
@@ -179,7 +179,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
                     message = error?.serverMessage ?: fragment.getString(R.string.server_error),
                     errors = error?.fieldErrors.flattenValues(),
                     img = error?.img ?: R.drawable.ic_server_error,
-                    onRetry = { fragment.transactionAdapter.U() }
+                    onRetry = { fragment.transactionAdapter.retry() }
                 )
             } else {
                 // After a swipe refresh, a null error shows nothing.
@@ -192,7 +192,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
         private val fragment: FinancialTransactionsFragment
     ) : () -> Unit {
         override fun invoke() {
-            fragment.loadingStateAdapter.O(LoadState.NotLoading(true))
+            fragment.loadingStateAdapter.loadState = LoadState.NotLoading(true)
         }
     }
 
@@ -201,7 +201,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
     ) : () -> Unit {
         override fun invoke() {
             // The footer gets a fixed string message, not the original append error.
-            fragment.loadingStateAdapter.O(LoadState.Error(Throwable(fragment.getString(R.string.load_state_append_error))))
+            fragment.loadingStateAdapter.loadState = LoadState.Error(Throwable(fragment.getString(R.string.load_state_append_error)))
         }
     }
 
@@ -209,7 +209,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
         private val fragment: FinancialTransactionsFragment
     ) : () -> Unit {
         override fun invoke() {
-            fragment.loadingStateAdapter.O(LoadState.Loading)
+            fragment.loadingStateAdapter.loadState = LoadState.Loading
         }
     }
 }

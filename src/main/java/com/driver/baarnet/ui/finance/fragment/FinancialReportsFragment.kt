@@ -1,0 +1,84 @@
+package com.driver.baarnet.ui.finance.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding.FinancialReportsBinding
+import app.model.Income
+import app.view.base.BaseView
+import com.driver.baarnet.R
+import com.driver.baarnet.data.remote.call.CallResult
+import com.driver.baarnet.util.flattenValues
+import com.driver.baarnet.util.formatNumber
+import com.driver.baarnet.viewModel.finance.FinancialReportsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import loader.LoaderDialogHelper
+
+/**
+ * Income report: today's income, this month's income and the credit, each as a title and an
+ * amount.
+ */
+@AndroidEntryPoint
+class FinancialReportsFragment : FinancialReportsFragmentBase(), BaseView {
+
+    private lateinit var binding: FinancialReportsBinding
+
+    private val viewModel: FinancialReportsViewModel by viewModels()
+
+    override fun getViewContext(): Context = requireContext()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FinancialReportsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.firstText.text = getString(R.string.current_days_income)
+        binding.thirdText.text = getString(R.string.current_month_income)
+        binding.fifthText.text = getString(R.string.your_credit)
+        viewModel.reportFinanceEvent()
+        fetchReports()
+    }
+
+    private fun fetchReports() {
+        lifecycleScope.launch {
+            // The same seven-day window the report always asked for.
+            viewModel.observeReports(7).collect { result ->
+                when (result) {
+                    is CallResult.Loading -> LoaderDialogHelper.showDialog(getViewContext(), false, R.raw.loading)
+                    is CallResult.Success -> {
+                        LoaderDialogHelper.dismissDialog()
+                        hideErrorLayout(binding.rootLayout)
+                        if (result.data.status == 200) result.data.data?.let { showReport(it) }
+                        else showServerMessage(requireActivity(), result.data.message)
+                    }
+
+                    is CallResult.Error -> {
+                        LoaderDialogHelper.dismissDialog()
+                        showErrorLayout(
+                            view = binding.rootLayout,
+                            message = result.exception.serverMessage ?: getString(R.string.server_error),
+                            errors = result.exception.fieldErrors.flattenValues(),
+                            img = result.exception.img ?: R.drawable.ic_server_error,
+                            onRetry = { fetchReports() }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showReport(income: Income) {
+        binding.secondText.text = toman(income.todayIncome)
+        binding.fourthText.text = toman(income.monthIncome)
+        binding.sixthText.text = toman(income.credit)
+    }
+
+    private fun toman(amount: Long?): String = "${(amount ?: 0).formatNumber()} ${getString(R.string.toman)}"
+}
