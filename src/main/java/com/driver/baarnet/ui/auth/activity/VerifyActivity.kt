@@ -91,11 +91,11 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     @SuppressLint("SetTextI18n")
     private fun showRegisteredNumber() {
-        // Without the extra, mobileFlow is left unchanged and the title keeps its layout text.
-        // Verify and resend still send mobileFlow.value.
+        // Without the extra, mobile is left unchanged and the title keeps its layout text.
+        // Verify and resend still send mobile.value.
         intent.getStringExtra("user_mobile")?.let { mobile ->
             authViewModel.setMobile(mobile)
-            binding.titleText.text = getString(R.string.your_registered_number) + " " + authViewModel.mobileFlow.value
+            binding.titleText.text = getString(R.string.your_registered_number) + " " + authViewModel.mobile.value
         }
     }
 
@@ -155,7 +155,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
             override fun afterTextChanged(s: Editable?) {
                 val code = s?.toString().orEmpty()
                 // The code is stored before the length check because verify() reads it from
-                // codeFlow. Text set from a retrieved SMS also passes through here, so a 4-digit
+                // code. Text set from a retrieved SMS also passes through here, so a 4-digit
                 // code from the SMS is submitted without a tap.
                 authViewModel.setCode(code)
                 // A complete code is submitted right away
@@ -183,7 +183,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     private fun resendCode() {
         lifecycleScope.launch {
-            authViewModel.resendVerificationCode(authViewModel.mobileFlow.value).collect(ResendResultCollector(this@VerifyActivity))
+            authViewModel.resendVerificationCode(authViewModel.mobile.value).collect(ResendResultCollector(this@VerifyActivity))
         }
 
     }
@@ -212,7 +212,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     fun verify() {
         lifecycleScope.launch {
-            authViewModel.verifyCode(authViewModel.mobileFlow.value, authViewModel.codeFlow.value,authViewModel.getFcmToken()).collect(VerifyResultCollector(this@VerifyActivity))
+            authViewModel.verifyCode(authViewModel.mobile.value, authViewModel.code.value,authViewModel.getFcmToken()).collect(VerifyResultCollector(this@VerifyActivity))
         }
     }
 

@@ -21,6 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.view.base.BaseView
 import com.driver.baarnet.R
+import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.services.LocationService
 import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
 import com.driver.baarnet.util.PermissionChecker
@@ -114,13 +115,13 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     private fun callToSupport() {
         lifecycleScope.launch {
-            val supportInfo = optionViewModel.getSupportInfo()
+            val supportInfo = optionViewModel.getSupportTelFromDataStore()
             if (supportInfo.isEmpty())
                 // With no stored number, the number is only fetched, not dialed; a later tap dials
                 // it.
                 getSupportTelFromServer()
             else
-                getViewContext().dialNumber(optionViewModel.getSupportInfo())
+                getViewContext().dialNumber(supportInfo)
         }
     }
 
@@ -129,14 +130,14 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     }
 
     private fun eventBusObserve() {
-        lifecycleScope.launch { homeViewModel.subscribeToEvents().collect { } }
+        lifecycleScope.launch { homeViewModel.orderByAdminEnabledFlow.collect { if (it) checkOrderProcessing() } }
     }
 
     private fun checkAutoStart() {
         // The auto-start prompt is offered only to an online driver, only once, and only on
         // devices where the helper reports it is available.
-        if (homeViewModel.getDriverOnlineStatus()) {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            if (homeViewModel.getDriverOnlineStatus() == 2) {
                 if (!homeViewModel.getHasShownAutoStart()) {
                     if (AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(getViewContext()))
                         showAlertDialog(requireActivity(),
@@ -145,6 +146,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                             onPositive = {
                                 AutoStartPermissionHelper.getInstance().getAutoStartPermission(getViewContext())
                             })
+                    homeViewModel.saveHasShownAutoStart(true)
                 }
             }
         }
@@ -184,6 +186,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                                    startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
                            }
                        })
+                   homeViewModel.saveHasShownBatteryOptimization(true)
                }
             }
        }
@@ -193,7 +196,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
         lifecycleScope.launch {
             // onComplete runs only after this flow finishes collecting. A flow that never
             // completes means checkOrderProcessing is never called from onResume.
-            currentOrderViewModel.getCurrentOrder().collect { }
+            currentOrderViewModel.getCurrentOrder().collect { if (it is CallResult.Success) it.data.data?.let(homeViewModel::setOrderByAdminConfig) }
             onComplete()
         }
     }
@@ -201,10 +204,12 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     private fun getProfile(loadingMustShow: Boolean, onSuccess: (() -> Unit)? = null) {
         lifecycleScope.launch {
             homeViewModel.observeUser().collect {
-                // checkDriver and onSuccess run on every emission. A tap on the power button
-                // therefore re-runs togglePower each time the user flow emits.
-                checkDriver()
-                onSuccess?.invoke()
+                // The checks and onSuccess run on the fetched profile only, not on loading or errors.
+                if (it is CallResult.Success) {
+                    homeViewModel.setUser(it.data.data)
+                    checkDriver()
+                    onSuccess?.invoke()
+                }
             }
         }
     }
@@ -282,9 +287,9 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                         // The suspended flag is true only after suspensionDialogFragment was
                         // assigned and shown, so it guards this dismiss. Clearing it lets a later
                         // suspension show the dialog again.
-                        if (mainViewModel.isSuspended()) {
+                        if (mainViewModel.isDialogOpen()) {
                             suspensionDialogFragment.dismiss()
-                            mainViewModel.setSuspended(false)
+                            mainViewModel.setDialogOpen(false)
                         }
                     }
                 }
@@ -455,23 +460,23 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                             mainViewModel.setSheetOpen(true)
                         }
                     }
-                    if (mainViewModel.isSheetOpen() && !mainViewModel.isDataLoaded() && !mainViewModel.isSuspended()) {
+                    if (mainViewModel.isSheetOpen() && !mainViewModel.isDataLoaded() && !mainViewModel.isDialogOpen()) {
                         increaseCreditDialog = MessageDialogFragment(toPersianDigits(creditInfo), text,
                             getString(R.string.increase_credit), getString(R.string.ahora_no),
-                            onPositive = { increaseCreditDialog.dismiss() })
+                            onPositive = { increaseCreditDialog.dismiss(); mainViewModel.setBottomSheetState(true) })
                         increaseCreditDialog.show(childFragmentManager,
                             "MESSAGE_DIALOG_FRAGMENT")
                         mainViewModel.setDataLoaded(true)
                     }
                 }
                 else {
-                    if (!mainViewModel.isErrorOpen()) {
+                    if (!mainViewModel.getFilterOpen()) {
                         errorDialog = MessageDialogFragment(getString(R.string.error), getString(R.string.error_version),
                         getString(R.string.contact_support), cancelable = false,
                         onPositive = { callToSupport() }, hasSecondaryAction = true,
                         onSecondaryAction = { lifecycleScope.launch { getSupportTelFromServer() } } )
                         errorDialog.show(parentFragmentManager, "MESSAGE_DIALOG_FRAGMENT")
-                        mainViewModel.setErrorOpen(true)
+                        mainViewModel.setFilterOpen(true)
                     }
                 }
             }
@@ -480,7 +485,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     private fun showSuspension() {
         lifecycleScope.launch {
-            if (!mainViewModel.isSuspended()) {
+            if (!mainViewModel.isDialogOpen()) {
                 val driver = homeViewModel.getUser()
                 if (driver != null && driver.isOnline == 2)
                     sendOnlineStatus(3, false)
@@ -490,7 +495,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                     homeViewModel.getUser()?.suspensionReasons, homeViewModel.getUser()?.suspendedUntilShamsi
                 )
                 suspensionDialogFragment.show(parentFragmentManager, "SUSPEND_DIALOG_FRAGMENT")
-                mainViewModel.setSuspended(true)
+                mainViewModel.setDialogOpen(true)
                 // Suspension outranks the credit sheet. If that sheet was shown, it is closed and
                 // both flags are reset so it can appear again once the suspension lifts.
                 if (mainViewModel.isDataLoaded()) {
@@ -562,7 +567,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     }
 
     private fun mainGuideViewObserve() {
-        lifecycleScope.launch { mainViewModel.observeMainGuide().collect { checkFirstRun(it) } }
+        lifecycleScope.launch { mainViewModel.getDialogState().collect { checkFirstRun(it) } }
     }
 
     private fun setupClickListeners() {
@@ -571,7 +576,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
         }
 
         binding.loadingView.setOnClickListener {
-            mainViewModel.setDrawerOpen(true)
+            mainViewModel.setDrawerState(true)
         }
     }
 

@@ -212,10 +212,10 @@ class MainActivity : MainActivityBase(), BaseView {
                 }
 
                 R.id.terms -> {
-                    // onTermsSelected runs in its own coroutine. The browser opens without waiting
+                    // The terms event runs in its own coroutine. The browser opens without waiting
                     // for it.
                     lifecycleScope.launch {
-                        onTermsSelected()
+                        mainViewModel.reportTermsAndConditionsEvent()
                     }
 
                     val url = "https://courier-app.example/terms/courier"
@@ -228,21 +228,21 @@ class MainActivity : MainActivityBase(), BaseView {
 
                 R.id.cargo_board_fragment -> {
                     lifecycleScope.launch {
-                        onCargoBoardSelected()
+                        mainViewModel.reportCargoBoardMenuEvent()
                     }
                     R.id.cargo_board_fragment
                 }
 
                 R.id.financial_reports_fragment -> {
                     lifecycleScope.launch {
-                        onFinancialReportsSelected()
+                        mainViewModel.reportFinancialReportsMenuEvent()
                     }
                     R.id.financial_reports_fragment
                 }
 
                 R.id.transactions_fragment -> {
                     lifecycleScope.launch {
-                        onTransactionsSelected()
+                        mainViewModel.reportTransactionMenuEvent()
                     }
                     R.id.transactions_fragment
                 }
@@ -290,7 +290,11 @@ class MainActivity : MainActivityBase(), BaseView {
 
     private fun checkFirstRun() {
         lifecycleScope.launch {
-            val firstRun = mainViewModel.readBoolean("first_run_main")
+            val firstRun = mainViewModel.getFirstRun("first_run_main")
+            // The home guide of a first run waits until the drawer has been closed.
+            drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+                override fun onDrawerClosed(drawerView: View) = mainViewModel.setDialogState(true)
+            })
 
             // The drawer opens automatically only on the first run. The flag is then saved as
             // false, so later launches skip it.
@@ -305,7 +309,7 @@ class MainActivity : MainActivityBase(), BaseView {
                     }
                 )
 
-                mainViewModel.saveBoolean("first_run_main", false)
+                mainViewModel.setBoolean("first_run_main", false)
             }
         }
     }
@@ -369,7 +373,7 @@ class MainActivity : MainActivityBase(), BaseView {
 
     fun observeDrawerUpdates() {
         lifecycleScope.launch {
-            mainViewModel.drawerUpdateEvent().collect { it: Boolean ->
+            mainViewModel.getMenuState().collect { it: Boolean ->
                 if (it) updateDrawerValue()
             }
         }
@@ -420,7 +424,7 @@ class MainActivity : MainActivityBase(), BaseView {
 
     fun openCargoBoardObserve() {
         lifecycleScope.launch {
-            mainViewModel.openCargoBoardEvent().collect { isOpen ->
+            mainViewModel.getDrawerState().collect { isOpen ->
                 when {
                     isOpen -> {
                         // Declining the prompt does nothing. Only confirming navigates to the
@@ -450,7 +454,7 @@ class MainActivity : MainActivityBase(), BaseView {
 
     fun openWalletObserve() {
         lifecycleScope.launch {
-            mainViewModel.openWalletEvent().collect { isOpen ->
+            mainViewModel.getBottomSheetState().collect { isOpen ->
                 when {
                     isOpen -> {
                         navigateToWallet()
@@ -468,10 +472,10 @@ class MainActivity : MainActivityBase(), BaseView {
         lifecycleScope.launch {
             // A cached number is dialed directly. If the cache is empty, the number is fetched and
             // dialed only when the result is non-empty.
-            if (optionViewModel.getSupportTel()
+            if (optionViewModel.getSupportTelFromDataStore()
                     .isEmpty()
             ) fetchSupportTel()
-            else dialNumber(getViewContext(), optionViewModel.getSupportTel())
+            else dialNumber(getViewContext(), optionViewModel.getSupportTelFromDataStore())
         }
     }
 
