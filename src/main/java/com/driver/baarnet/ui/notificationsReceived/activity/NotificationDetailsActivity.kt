@@ -3,14 +3,14 @@ package com.driver.baarnet.ui.notificationsReceived.activity
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.driver.baarnet.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.binding.NotificationDetailsBinding
 import app.model.Notification2
 
-class NotificationDetailsActivity : BaseActivity() {
+class NotificationDetailsActivity : AppCompatActivity() {
 
     private lateinit var binding: NotificationDetailsBinding
 
@@ -35,9 +35,9 @@ class NotificationDetailsActivity : BaseActivity() {
                 TypeToken<Notification2?>() {}.type))
         // When parsing yields null, title, body and date keep their layout defaults.
         notification?.let {
-            binding.title.text = it.titleValue
-            binding.body.text = it.messageValue
-            binding.date.text = it.createdAtDateValue
+            binding.title.text = it.title
+            binding.body.text = it.message
+            binding.date.text = it.createdAtDate
         }
     }
 

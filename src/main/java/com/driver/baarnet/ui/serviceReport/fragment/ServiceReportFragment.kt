@@ -99,7 +99,7 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
         // Tapping the amount view clears the date range. The empty strings reach getOrders as
         // null, so the list reloads without dates.
         tvAmount.setOnClickListener {
-            viewModel.setExpanded(false)
+            viewModel.expanded = false
             layoutRight.visibility = View.GONE
             icon.setImageResource(R.drawable.ic_filter_stroke)
             viewModel.setFromDate("")
@@ -139,9 +139,9 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
             // A fetch starts only after all three flows have emitted. After that, any change to
             // one value starts a new fetch, and an identical triple is skipped.
             combine(
-                viewModel.getFromDate(),
-                viewModel.getToDate(),
-                viewModel.getSearchText()
+                viewModel.fromDate,
+                viewModel.toDate,
+                viewModel.searchText
             ) { t1: String, t2: String, t3: String -> Triple(t1, t2, t3) }
                 .distinctUntilChanged()
                 .collect { (fromDate, toDate, searchText) ->
@@ -155,7 +155,7 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
             val intent = Intent(context, OrderDetailsActivity::class.java)
             // Orders opened from this report show neither the bill of lading nor the remittance
             // upload button.
-            intent.putExtra("current_order_id", order.idAlt)
+            intent.putExtra("current_order_id", order.id)
             intent.putExtra("show_bill_of_lading_button", false)
             intent.putExtra("show_upload_remittance_button", false)
             startActivity(intent)
@@ -186,12 +186,12 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
                             // Restart the pending search with the latest text
                             collectJob?.cancel()
                             collectJob = lifecycleScope.launch {
-                                viewModel.setRefreshing(true)
+                                viewModel.refreshing = true
                                 viewModel.setSearchText(it.toString().trim())
-                                viewModel.setRefreshing(false)
+                                viewModel.refreshing = false
                             }
                         } else if (it.toString().trim().isEmpty()) {
-                            viewModel.setRefreshing(false)
+                            viewModel.refreshing = false
                             viewModel.setSearchText("")
                         }
                     }
@@ -204,8 +204,8 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
     private fun openFilterDialog() {
         // The dialog opens with the current dates, and its callback applies the new range and
         // shows the filter indicator.
-        OrderFilterDialogFragment(viewModel.getFromDate().value, viewModel.getToDate().value) { fromDate, toDate ->
-            viewModel.setExpanded(true)
+        OrderFilterDialogFragment(viewModel.fromDate.value, viewModel.toDate.value) { fromDate, toDate ->
+            viewModel.expanded = true
             binding.layoutRight.visibility = View.VISIBLE
             binding.icon.setImageResource(R.drawable.ic_filter_fill)
             binding.tvAmount.visibility = View.VISIBLE

@@ -60,7 +60,7 @@ class WalletFragment : BaseWalletFragment(), BaseView {
 
             // Typing anything other than the last preset value clears the preset buttons, so no
             // button stays checked for a custom amount.
-            if (fragment.walletViewModel.getWalletStatus() != s.toString()) {
+            if (fragment.walletViewModel.walletStatus != s.toString()) {
                 binding.toggleGroup.clearChecked()
             }
             try {
@@ -155,11 +155,10 @@ class WalletFragment : BaseWalletFragment(), BaseView {
                 binding.toggleGroup.check(checkedId)
                 // The preset label is stored without the toman suffix, and AmountTextWatcher
                 // compares the field text against this value.
-                walletViewModel.setWalletStatus(
+                walletViewModel.walletStatus =
                     binding.root.findViewById<MaterialButton>(checkedId).text.toString()
                         .replace(getString(R.string.toman), "").trim()
-                )
-                binding.etInput.setText(walletViewModel.getWalletStatus())
+                binding.etInput.setText(walletViewModel.walletStatus)
             }
         }
     }
