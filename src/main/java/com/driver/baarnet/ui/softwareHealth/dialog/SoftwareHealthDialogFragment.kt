@@ -21,6 +21,7 @@ import com.driver.baarnet.services.NotificationEventBus
 import com.driver.baarnet.util.PermissionChecker
 import com.driver.baarnet.util.isNetworkConnected
 import com.driver.baarnet.viewModel.softwareHealth.SoftwareHealthViewModel
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,7 +30,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import nc.IndeterminateSpinnerDrawable
-import od.j_2
 import qa.MessageType
 import app.binding.SoftwareHealthDialogBinding
 
@@ -335,8 +335,8 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
 
         // Only a status of exactly 0 is shown as available. Any other value shows the
         // needs-installing label.
-        val googleApiAvailability = j_2.x()
-        val playServicesStatus = googleApiAvailability.j(requireContext())
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val playServicesStatus = googleApiAvailability.isGooglePlayServicesAvailable(requireContext())
 
         if (playServicesStatus == 0) {
             binding.tvGoogleService.text = getString(R.string.available)
@@ -428,7 +428,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
         // Each Success emission starts a new wait of up to 5 s for an order event. Error stops the
         // spinner straight away.
         lifecycleScope.launch {
-            viewModel.healthStatus.collect { response ->
+            viewModel.getHealthStatus().collect { response ->
                 when (response) {
                     is NetworkResult.Success -> {
 
@@ -476,10 +476,10 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
 
             // Wait up to 5 seconds for an order-received notification event
             val isReceived = withTimeoutOrNull(5000) { // 5000ms = 5 sec
-                // Either OrderReceived or OrderReceived2 counts as the test order. first() stops
-                // collecting after the first match.
+                // The test push counts as the test order. first() stops collecting after the
+                // first match.
                 notificationEventBus.events
-                    .filter { it is NotificationEvent.OrderReceived || it is NotificationEvent.OrderReceived2 }
+                    .filter { it is NotificationEvent.TestNotificationReceived }
                     .first()
             }
 
