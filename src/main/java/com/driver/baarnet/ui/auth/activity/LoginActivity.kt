@@ -91,7 +91,7 @@ class LoginActivity : BaseLoginActivity(), BaseView {
                     LoaderDialogHelper.dismissDialog()
                     // A body status other than 200 carries the server's reason, e.g. an unknown number.
                     if (value.data.status == 200) activity.openVerify()
-                    else activity.showServerMessage(activity, value.data.message)
+                    else activity.showMessage(activity, value.data.message)
                 }
             }
         }

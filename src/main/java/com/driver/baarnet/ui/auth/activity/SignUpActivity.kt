@@ -119,8 +119,8 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
     }
 
     class RegisterResultCollector(private val activity: SignUpActivity) :
-        FlowCollector<CallResult<BaseServerResponse<Any>>> {
-        override suspend fun emit(value: CallResult<BaseServerResponse<Any>>) {
+        FlowCollector<CallResult<BaseServerResponse<Any?>>> {
+        override suspend fun emit(value: CallResult<BaseServerResponse<Any?>>) {
             when (value) {
                 is CallResult.Error -> {
                     LoaderDialogHelper.dismissDialog()
@@ -137,7 +137,7 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
                         activity.binding.btnSubmit.text = value.data.message
                         activity.binding.btnSubmit.isEnabled = false
                         activity.showToast(value.data.message.orEmpty(), MessageType.SUCCESS, activity)
-                    } else activity.showServerMessage(activity, value.data.message)
+                    } else activity.showMessage(activity, value.data.message)
                 }
             }
         }

@@ -26,7 +26,7 @@ class VerifyResultCollector(private val activity: VerifyActivity) :
             is CallResult.Success -> {
                 LoaderDialogHelper.dismissDialog()
                 if (value.data.status != 200) {
-                    activity.showServerMessage(activity, value.data.message)
+                    activity.showMessage(activity, value.data.message)
                 } else if (!activity.isFinishing) {
                     // The flow may emit the refreshed profile more than once; only the first opens Main.
                     activity.startActivity(Intent(activity, MainActivity::class.java))

@@ -15,7 +15,7 @@ import com.driver.baarnet.R
 import com.driver.baarnet.ui.auth.activity.SignUpActivity
 import com.driver.baarnet.viewModel.auth.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import enums.VehicleCategory
+import qa.VehicleCategory
 import message.MessageType
 import ui.adapter.VehicleListAdapter
 

@@ -71,7 +71,7 @@ class CargosReservedFragment : BaseCargosReservedFragment(), BaseView {
                     is CallResult.Success -> {
                         LoaderDialogHelper.dismissDialog()
                         hideErrorLayout(binding.constraintLayout)
-                        if (result.data.status != 200) showServerMessage(requireActivity(), result.data.message)
+                        if (result.data.status != 200) showMessage(requireActivity(), result.data.message)
                         val cargos = result.data.data.orEmpty()
                         cargoItemAdapter.submitData(lifecycle, PagingData.from(cargos))
                         binding.textView.visibility = if (cargos.isEmpty()) View.VISIBLE else View.GONE
@@ -81,9 +81,9 @@ class CargosReservedFragment : BaseCargosReservedFragment(), BaseView {
                         LoaderDialogHelper.dismissDialog()
                         showErrorLayout(
                             view = binding.constraintLayout,
-                            message = result.exception.serverMessage ?: getString(R.string.server_error),
-                            errors = result.exception.fieldErrors.flattenValues(),
-                            img = result.exception.img ?: R.drawable.ic_server_error,
+                            textError = result.exception.serverMessage,
+                            fieldErrors = result.exception.fieldErrors.flattenValues(),
+                            icon = result.exception.img,
                             onRetry = { fetchReservedCargos() }
                         )
                     }

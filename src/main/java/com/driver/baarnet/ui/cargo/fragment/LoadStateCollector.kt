@@ -35,9 +35,9 @@ class LoadStateCollector(private val fragment: CargoBoardFragment) : FlowCollect
                 if (!fragment.loaded) {
                     fragment.showErrorLayout(
                         view = fragment.binding.rootLayout,
-                        message = error?.serverMessage ?: fragment.getString(R.string.server_error),
-                        errors = error?.fieldErrors.flattenValues(),
-                        img = error?.img ?: R.drawable.ic_server_error,
+                        textError = error?.serverMessage ?: fragment.getString(R.string.server_error),
+                        fieldErrors = error?.fieldErrors.flattenValues(),
+                        icon = error?.img ?: R.drawable.ic_server_error,
                         onRetry = { fragment.cargoItemAdapter.retry() }
                     )
                 } else {

@@ -56,16 +56,16 @@ class FinancialReportsFragment : FinancialReportsFragmentBase(), BaseView {
                         LoaderDialogHelper.dismissDialog()
                         hideErrorLayout(binding.rootLayout)
                         if (result.data.status == 200) result.data.data?.let { showReport(it) }
-                        else showServerMessage(requireActivity(), result.data.message)
+                        else showMessage(requireActivity(), result.data.message)
                     }
 
                     is CallResult.Error -> {
                         LoaderDialogHelper.dismissDialog()
                         showErrorLayout(
                             view = binding.rootLayout,
-                            message = result.exception.serverMessage ?: getString(R.string.server_error),
-                            errors = result.exception.fieldErrors.flattenValues(),
-                            img = result.exception.img ?: R.drawable.ic_server_error,
+                            textError = result.exception.serverMessage,
+                            fieldErrors = result.exception.fieldErrors.flattenValues(),
+                            icon = result.exception.img,
                             onRetry = { fetchReports() }
                         )
                     }
