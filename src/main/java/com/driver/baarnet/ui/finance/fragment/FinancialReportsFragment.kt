@@ -48,8 +48,8 @@ class FinancialReportsFragment : FinancialReportsFragmentBase(), BaseView {
 
     private fun fetchReports() {
         lifecycleScope.launch {
-            // The same seven-day window the report always asked for.
-            viewModel.observeReports(7).collect { result ->
+            // Thirty days back, the window of the month's income.
+            viewModel.observeReports(30).collect { result ->
                 when (result) {
                     is CallResult.Loading -> LoaderDialogHelper.showDialog(getViewContext(), false, R.raw.loading)
                     is CallResult.Success -> {
@@ -75,10 +75,10 @@ class FinancialReportsFragment : FinancialReportsFragmentBase(), BaseView {
     }
 
     private fun showReport(income: Income) {
-        binding.secondText.text = toman(income.todayIncome)
-        binding.fourthText.text = toman(income.monthIncome)
-        binding.sixthText.text = toman(income.credit)
+        binding.secondText.text = toman(income.charts?.firstOrNull { it.daysAgo == 0 }?.sum?.toLongOrNull())
+        binding.fourthText.text = toman(income.sum)
+        binding.sixthText.text = toman(income.charge?.toLongOrNull())
     }
 
-    private fun toman(amount: Long?): String = "${(amount ?: 0).formatNumber()} ${getString(R.string.toman)}"
+    private fun toman(amount: Long?): String = "${(amount ?: 0L).formatNumber()} ${getString(R.string.toman)}"
 }

@@ -206,7 +206,6 @@ class HomeFragment : HomeFragmentBase(), BaseView {
             homeViewModel.observeUser().collect {
                 // The checks and onSuccess run on the fetched profile only, not on loading or errors.
                 if (it is CallResult.Success) {
-                    homeViewModel.setUser(it.data.data)
                     checkDriver()
                     onSuccess?.invoke()
                 }
