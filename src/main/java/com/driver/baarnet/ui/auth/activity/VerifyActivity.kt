@@ -221,18 +221,18 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
         override suspend fun emit(value: CallResult<BaseServerResponse<LoginResponse>>) = handleResult(value)
         suspend fun handleResult(result: CallResult<BaseServerResponse<LoginResponse>>){
             when (result) {
-                is CallResult.ErrorResult -> {
+                is CallResult.Error -> {
                     LoaderDialogHelper.dismissDialog()
                     activity.showException(result.exception, activity)
                 }
 
-                is CallResult.LoadingResult -> {
+                is CallResult.Loading -> {
                     // The dialog is not cancelable, so the user cannot act until an Error or
                     // Success result dismisses it.
                     LoaderDialogHelper.showDialog(activity, cancelable = false, resourceId = R.raw.loading)
                 }
 
-                is CallResult.SuccessResult<BaseServerResponse<LoginResponse>> -> {
+                is CallResult.Success<BaseServerResponse<LoginResponse>> -> {
                     LoaderDialogHelper.dismissDialog()
                     // A successful call can still carry a non-200 status in the body. In that case
                     // the server's message is shown instead.

@@ -126,7 +126,11 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     }
 
     private fun getSupportTelFromServer() {
-        lifecycleScope.launch { optionViewModel.fetchSupportTel().collect { } }
+        lifecycleScope.launch {
+            optionViewModel.getSupportInfo().collect { result ->
+                (result as? CallResult.Success)?.data?.data?.value?.let { optionViewModel.setSupportTel(it) }
+            }
+        }
     }
 
     private fun eventBusObserve() {

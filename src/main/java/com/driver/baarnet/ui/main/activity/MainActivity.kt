@@ -36,13 +36,14 @@ import androidx.navigation.ui.onNavDestinationSelected
 import androidx.navigation.ui.setupWithNavController
 import app.view.base.BaseView
 import com.driver.baarnet.R
+import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.ui.softwareHealth.dialog.SoftwareHealthDialogFragment
 import com.driver.baarnet.util.dialNumber
 import com.driver.baarnet.util.dpToPx
 import com.driver.baarnet.util.formatNumber
 import com.driver.baarnet.viewModel.main.MainViewModel
 import com.driver.baarnet.viewModel.option.OptionViewModel
-import config.SessionManager
+import session.SessionManager
 import app.binding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -385,12 +386,12 @@ class MainActivity : MainActivityBase(), BaseView {
             // throws.
             val profileView =
                 binding.navView.menu.findItem(R.id.profile_fragment).actionView as TextView
-            profileView.text = SessionManager.currentDriver()?.fullName()
+            profileView.text = SessionManager.getDriver()?.name
             styleActionView(profileView)
 
             val walletView =
                 binding.navView.menu.findItem(R.id.wallet_fragment).actionView as TextView
-            val value = SessionManager.currentDriver()?.walletBalance()
+            val value = SessionManager.getDriver()?.balance
             if (value != null) {
                 // An empty balance shows the fixed zero string. A null driver or balance leaves
                 // the wallet text unchanged.
@@ -481,8 +482,13 @@ class MainActivity : MainActivityBase(), BaseView {
 
     private fun fetchSupportTel() {
         lifecycleScope.launch {
-            optionViewModel.fetchSupportTel().collect { tel ->
-                if (tel.isNotEmpty()) dialNumber(getViewContext(), tel)
+            optionViewModel.getSupportInfo().collect { result ->
+                // The fetched number is kept, so later calls dial it without asking the server.
+                val tel = (result as? CallResult.Success)?.data?.data?.value.orEmpty()
+                if (tel.isNotEmpty()) {
+                    optionViewModel.setSupportTel(tel)
+                    dialNumber(getViewContext(), tel)
+                }
             }
         }
     }

@@ -95,12 +95,12 @@ class ProfileFragment : HiltProfileFragment(), BaseView {
             when (value) {
                 is CallResult.Loading -> {}
                 is CallResult.Success -> {
-                    when (value.data.code) {
+                    when (value.data.status) {
                         200 -> {
                             value.data.data?.let {
-                                // avgString must be a numeric string; toFloat throws on anything
+                                // avg must be a numeric string; toFloat throws on anything
                                 // else.
-                                binding.ratingBar.rating = it.avgString.toFloat()
+                                binding.ratingBar.rating = it.getAvg().toFloat()
                             }
                         }
                         // A 401 ends the session instead of showing an error message.
@@ -125,7 +125,7 @@ class ProfileFragment : HiltProfileFragment(), BaseView {
         override suspend fun emit(value: CallResult<BaseServerResponse<Driver>>) {
             when (value) {
                 is CallResult.Success -> {
-                    when (value.data.code) {
+                    when (value.data.status) {
                         200 -> {
                             // A successful fetch redraws the fields from SessionManager rather
                             // than from the response body.
@@ -148,14 +148,14 @@ class ProfileFragment : HiltProfileFragment(), BaseView {
     }
 
 
-    private inner class LogoutCollector : FlowCollector<CallResult<BaseServerResponse<Void>>> {
-        override suspend fun emit(value: CallResult<BaseServerResponse<Void>>) {
+    private inner class LogoutCollector : FlowCollector<CallResult<BaseServerResponse<Any?>>> {
+        override suspend fun emit(value: CallResult<BaseServerResponse<Any?>>) {
             // The token is cleared on every emission before the result is checked, so the session
             // ends locally whatever the server answers.
             clearToken()
             when (value) {
                 is CallResult.Success -> {
-                    when (value.data.code) {
+                    when (value.data.status) {
                         200 -> {
                             showMessageRes(R.string.successful_logout)
                         }

@@ -15,7 +15,7 @@ import app.view.base.BaseView
 import cb.MessageDialogFragment
 import com.driver.baarnet.R
 import com.driver.baarnet.data.remote.call.ApiError
-import com.driver.baarnet.data.remote.call.NetworkResult
+import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.services.NotificationEvent
 import com.driver.baarnet.services.NotificationEventBus
 import com.driver.baarnet.util.PermissionChecker
@@ -430,19 +430,19 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
         lifecycleScope.launch {
             viewModel.getHealthStatus().collect { response ->
                 when (response) {
-                    is NetworkResult.Success -> {
+                    is CallResult.Success -> {
 
                             observeNotificationEvents()
 
 
                     }
-                    is NetworkResult.Error -> {
+                    is CallResult.Error -> {
                         binding.progressbar.visibility = View.GONE
                         binding.llStatus.visibility = View.VISIBLE
                         binding.tvTestOrderStatus.text = getString(R.string.receive_test_order_error)
                         binding.ivStatus.setImageResource(R.drawable.ic_wrong)
                     }
-                    is NetworkResult.Loading -> {
+                    is CallResult.Loading -> {
 
                         // Loading goes to BaseView's progress. binding.progressbar is hidden only
                         // on Error or when the order wait ends.

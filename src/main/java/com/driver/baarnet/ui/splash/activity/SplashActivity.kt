@@ -185,14 +185,14 @@ class SplashActivity : BaseSplashActivity(), BaseView {
             // An order in progress goes straight to order processing and skips the version check;
             // no order falls through to it.
             flow.collect { result ->
-                if (result is CallResult.SuccessResult) {
+                if (result is CallResult.Success) {
                     val order = result.data.data
                     if (order != null) {
                         openOrderProcessing(order)
                     } else {
                         checkAppVersion()
                     }
-                } else if (result is CallResult.ErrorResult) {
+                } else if (result is CallResult.Error) {
                     // Loading results are ignored here, and errors show the retry layout.
                     showErrorLayout()
                 }
@@ -292,12 +292,12 @@ class SplashActivity : BaseSplashActivity(), BaseView {
             // Loading emissions are ignored so the progress bar stays visible until a final result
             // arrives.
             when (result) {
-                is CallResult.LoadingResult -> Unit
-                is CallResult.SuccessResult -> {
+                is CallResult.Loading -> Unit
+                is CallResult.Success -> {
                     activity.binding.progressbar.visibility = View.GONE
                     // Any other response code is treated like a failed call, so the retry layout
                     // appears.
-                    if (result.data.responseCode == 200) {
+                    if (result.data.status == 200) {
                         val appVersion = result.data.data
                         // A 200 response with no version data does nothing, leaving the splash in
                         // place with the progress bar hidden.
@@ -307,8 +307,8 @@ class SplashActivity : BaseSplashActivity(), BaseView {
                             // installed code is below the minimum. With installed 40, server 45
                             // and minimum 42 the dialog is forced; with minimum 38 it can be
                             // dismissed. An installed code of -1 skips the check.
-                            if (versionCode != -1 && appVersion.versionCode.toInt() > versionCode) {
-                                if (appVersion.isForceUpdate == 1 && versionCode < appVersion.minimumVersionCode.toInt()) {
+                            if (versionCode != -1 && appVersion.currentVersion.toInt() > versionCode) {
+                                if (appVersion.forceUpdate == 1 && versionCode < appVersion.forceVersion.toInt()) {
                                     activity.showUpdateDialog(true, appVersion)
                                 } else {
                                     activity.showUpdateDialog(false, appVersion)
@@ -322,7 +322,7 @@ class SplashActivity : BaseSplashActivity(), BaseView {
                     }
                 }
 
-                is CallResult.ErrorResult -> activity.showErrorLayout()
+                is CallResult.Error -> activity.showErrorLayout()
             }
         }
     }

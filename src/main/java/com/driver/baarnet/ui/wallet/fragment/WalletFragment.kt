@@ -131,7 +131,7 @@ class WalletFragment : BaseWalletFragment(), BaseView {
         lifecycleScope.launch {
             mainViewModel.setBottomSheetState(false)
 
-            val amount = SessionManager.getUser()?.balance
+            val amount = SessionManager.getDriver()?.balance
             amount?.let {
                 // An empty balance shows the zero label, and a null balance leaves the text as it
                 // was.
@@ -233,18 +233,18 @@ class WalletFragment : BaseWalletFragment(), BaseView {
 
         private suspend fun handleChargeResult(callResult: CallResult<BaseServerResponse<WalletResponse>>) {
             when (callResult) {
-                is CallResult.LoadingResult -> LoaderDialogHelper.showDialog(
+                is CallResult.Loading -> LoaderDialogHelper.showDialog(
                     fragment.getContext2(),
                     false,
                     R.raw.loading
                 )
 
-                is CallResult.SuccessResult -> {
+                is CallResult.Success -> {
                     LoaderDialogHelper.dismissDialog()
                     val result = callResult.data
                     // Only status 200 opens the payment page, and it needs a non-null data token
                     // to do so. Any other code shows the server message instead.
-                    if (result.statusCode == 200) {
+                    if (result.status == 200) {
                         result.data?.let { response ->
                             val intent = Intent(
                                 Intent.ACTION_VIEW,
@@ -260,11 +260,11 @@ class WalletFragment : BaseWalletFragment(), BaseView {
                     }
                 }
 
-                is CallResult.ErrorResult -> {
+                is CallResult.Error -> {
                     LoaderDialogHelper.dismissDialog()
                     // The loader is dismissed before the error is shown, the same as in the
                     // success branch.
-                    fragment.showException(callResult.e, fragment.requireActivity())
+                    fragment.showException(callResult.exception, fragment.requireActivity())
                 }
             }
         }
