@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -119,12 +120,10 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
         // Registered in onResume and removed in onPause, so the receiver only listens while the
         // screen is in front. The two calls must stay paired, because unregisterReceiver throws
         // for a receiver that is not registered.
-        ContextCompat.registerReceiver(
-            this@VerifyActivity,
-            smsReceiver,
-            smsFilter!!,
-            ContextCompat.RECEIVER_EXPORTED
-        )
+        // The platform takes the export flag from API 26 (androidx.core 1.8 has no such call);
+        // older releases export every receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(smsReceiver, smsFilter!!, RECEIVER_EXPORTED)
+        else registerReceiver(smsReceiver, smsFilter)
     }
 
     override fun onPause() {

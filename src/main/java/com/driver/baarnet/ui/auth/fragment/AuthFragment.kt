@@ -41,7 +41,7 @@ class AuthFragment : BaseAuthFragment(), BaseView {
         // Shown over the sign-up form, so it takes the touches meant for it.
         view.isClickable = true
         view.setBackgroundResource(R.color.white)
-        binding.loaderContent.toolbarTitle.text = getString(R.string.select_vehicle_type)
+        binding.loaderContent.titleText.text = getString(R.string.select_vehicle_type)
         binding.loaderContent.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
         val vehicleAdapter = VehicleListAdapter(authViewModel.selectedVehicle) {
             authViewModel.selectedVehicle = it

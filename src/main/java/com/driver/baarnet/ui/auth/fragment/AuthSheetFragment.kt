@@ -42,7 +42,7 @@ class AuthSheetFragment : BaseLoginFragment(), BaseView {
         super.onViewCreated(view, savedInstanceState)
         view.isClickable = true
         view.setBackgroundResource(R.color.white)
-        binding.loaderContent.toolbarTitle.text = getString(R.string.select_loader_type)
+        binding.loaderContent.titleText.text = getString(R.string.select_loader_type)
         binding.loaderContent.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
         val loaderAdapter = StringListAdapter(loaderType) { loaderType = it }
         loaderAdapter.items = authViewModel.selectedVehicle.getLoaderTypes().orEmpty().filterNotNull()
