@@ -110,12 +110,18 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
                 showToast(getString(R.string.province_input_hint), MessageType.ERROR, this)
             vehicleType.isEmpty() -> showToast(getString(R.string.select_vehicle_type), MessageType.ERROR, this)
             else -> lifecycleScope.launch {
+                authViewModel.setMobile(mobile)
                 authViewModel.register(
                     mobile, fullName, authViewModel.getFcmToken(), vehicleType, authViewModel.province,
                     binding.etFirst.text?.toString().orEmpty().trim()
                 ).collect(RegisterResultCollector(this@SignUpActivity))
             }
         }
+    }
+
+    fun openVerify() {
+        startActivity(Intent(this, VerifyActivity::class.java).putExtra("user_mobile", authViewModel.mobile.value))
+        finish()
     }
 
     class RegisterResultCollector(private val activity: SignUpActivity) :
@@ -132,11 +138,9 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
                 is CallResult.Success -> {
                     LoaderDialogHelper.dismissDialog()
                     if (value.data.status == 200) {
-                        // As before, a registered form is not sent twice: the button keeps the
-                        // server's answer and stays disabled.
-                        activity.binding.btnSubmit.text = value.data.message
-                        activity.binding.btnSubmit.isEnabled = false
+                        // The registered number gets its verification code, entered as at login.
                         activity.showToast(value.data.message.orEmpty(), MessageType.SUCCESS, activity)
+                        activity.openVerify()
                     } else activity.showMessage(activity, value.data.message)
                 }
             }
