@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import com.driver.baarnet.R
 import loaderbinding.FragmentCutomLoaderBinding
 
 /**
@@ -19,7 +20,7 @@ class LoaderDialog(context: Context, private val animationResId: Int) : Dialog(c
 
         // Fills the whole screen with a transparent background, so only the animation is visible.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        window?.setBackgroundDrawableResource(R.drawable.transparent)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         binding.animationView.setAnimation(animationResId)
     }

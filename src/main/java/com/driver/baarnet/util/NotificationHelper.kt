@@ -25,7 +25,7 @@ class NotificationHelper(private val context: Context) {
         const val channelId = "baarnet_driver_channel"
     }
 
-    fun cancelAll2() {
+    fun cancelAll() {
         try {
             val manager = context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             manager.cancelAll()
@@ -91,8 +91,9 @@ class NotificationHelper(private val context: Context) {
             channel?.canBypassDnd()
         }
 
-        val bigTextStyle = NotificationCompat.BigTextStyle().apply {
-            bigText(message)
+        // BigTextStyle has a member apply(), so the scope function is not reachable here.
+        val bigTextStyle = NotificationCompat.BigTextStyle().also {
+            it.bigText(message)
         }
 
         val notification = builder
@@ -185,7 +186,7 @@ class NotificationHelper(private val context: Context) {
             title: String?,
             message: String,
             intent: Intent?,
-            notificationId: Int
+            id: Int
     ) {
         // A null or empty title posts nothing.
         if (TextUtils.isEmpty(title)) return
@@ -199,10 +200,10 @@ class NotificationHelper(private val context: Context) {
 
         val alarmSound = ("android.resource://" + context.packageName + "/" + R.raw.ding).toUri()
 
-        val notification = buildNotification(builder, title, message, pendingIntent, alarmSound, notificationId)
+        val notification = buildNotification(builder, title, message, pendingIntent, alarmSound, id)
 
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Posting with an id that is already shown replaces that notification.
-        manager.notify(notificationId, notification)
+        manager.notify(id, notification)
     }
 }

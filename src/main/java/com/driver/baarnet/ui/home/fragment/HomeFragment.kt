@@ -41,8 +41,8 @@ import app.binding.FragmentHomeBinding
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.LoadingDrawable
-import message.MessageDialogFragment
+import drawable.IndeterminateProgressDrawable
+import ui.dialog.MessageDialogFragment
 import app.model.Order
 import suspension.SuspensionInfo
 import kotlin.math.abs
@@ -423,7 +423,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
         binding.animationView.playAnimation()
         binding.subtitleText.text = getString(R.string.ready_to_work_question)
         stopLocationService()
-        showMessageRes(102)
+        showNotification(102)
     }
 
     private fun showOnlineState() {
@@ -466,7 +466,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                     if (mainViewModel.isSheetOpen() && !mainViewModel.isDataLoaded() && !mainViewModel.isDialogOpen()) {
                         increaseCreditDialog = MessageDialogFragment(toPersianDigits(creditInfo), text,
                             getString(R.string.increase_credit), getString(R.string.ahora_no),
-                            onPositive = { increaseCreditDialog.dismiss(); mainViewModel.setBottomSheetState(true) })
+                            onConfirm = { increaseCreditDialog.dismiss(); mainViewModel.setBottomSheetState(true) })
                         increaseCreditDialog.show(childFragmentManager,
                             "MESSAGE_DIALOG_FRAGMENT")
                         mainViewModel.setDataLoaded(true)
@@ -476,8 +476,8 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                     if (!mainViewModel.getFilterOpen()) {
                         errorDialog = MessageDialogFragment(getString(R.string.error), getString(R.string.error_version),
                         getString(R.string.contact_support), cancelable = false,
-                        onPositive = { callToSupport() }, hasSecondaryAction = true,
-                        onSecondaryAction = { lifecycleScope.launch { getSupportTelFromServer() } } )
+                        onConfirm = { callToSupport() }, showCancel = true,
+                        onCancel = { lifecycleScope.launch { getSupportTelFromServer() } } )
                         errorDialog.show(parentFragmentManager, "MESSAGE_DIALOG_FRAGMENT")
                         mainViewModel.setFilterOpen(true)
                     }
@@ -565,7 +565,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     private fun setupProgressBar() {
         binding.progressbar.apply {
-            indeterminateDrawable = LoadingDrawable()
+            indeterminateDrawable = IndeterminateProgressDrawable()
         }
     }
 
@@ -598,7 +598,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     override fun onStart() {
         super.onStart()
-        showMessageRes(103)
+        showNotification(103)
     }
 
     override fun onResume() {
@@ -612,7 +612,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
-        showMessageRes(101)
+        showNotification(101)
         binding.animationView.clearAnimation()
         binding.animationView.cancelAnimation()
     }

@@ -47,7 +47,7 @@ import session.SessionManager
 import app.binding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import model.MessageType
+import message.MessageType
 import span.CustomTypefaceSpan
 import kotlin.math.abs
 
@@ -196,7 +196,7 @@ class MainActivity : MainActivityBase(), BaseView {
             } else {
                 binding.homeToolbar.visibility = View.GONE
                 binding.defaultToolbar.root.visibility = View.VISIBLE
-                binding.defaultToolbar.toolbarTitle.text = destination.label
+                binding.defaultToolbar.titleText.text = destination.label
             }
         }
 
@@ -430,7 +430,7 @@ class MainActivity : MainActivityBase(), BaseView {
                     isOpen -> {
                         // Declining the prompt does nothing. Only confirming navigates to the
                         // cargo board.
-                        showConfirmDialog(
+                        showAlertDialog(
                             this@MainActivity,
                             getString(R.string.open_cargo_board_prompt),
                             false,
