@@ -39,9 +39,6 @@ class FinancialReportsFragment : FinancialReportsFragmentBase(), BaseView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.firstText.text = getString(R.string.current_days_income)
-        binding.thirdText.text = getString(R.string.current_month_income)
-        binding.fifthText.text = getString(R.string.your_credit)
         viewModel.reportFinanceEvent()
         fetchReports()
     }
