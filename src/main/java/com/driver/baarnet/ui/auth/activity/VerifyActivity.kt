@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -90,11 +91,11 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     @SuppressLint("SetTextI18n")
     private fun showRegisteredNumber() {
-        // Without the extra, mobileFlow is left unchanged and the title keeps its layout text.
-        // Verify and resend still send mobileFlow.value.
+        // Without the extra, mobile is left unchanged and the title keeps its layout text.
+        // Verify and resend still send mobile.value.
         intent.getStringExtra("user_mobile")?.let { mobile ->
             authViewModel.setMobile(mobile)
-            binding.titleText.text = getString(R.string.your_registered_number) + " " + authViewModel.mobileFlow.value
+            binding.titleText.text = getString(R.string.your_registered_number) + " " + authViewModel.mobile.value
         }
     }
 
@@ -118,12 +119,10 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
         // Registered in onResume and removed in onPause, so the receiver only listens while the
         // screen is in front. The two calls must stay paired, because unregisterReceiver throws
         // for a receiver that is not registered.
-        ContextCompat.registerReceiver(
-            this@VerifyActivity,
-            smsReceiver,
-            smsFilter!!,
-            ContextCompat.RECEIVER_EXPORTED
-        )
+        // The platform takes the export flag from API 26 (androidx.core 1.8 has no such call);
+        // older releases export every receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(smsReceiver, smsFilter!!, RECEIVER_EXPORTED)
+        else registerReceiver(smsReceiver, smsFilter)
     }
 
     override fun onPause() {
@@ -154,7 +153,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
             override fun afterTextChanged(s: Editable?) {
                 val code = s?.toString().orEmpty()
                 // The code is stored before the length check because verify() reads it from
-                // codeFlow. Text set from a retrieved SMS also passes through here, so a 4-digit
+                // code. Text set from a retrieved SMS also passes through here, so a 4-digit
                 // code from the SMS is submitted without a tap.
                 authViewModel.setCode(code)
                 // A complete code is submitted right away
@@ -182,7 +181,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     private fun resendCode() {
         lifecycleScope.launch {
-            authViewModel.resendVerificationCode(authViewModel.mobileFlow.value).collect(ResendResultCollector(this@VerifyActivity))
+            authViewModel.resendVerificationCode(authViewModel.mobile.value).collect(ResendResultCollector(this@VerifyActivity))
         }
 
     }
@@ -211,7 +210,7 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     fun verify() {
         lifecycleScope.launch {
-            authViewModel.verifyCode(authViewModel.mobileFlow.value, authViewModel.codeFlow.value,authViewModel.getFcmToken()).collect(VerifyResultCollector(this@VerifyActivity))
+            authViewModel.verifyCode(authViewModel.mobile.value, authViewModel.code.value,authViewModel.getFcmToken()).collect(VerifyResultCollector(this@VerifyActivity))
         }
     }
 
@@ -220,18 +219,18 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
         override suspend fun emit(value: CallResult<BaseServerResponse<LoginResponse>>) = handleResult(value)
         suspend fun handleResult(result: CallResult<BaseServerResponse<LoginResponse>>){
             when (result) {
-                is CallResult.ErrorResult -> {
+                is CallResult.Error -> {
                     LoaderDialogHelper.dismissDialog()
                     activity.showException(result.exception, activity)
                 }
 
-                is CallResult.LoadingResult -> {
+                is CallResult.Loading -> {
                     // The dialog is not cancelable, so the user cannot act until an Error or
                     // Success result dismisses it.
                     LoaderDialogHelper.showDialog(activity, isCancelable = false, animationResId = R.raw.loading)
                 }
 
-                is CallResult.SuccessResult<BaseServerResponse<LoginResponse>> -> {
+                is CallResult.Success<BaseServerResponse<LoginResponse>> -> {
                     LoaderDialogHelper.dismissDialog()
                     // A successful call can still carry a non-200 status in the body. In that case
                     // the server's message is shown instead.

@@ -36,13 +36,14 @@ import androidx.navigation.ui.onNavDestinationSelected
 import androidx.navigation.ui.setupWithNavController
 import app.view.base.BaseView
 import com.driver.baarnet.R
+import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.ui.softwareHealth.dialog.SoftwareHealthDialogFragment
 import com.driver.baarnet.util.dialNumber
 import com.driver.baarnet.util.dpToPx
 import com.driver.baarnet.util.formatNumber
 import com.driver.baarnet.viewModel.main.MainViewModel
 import com.driver.baarnet.viewModel.option.OptionViewModel
-import config.SessionManager
+import session.SessionManager
 import app.binding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -212,10 +213,10 @@ class MainActivity : MainActivityBase(), BaseView {
                 }
 
                 R.id.terms -> {
-                    // onTermsSelected runs in its own coroutine. The browser opens without waiting
+                    // The terms event runs in its own coroutine. The browser opens without waiting
                     // for it.
                     lifecycleScope.launch {
-                        onTermsSelected()
+                        mainViewModel.reportTermsAndConditionsEvent()
                     }
 
                     val url = "https://courier-app.example/terms/courier"
@@ -228,21 +229,21 @@ class MainActivity : MainActivityBase(), BaseView {
 
                 R.id.cargo_board_fragment -> {
                     lifecycleScope.launch {
-                        onCargoBoardSelected()
+                        mainViewModel.reportCargoBoardMenuEvent()
                     }
                     R.id.cargo_board_fragment
                 }
 
                 R.id.financial_reports_fragment -> {
                     lifecycleScope.launch {
-                        onFinancialReportsSelected()
+                        mainViewModel.reportFinancialReportsMenuEvent()
                     }
                     R.id.financial_reports_fragment
                 }
 
                 R.id.transactions_fragment -> {
                     lifecycleScope.launch {
-                        onTransactionsSelected()
+                        mainViewModel.reportTransactionMenuEvent()
                     }
                     R.id.transactions_fragment
                 }
@@ -290,7 +291,11 @@ class MainActivity : MainActivityBase(), BaseView {
 
     private fun checkFirstRun() {
         lifecycleScope.launch {
-            val firstRun = mainViewModel.readBoolean("first_run_main")
+            val firstRun = mainViewModel.getFirstRun("first_run_main")
+            // The home guide of a first run waits until the drawer has been closed.
+            drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+                override fun onDrawerClosed(drawerView: View) = mainViewModel.setDialogState(true)
+            })
 
             // The drawer opens automatically only on the first run. The flag is then saved as
             // false, so later launches skip it.
@@ -305,7 +310,7 @@ class MainActivity : MainActivityBase(), BaseView {
                     }
                 )
 
-                mainViewModel.saveBoolean("first_run_main", false)
+                mainViewModel.setBoolean("first_run_main", false)
             }
         }
     }
@@ -369,7 +374,7 @@ class MainActivity : MainActivityBase(), BaseView {
 
     fun observeDrawerUpdates() {
         lifecycleScope.launch {
-            mainViewModel.drawerUpdateEvent().collect { it: Boolean ->
+            mainViewModel.getMenuState().collect { it: Boolean ->
                 if (it) updateDrawerValue()
             }
         }
@@ -381,12 +386,12 @@ class MainActivity : MainActivityBase(), BaseView {
             // throws.
             val profileView =
                 binding.navView.menu.findItem(R.id.profile_fragment).actionView as TextView
-            profileView.text = SessionManager.currentDriver()?.fullName()
+            profileView.text = SessionManager.getDriver()?.name
             styleActionView(profileView)
 
             val walletView =
                 binding.navView.menu.findItem(R.id.wallet_fragment).actionView as TextView
-            val value = SessionManager.currentDriver()?.walletBalance()
+            val value = SessionManager.getDriver()?.balance
             if (value != null) {
                 // An empty balance shows the fixed zero string. A null driver or balance leaves
                 // the wallet text unchanged.
@@ -420,7 +425,7 @@ class MainActivity : MainActivityBase(), BaseView {
 
     fun openCargoBoardObserve() {
         lifecycleScope.launch {
-            mainViewModel.openCargoBoardEvent().collect { isOpen ->
+            mainViewModel.getDrawerState().collect { isOpen ->
                 when {
                     isOpen -> {
                         // Declining the prompt does nothing. Only confirming navigates to the
@@ -450,7 +455,7 @@ class MainActivity : MainActivityBase(), BaseView {
 
     fun openWalletObserve() {
         lifecycleScope.launch {
-            mainViewModel.openWalletEvent().collect { isOpen ->
+            mainViewModel.getBottomSheetState().collect { isOpen ->
                 when {
                     isOpen -> {
                         navigateToWallet()
@@ -468,17 +473,22 @@ class MainActivity : MainActivityBase(), BaseView {
         lifecycleScope.launch {
             // A cached number is dialed directly. If the cache is empty, the number is fetched and
             // dialed only when the result is non-empty.
-            if (optionViewModel.getSupportTel()
+            if (optionViewModel.getSupportTelFromDataStore()
                     .isEmpty()
             ) fetchSupportTel()
-            else dialNumber(getViewContext(), optionViewModel.getSupportTel())
+            else dialNumber(getViewContext(), optionViewModel.getSupportTelFromDataStore())
         }
     }
 
     private fun fetchSupportTel() {
         lifecycleScope.launch {
-            optionViewModel.fetchSupportTel().collect { tel ->
-                if (tel.isNotEmpty()) dialNumber(getViewContext(), tel)
+            optionViewModel.getSupportInfo().collect { result ->
+                // The fetched number is kept, so later calls dial it without asking the server.
+                val tel = (result as? CallResult.Success)?.data?.data?.value.orEmpty()
+                if (tel.isNotEmpty()) {
+                    optionViewModel.setSupportTel(tel)
+                    dialNumber(getViewContext(), tel)
+                }
             }
         }
     }

@@ -15,12 +15,13 @@ import app.view.base.BaseView
 import ui.dialog.MessageDialogFragment
 import com.driver.baarnet.R
 import com.driver.baarnet.data.remote.call.ApiError
-import com.driver.baarnet.data.remote.call.NetworkResult
+import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.services.NotificationEvent
 import com.driver.baarnet.services.NotificationEventBus
 import com.driver.baarnet.util.PermissionChecker
 import com.driver.baarnet.util.isNetworkConnected
 import com.driver.baarnet.viewModel.softwareHealth.SoftwareHealthViewModel
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,7 +30,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import drawable.IndeterminateProgressDrawable
-import od.j_2
 import message.MessageType
 import app.binding.SoftwareHealthDialogBinding
 
@@ -334,8 +334,8 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
 
         // Only a status of exactly 0 is shown as available. Any other value shows the
         // needs-installing label.
-        val googleApiAvailability = j_2.x()
-        val playServicesStatus = googleApiAvailability.j(requireContext())
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val playServicesStatus = googleApiAvailability.isGooglePlayServicesAvailable(requireContext())
 
         if (playServicesStatus == 0) {
             binding.tvGoogleService.text = getString(R.string.available)
@@ -427,21 +427,21 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
         // Each Success emission starts a new wait of up to 5 s for an order event. Error stops the
         // spinner straight away.
         lifecycleScope.launch {
-            viewModel.healthStatus.collect { response ->
+            viewModel.getHealthStatus().collect { response ->
                 when (response) {
-                    is NetworkResult.Success -> {
+                    is CallResult.Success -> {
 
                             observeNotificationEvents()
 
 
                     }
-                    is NetworkResult.Error -> {
+                    is CallResult.Error -> {
                         binding.progressbar.visibility = View.GONE
                         binding.llStatus.visibility = View.VISIBLE
                         binding.tvTestOrderStatus.text = getString(R.string.receive_test_order_error)
                         binding.ivStatus.setImageResource(R.drawable.ic_wrong)
                     }
-                    is NetworkResult.Loading -> {
+                    is CallResult.Loading -> {
 
                         // Loading goes to BaseView's progress. binding.progressbar is hidden only
                         // on Error or when the order wait ends.
