@@ -1,0 +1,118 @@
+package com.driver.baarnet
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import backend.SharedServer
+import com.driver.baarnet.app.MyApplication
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * What a phone gives the app and Robolectric doesn't: Play services, FirebaseApp, permissions and a
+ * location fix; and a way to walk the screens the app opens, as a user would see them.
+ */
+object Phone {
+    val server: BackendServer get() = SharedServer.get()
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Whether this phone has Play services, read by the shadow below. */
+    @JvmStatic
+    var playServices = true
+
+    fun setUp() {
+        playServices = true
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("driver")
+                    .setApiKey("local").setGcmSenderId("1").build()
+            )
+        }
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.7; longitude = 51.4; time = System.currentTimeMillis()
+        })
+        settle()
+    }
+
+    /** Signs a driver in as an earlier session would have: the token stored by the app itself. */
+    fun signIn(mobile: String, name: String = "Driver"): String {
+        if (server.driver(mobile) == null) server.addDriver(mobile, name)
+        val token = server.login(mobile)
+        runBlocking { (app as MyApplication).userRepository.saveToken(token) }
+        return token
+    }
+
+    /** Runs the main looper and gives the app's background calls time to answer. */
+    fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(40)
+        }
+    }
+
+    fun launch(intent: Intent): Activity {
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        settle()
+        return activity
+    }
+
+    fun launchApp(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The next screen the app asked for, started as the system would start it; null when none. */
+    fun nextScreen(): Activity? {
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        if (intent.component?.packageName != app.packageName) return null
+        return launch(intent)
+    }
+
+    /** The texts a user sees: the activity's window, then the dialog on top of it. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        collect(activity.window.decorView, out)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { collect(it, out) }
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
+
+/** Play services as the phone has them (Phone.playServices). */
+@Implements(GoogleApiAvailability::class)
+class ShadowPlayServices {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int =
+        if (Phone.playServices) ConnectionResult.SUCCESS else ConnectionResult.SERVICE_MISSING
+}
