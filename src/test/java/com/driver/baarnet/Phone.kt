@@ -19,6 +19,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
+import session.SessionManager
+import storage.TokenStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +60,11 @@ object Phone {
             latitude = 35.7; longitude = 51.4; time = System.currentTimeMillis()
         })
         settle()
+        // A fresh install: the data store and the token and driver holders live as long as the
+        // process, which Robolectric keeps from one test to the next.
+        runBlocking { (app as MyApplication).userRepository.dataStore.clear() }
+        TokenStore.setUserToken("")
+        SessionManager.saveDriver(null)
     }
 
     /** Signs a driver in as an earlier session would have: the token stored by the app itself. */
@@ -87,8 +94,16 @@ object Phone {
 
     fun launchApp(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
-    /** The next screen the app asked for, started as the system would start it; null when none. */
-    fun nextScreen(): Activity? {
+    /** Settles until the check holds or the timeout passes; returns whether it holds. */
+    fun waitFor(timeoutMillis: Long = 8000, check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!check() && System.currentTimeMillis() < end) settle(1)
+        return check()
+    }
+
+    /** The next screen the app asks for within the timeout, started as the system would; null when none. */
+    fun nextScreen(timeoutMillis: Long = 8000): Activity? {
+        waitFor(timeoutMillis) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity ?: return null
         if (intent.component?.packageName != app.packageName) return null
         return launch(intent)
