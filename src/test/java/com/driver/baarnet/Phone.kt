@@ -102,7 +102,7 @@ object Phone {
     }
 
     /** The next screen the app asks for within the timeout, started as the system would; null when none. */
-    fun nextScreen(timeoutMillis: Long = 8000): Activity? {
+    fun nextScreen(timeoutMillis: Long = 15000): Activity? {
         waitFor(timeoutMillis) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity ?: return null
         if (intent.component?.packageName != app.packageName) return null

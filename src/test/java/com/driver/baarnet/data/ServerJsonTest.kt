@@ -26,9 +26,15 @@ class ServerJsonTest {
 
     @Test
     fun currentOrderIsReadWithTheTokenAsBearer() = TestServer { _, _ -> 200 to order }.use { server ->
+        val shared = System.getProperty(NetworkModule.BASE_URL_PROPERTY)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl)
         TokenStore.setUserToken("tok-1")
-        val api = NetworkModule.provideOrderApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
+        val api = try {
+            NetworkModule.provideOrderApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
+        } finally {
+            if (shared == null) System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+            else System.setProperty(NetworkModule.BASE_URL_PROPERTY, shared)
+        }
 
         val body = runBlocking { api.getCurrentOrder() }.body()!!
         val data: Order = body.data!!

@@ -8,11 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.neshan.common.model.LatLng
-import org.robolectric.RobolectricTestRunner
+import com.driver.baarnet.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = Application::class)
 class DriverStatusHelperTest {
     private val origin = Address(address = "origin", mobile = "0912", latitude = 35.7, longitude = 51.4)

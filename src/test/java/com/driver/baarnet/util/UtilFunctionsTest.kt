@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.driver.baarnet.AppTestRunner
 import org.robolectric.annotation.Config
 
 // Under Robolectric: EventBus looks for Android classes, which plain JUnit can't initialise.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class)
 class UtilFunctionsTest {
 
