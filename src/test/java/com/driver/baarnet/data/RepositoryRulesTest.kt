@@ -15,16 +15,23 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.driver.baarnet.AppTestRunner
+import org.junit.After
 import session.SessionManager
 
 /**
  * The repositories against a local server, through the app's Retrofit set-up and data store.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RepositoryRulesTest {
 
     private val dataStore = DataStoreRepositoryImpl(RuntimeEnvironment.getApplication())
+    private val shared = System.getProperty(NetworkModule.BASE_URL_PROPERTY)
+
+    @After
+    fun restoreServer() {
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, shared)
+    }
 
     private fun retrofit(server: TestServer) = server.baseUrl.let {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, it)
