@@ -1,0 +1,66 @@
+package com.driver.baarnet.ui.auth
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ActivityLoginBinding
+import app.binding.FragmentLoaderTypeBinding
+import app.binding.SignUpActivityBinding
+import com.driver.baarnet.AppTestRunner
+import com.driver.baarnet.Phone
+import com.driver.baarnet.ui.auth.activity.SignUpActivity
+import com.driver.baarnet.ui.auth.activity.VerifyActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** J4: a new driver fills the form, picks a heavy vehicle and its loader type, and goes on to the code. */
+@RunWith(AppTestRunner::class)
+class SignUpTest {
+    @Before
+    fun setUp() = Phone.setUp()
+
+    /** Taps the row at the position of the list the top fragment shows, then its confirm button. */
+    private fun pick(activity: AppCompatActivity, position: Int) {
+        val list = activity.supportFragmentManager.fragments.last().requireView()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentLoaderTypeBinding>(list)
+            ?: FragmentLoaderTypeBinding.bind(list)
+        val rows: RecyclerView = binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        binding.button.performClick()
+        Phone.settle()
+    }
+
+    @Test
+    fun registerSendsTheFormAndOpensVerify() {
+        Phone.launchApp()
+        Phone.nextScreen()!!.binding<ActivityLoginBinding>().registerView.performClick()
+        val signUp = Phone.nextScreen() as SignUpActivity
+        val form = signUp.binding<SignUpActivityBinding>()
+        form.etSecond.setText("New Driver")
+        form.etThird.setText("09121110006")
+        form.etFirst.setText("R-7")
+        form.spinnerFirst.setSelection(2)
+        val time = SystemClock.uptimeMillis()
+        form.spinnerSecond.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Phone.settle()
+        pick(signUp, 3)
+        pick(signUp, 1)
+        form.btnSubmit.performClick()
+
+        val verify = Phone.nextScreen()
+        assertEquals(VerifyActivity::class.java, verify?.javaClass)
+        assertEquals("09121110006", verify!!.intent.getStringExtra("user_mobile"))
+        val sent = JsonParser.parseString(Phone.server.lastRequest("api/v1/delivery/signUp")!!["body"].toString()).asJsonObject
+        assertEquals("New Driver", sent["fullname"].asString)
+        assertEquals("تریلی بغلدار", sent["vehicle_type"].asString)
+        assertEquals(signUp.resources.getStringArray(com.driver.baarnet.R.array.province_array)[1], sent["province"].asString)
+        assertEquals("R-7", sent["referrer_code"].asString)
+        assertNotNull(Phone.server.lastOtp("09121110006"))
+    }
+}
