@@ -153,7 +153,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 var lastCargoNotification = notificationRepository.getLastCargoNotificationId()
                 // Cargo notification ids cycle through 120..129
                 lastCargoNotification =
-                    if (lastCargoNotification != 129) ++lastCargoNotification else 120
+                    if (lastCargoNotification in 120..128) ++lastCargoNotification else 120
                 notificationRepository.saveLastCargoNotificationId(lastCargoNotification)
                 withContext(Dispatchers.Main) {
                     SendNewMultipleCargoCoroutine(

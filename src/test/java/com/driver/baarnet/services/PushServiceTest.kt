@@ -7,6 +7,7 @@ import com.driver.baarnet.Phone
 import com.driver.baarnet.app.MyApplication
 import com.driver.baarnet.ui.auth.activity.LoginActivity
 import com.driver.baarnet.ui.order.activity.NewOrderActivity
+import com.driver.baarnet.ui.order.activity.OrderCancellationActivity
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -71,7 +72,40 @@ class PushServiceTest {
     }
 
     @Test
-    fun newTokenIsSavedAndUploaded() {
+    fun eachNoticeShowsUnderItsId() {
+        Phone.signIn("09120000504")
+        val cargo = """{"title":"Cargo","body":"Tehran"}"""
+        val cancel = """{"delivery_id":"1","order_id":"1","code":"BN1"}"""
+        deliver("13", cargo)
+        assertTrue(shown(120))
+        listOf("13" to cargo, "30" to cancel, "5050" to cancel, "50" to "{}", "900" to """{"message":"Test"}""")
+            .forEach { (code, data) -> deliver(code, data) }
+        listOf(121, 105, 106, 101, 131).forEach { assertTrue("notification $it", shown(it)) }
+    }
+
+    @Test
+    fun orderEnabledByAdminThenCancelledByTheCustomer() {
+        val mobile = "09120000505"
+        Phone.signIn(mobile)
+        val id = Phone.server.addOrder(mapOf("driver" to mobile))["id"].toString()
+        deliver("5", """{"order_id":"$id"}""")
+        assertTrue(shown(101))
+        assertEquals(id, runBlocking { store.getString("current_order_id") })
+        Phone.server.cancelOrder(id)
+        @Suppress("UNCHECKED_CAST") val data = Phone.server.pushes().last()["data"] as Map<String, Any>
+        deliver(data["result"].toString(), data["data"].toString())
+        assertTrue(Phone.waitFor { shadowOf(Phone.app).peekNextStartedActivity() != null })
+        assertEquals(OrderCancellationActivity::class.java.name, shadowOf(Phone.app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun newTokenIsSavedAndUploadedOnlyWhenSignedIn() {
+        val uploads = { Phone.server.requests().count { it["path"].toString().endsWith("delivery/fcm_token") } }
+        val before = uploads()
+        service.onNewToken("fcm-0")
+        assertTrue(Phone.waitFor { runBlocking { store.getString("fcm_token") } == "fcm-0" })
+        Phone.settle()
+        assertEquals(before, uploads())
         Phone.signIn("09120000503")
         service.onNewToken("fcm-503")
         assertTrue(Phone.waitFor { Phone.server.driver("09120000503")["fcm_token"] == "fcm-503" })
