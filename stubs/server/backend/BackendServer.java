@@ -56,6 +56,7 @@ public final class BackendServer {
     private final List<Map<String, Object>> transactions = new ArrayList<>();
     private final List<Map<String, Object>> notifications = new ArrayList<>();
     private final List<Map<String, Object>> pushes = new ArrayList<>();
+    private final Map<String, Integer> outages = new HashMap<>();
     private final List<Map<String, Object>> locations = new ArrayList<>();
     private final List<Map<String, Object>> requests = new ArrayList<>();
     private final Map<Integer, Object[]> files = new HashMap<>();
@@ -152,6 +153,10 @@ public final class BackendServer {
             requests.add(map("method", ex.getRequestMethod(), "path", path, "query", ex.getRequestURI().getRawQuery(),
                     "authorization", auth, "content_type", type, "body", body, "time", now()));
             try {
+                if (outages.getOrDefault(path, 0) > 0) {
+                    outages.merge(path, -1, Integer::sum);
+                    throw error(503, "Service unavailable.", null);
+                }
                 out = null;
                 for (Object[] r : routes) {
                     Matcher m = ((Pattern) r[1]).matcher(path);
@@ -870,6 +875,9 @@ public final class BackendServer {
         for (int i = requests.size() - 1; i >= 0; i--) if (requests.get(i).get("path").toString().endsWith(path)) return requests.get(i);
         return null;
     }
+
+    /** The next requests to a path (e.g. "api/v1/delivery/fcm_token") fail with 503, as a server briefly down. */
+    public synchronized void failNext(String path, int times) { outages.put(path, times); }
 
     /** Pushes the server sent: push_id, mobile, to (FCM token), data {result, data (JSON text)}, acked. */
     public synchronized List<Map<String, Object>> pushes() { return new ArrayList<>(pushes); }

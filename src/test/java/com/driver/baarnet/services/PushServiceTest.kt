@@ -111,4 +111,25 @@ class PushServiceTest {
         assertTrue(Phone.waitFor { Phone.server.driver("09120000503")["fcm_token"] == "fcm-503" })
         assertEquals("fcm-503", runBlocking { store.getString("fcm_token") })
     }
+
+    @Test
+    fun tokenUploadIsRetriedUpToFiveTimes() {
+        val path = "api/v1/delivery/fcm_token"
+        val uploads = { Phone.server.requests().count { it["path"] == path } }
+        Phone.signIn("09120000506")
+        try {
+            Phone.server.failNext(path, 2)
+            service.onNewToken("fcm-506")
+            assertTrue(Phone.waitFor { Phone.server.driver("09120000506")["fcm_token"] == "fcm-506" })
+            val before = uploads()
+            Phone.server.failNext(path, 6)
+            service.onNewToken("fcm-506b")
+            Phone.waitFor(10000) { uploads() == before + 5 }
+            Phone.settle(20)
+            assertEquals(before + 5, uploads())
+            assertEquals("fcm-506", Phone.server.driver("09120000506")["fcm_token"])
+        } finally {
+            Phone.server.failNext(path, 0)
+        }
+    }
 }
