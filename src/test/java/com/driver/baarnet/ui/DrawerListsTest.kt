@@ -154,7 +154,7 @@ class DrawerListsTest {
         assertTrue(Phone.waitFor { calls("transactions/30").isNotEmpty() })
         Phone.settle()
         assertEquals(35, items(list))
-        assertFalse(main.find<View>(R.id.rv_transactions).let { views(main.window.decorView).any { it.id == R.id.tv_empty && it.isShown } })
+        assertFalse(views(main.window.decorView).any { it.id == R.id.tv_empty && it.isShown })
     }
 
     @Test
