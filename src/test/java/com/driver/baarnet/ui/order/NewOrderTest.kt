@@ -1,0 +1,49 @@
+package com.driver.baarnet.ui.order
+
+import com.driver.baarnet.AppTestRunner
+import com.driver.baarnet.Phone
+import com.driver.baarnet.R
+import com.driver.baarnet.ui.order.activity.NewOrderActivity
+import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** J16: the new-order push opens the offer; accept takes the order on the server, reject turns it down. */
+@RunWith(AppTestRunner::class)
+class NewOrderTest {
+    @Before
+    fun setUp() {
+        Phone.setUp()
+        Orders.lockPhone()
+        Orders.alarmPlays()
+    }
+
+    private fun offer(mobile: String): Pair<Map<String, Any?>, NewOrderActivity> {
+        Phone.signIn(mobile)
+        val order = Orders.place()
+        Orders.deliver(Phone.server.offerOrder(order["id"], mobile))
+        return order to Phone.nextScreen() as NewOrderActivity
+    }
+
+    @Test
+    fun acceptTakesTheOrderIntoProcessing() {
+        val (order, offer) = offer("09121600001")
+        assertTrue(Phone.texts(offer).any { it.contains("250,000") })
+        offer.findViewById<android.view.View>(R.id.iv_accept).performClick()
+        assertTrue(Phone.waitFor { Phone.server.order(order["id"])["_driver"] == "09121600001" })
+        Orders.confirmDialog(offer)
+        assertEquals(OrderProcessingActivity::class.java, Phone.nextScreen()?.javaClass)
+    }
+
+    @Test
+    fun rejectTellsTheServerAndCloses() {
+        val (order, offer) = offer("09121600002")
+        offer.findViewById<android.view.View>(R.id.iv_reject).performClick()
+        assertTrue(Phone.waitFor { (Phone.server.order(order["id"])["_rejected"] as Set<*>).contains("09121600002") })
+        Orders.confirmDialog(offer)
+        assertTrue(offer.isFinishing)
+    }
+}
