@@ -44,8 +44,9 @@ object Orders {
 
     /** Taps confirm on the message dialog the activity shows. */
     fun confirmDialog(activity: Activity) {
-        val dialog = (activity as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<DialogFragment>().last()
+        val dialogs = { (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>() }
+        Phone.waitFor { dialogs().isNotEmpty() }
+        val dialog = dialogs().last()
         dialog.requireView().findViewById<android.view.View>(R.id.btn_confirm).performClick()
         Phone.settle()
     }
