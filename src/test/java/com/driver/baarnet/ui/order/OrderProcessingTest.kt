@@ -3,7 +3,12 @@ package com.driver.baarnet.ui.order
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.driver.baarnet.ui.order.activity.OrderCancellationActivity
 import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
+import kotlinx.coroutines.runBlocking
 import enums.DriverStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,5 +42,38 @@ class OrderProcessingTest {
             assertTrue(Phone.waitFor { steps(order).size == i + 1 })
         }
         assertEquals(expected.map { it.value }, steps(order))
+    }
+
+    private fun resume(mobile: String, fields: Map<String, Any?> = emptyMap()): Pair<Map<String, Any?>, OrderProcessingActivity> {
+        Phone.signIn(mobile)
+        val order = Orders.place(mapOf("driver" to mobile) + fields)
+        val orders = Orders.service().orderRepository
+        runBlocking { orders.setOrderIsProcessing(true); orders.setCurrentOrderId(order["id"].toString()) }
+        Phone.launchApp()
+        return order to Phone.nextScreen() as OrderProcessingActivity
+    }
+
+    @Test
+    fun atTheDestinationTheSignatureIsSubmittedWithTheReceiversName() {
+        val (order, processing) = resume("09121700002", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
+        processing.findViewById<View>(R.id.btn_status).performClick()
+        Phone.settle()
+        processing.findViewById<EditText>(R.id.et_full_name).setText("Receiver")
+        val pad = processing.findViewById<View>(R.id.signature_pad)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 20 * i, 10f + 10 * i, 0))
+        }
+        processing.findViewById<View>(R.id.btn_send_signature).performClick()
+        assertTrue(Phone.waitFor { steps(order).lastOrNull() == DriverStatus.SIGNATURE_TAKEN.value })
+        assertEquals("Receiver", Phone.server.order(order["id"])["signature_owner"])
+        assertTrue(Phone.waitFor { processing.supportFragmentManager.findFragmentByTag("INVOICE_CONFIRMATION_DIALOG_FRAGMENT") != null })
+    }
+
+    @Test
+    fun theCustomersCancelOpensTheCancellation() {
+        val (order, _) = resume("09121700003")
+        Phone.server.cancelOrder(order["id"])
+        Orders.deliver(Phone.server.pushes().last())
+        assertEquals(OrderCancellationActivity::class.java, Phone.nextScreen()?.javaClass)
     }
 }
