@@ -1,5 +1,6 @@
 package com.driver.baarnet.ui.order
 
+import android.os.Looper
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
@@ -10,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J16: the new-order push opens the offer; accept takes the order on the server, reject turns it down. */
 @RunWith(AppTestRunner::class)
@@ -44,6 +47,13 @@ class NewOrderTest {
         offer.findViewById<android.view.View>(R.id.iv_reject).performClick()
         assertTrue(Phone.waitFor { (Phone.server.order(order["id"])["_rejected"] as Set<*>).contains("09121600002") })
         Orders.confirmDialog(offer)
+        assertTrue(offer.isFinishing)
+    }
+
+    @Test
+    fun theOfferClosesWhenItsMinuteRunsOut() {
+        val (_, offer) = offer("09121600003")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(offer.isFinishing)
     }
 }

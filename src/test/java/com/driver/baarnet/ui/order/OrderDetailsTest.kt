@@ -1,6 +1,12 @@
 package com.driver.baarnet.ui.order
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import java.io.File
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
@@ -31,5 +37,25 @@ class OrderDetailsTest {
         assertEquals("application/pdf", share.type)
         val pdf = share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${Phone.app.packageName}.provider", pdf.authority)
+    }
+
+    @Test
+    fun theRemittancePhotoFromTheGalleryIsUploaded() {
+        Phone.signIn("09121800002")
+        val order = Orders.place(mapOf("driver" to "09121800002"))
+        val details = Phone.launch(Intent(Phone.app, OrderDetailsActivity::class.java)
+            .putExtra("current_order_id", order["id"].toString()).putExtra("show_upload_remittance_button", true)) as FragmentActivity
+        details.findViewById<View>(R.id.btn_send_remittance).performClick()
+        Phone.settle()
+        val remittance = details.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView()
+        remittance.findViewById<View>(R.id.ll_gallery).performClick()
+        val photo = File(Phone.app.cacheDir, "remittance.png").apply {
+            outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(details).nextStartedActivityForResult
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Phone.settle()
+        remittance.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(Phone.waitFor { (Phone.server.order(order["id"])["_remittance"] as List<*>).isNotEmpty() })
     }
 }

@@ -37,8 +37,9 @@ class OrderProcessingTest {
         val processing = Phone.nextScreen() as OrderProcessingActivity
         val expected = listOf(DriverStatus.MOVING_TO_ORIGIN, DriverStatus.I_REACHED_ORIGIN, DriverStatus.LOADING_DONE)
         expected.forEachIndexed { i, step ->
-            assertTrue(Phone.texts(processing).contains(processing.getString(step.text)))
-            processing.findViewById<android.view.View>(R.id.btn_status).performClick()
+            val button = processing.findViewById<android.widget.Button>(R.id.btn_status)
+            assertTrue(Phone.waitFor { button.text == processing.getString(step.text) })
+            button.performClick()
             assertTrue(Phone.waitFor { steps(order).size == i + 1 })
         }
         assertEquals(expected.map { it.value }, steps(order))
