@@ -1,0 +1,87 @@
+package com.driver.baarnet.ui
+
+import androidx.databinding.DataBindingUtil
+import app.binding.FragmentHomeBinding
+import com.driver.baarnet.AppTestRunner
+import com.driver.baarnet.Phone
+import com.driver.baarnet.R
+import com.driver.baarnet.services.LocationService
+import com.driver.baarnet.ui.Drawer.screen
+import com.driver.baarnet.ui.auth.activity.LoginActivity
+import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** J6: the power button takes the driver online and offline; credit, suspension and log-out states; a resumed order. */
+@RunWith(AppTestRunner::class)
+class HomeTest {
+    @Before
+    fun setUp() = Phone.setUp()
+
+    private var main: android.app.Activity? = null
+
+    private fun home(mobile: String, vararg driver: Pair<String, Any>): FragmentHomeBinding {
+        Phone.signIn(mobile)
+        Phone.server.driver(mobile)!!.putAll(driver)
+        main = Drawer.open(mobile)
+        return DataBindingUtil.getBinding(main!!.let { it as androidx.fragment.app.FragmentActivity }.screen()!!.requireView())!!
+    }
+
+    private fun FragmentHomeBinding.power() {
+        logoImage.performClick()
+        Phone.settle()
+    }
+
+    @Test
+    fun powerButtonGoesOnlineThenOffline() {
+        val mobile = "09120000601"
+        val home = home(mobile)
+        shadowOf(Phone.app).clearStartedServices()
+        home.power()
+        assertTrue(Phone.waitFor { Phone.server.driver(mobile)!!["is_online"] == 2 })
+        val service = shadowOf(Phone.app).nextStartedService
+        assertEquals(LocationService::class.java.name, service.component?.className)
+        assertEquals("online_state", service.getStringExtra("track_use_case"))
+        assertEquals(Phone.app.getString(R.string.ready_to_work), home.subtitleText.text)
+        home.power()
+        assertTrue(Phone.waitFor { Phone.server.driver(mobile)!!["is_online"] == 3 })
+        assertEquals(Phone.app.getString(R.string.ready_to_work_question), home.subtitleText.text)
+    }
+
+    @Test
+    fun noAllowanceOrADebtAsksForCredit() {
+        val debt = home("09120000602", "allow_to_online" to 0, "charge" to -15000L)
+        assertTrue(Phone.waitFor { Phone.texts(main!!).contains(Phone.app.getString(R.string.deuda_message)) })
+        debt.power()
+        assertEquals(3, Phone.server.driver("09120000602")!!["is_online"])
+        val negative = home("09120000603", "charge" to -15000L)
+        assertTrue(Phone.waitFor { Phone.texts(main!!).contains(Phone.app.getString(R.string.increase_credit_message)) })
+    }
+
+    @Test
+    fun suspensionShowsItsInfoAndARemovedAccountLogsOut() {
+        val suspended = home("09120000604", "status" to 6, "suspension_reasons" to listOf("Late delivery"))
+        assertTrue(Phone.waitFor { Phone.texts(main!!).contains("Late delivery") })
+        home("09120000605", "status" to 5)
+        assertEquals(LoginActivity::class.java, Phone.nextScreen()?.javaClass)
+    }
+
+    @Test
+    fun anOrderInProgressIsResumed() {
+        val mobile = "09120000606"
+        Phone.signIn(mobile)
+        Phone.server.addOrder(mapOf("driver" to mobile))
+        kotlinx.coroutines.runBlocking {
+            (Phone.app as com.driver.baarnet.app.MyApplication).userRepository.dataStore.putBoolean("order_is_processing", true)
+        }
+        home(mobile)
+        assertTrue(Phone.waitFor { shadowOf(Phone.app).peekNextStartedActivity() != null })
+        val resumed = shadowOf(Phone.app).nextStartedActivity
+        assertEquals(OrderProcessingActivity::class.java.name, resumed.component?.className)
+        assertEquals("home_fragment", resumed.getStringExtra("opened_order_process_from"))
+    }
+}
