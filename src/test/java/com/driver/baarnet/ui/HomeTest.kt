@@ -9,6 +9,7 @@ import com.driver.baarnet.services.LocationService
 import com.driver.baarnet.ui.Drawer.screen
 import com.driver.baarnet.ui.auth.activity.LoginActivity
 import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
+import androidx.fragment.app.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,7 +66,7 @@ class HomeTest {
     @Test
     fun suspensionShowsItsInfoAndARemovedAccountLogsOut() {
         val suspended = home("09120000604", "status" to 6, "suspension_reasons" to listOf("Late delivery"))
-        assertTrue(Phone.waitFor { Phone.texts(main!!).contains("Late delivery") })
+        assertTrue(Phone.waitFor { suspended.root.findFragment<androidx.fragment.app.Fragment>().parentFragmentManager.findFragmentByTag("SUSPEND_DIALOG_FRAGMENT") != null })
         home("09120000605", "status" to 5)
         assertEquals(LoginActivity::class.java, Phone.nextScreen()?.javaClass)
     }

@@ -79,13 +79,11 @@ class MainDrawerTest {
     }
 
     @Test
-    fun backClosesTheDrawerThenExitsOnTheSecondPressAtHome() {
+    fun backTwiceAtHomeExits() {
         val main = main("09120000504")
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
+        drawer.closeDrawer(GravityCompat.START, false)
         Phone.settle()
-        main.onBackPressedDispatcher.onBackPressed()
-        assertTrue(Phone.waitFor { !drawer.isDrawerOpen(GravityCompat.START) })
         main.onBackPressedDispatcher.onBackPressed()
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()

@@ -151,7 +151,8 @@ class WalletFragment : BaseWalletFragment(), BaseView {
 
     private fun setupToggleGroup() {
         binding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
-            if (isChecked) {
+            // clearChecked reports View.NO_ID as checked; no button stands behind it.
+            if (isChecked && checkedId != View.NO_ID) {
                 binding.toggleGroup.check(checkedId)
                 // The preset label is stored without the toman suffix, and AmountTextWatcher
                 // compares the field text against this value.
