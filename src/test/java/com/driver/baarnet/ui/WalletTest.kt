@@ -46,9 +46,12 @@ class WalletTest {
     }
 
     @Test
-    fun anAmountBelowTheMinimumIsRefused() {
+    fun amountsAboveTheCapStopAndBelowTheMinimumAreRefused() {
         val wallet = wallet("09120000802", 0)
         val field = wallet.requireView().findViewById<EditText>(R.id.et_amount)
+        field.setText("10000000")
+        field.append("0")
+        assertEquals(10_000_000L, field.text.toString().filter { it.isDigit() }.toLong())
         field.setText("40000")
         wallet.click(R.id.btn_payment)
         assertEquals(Phone.app.getString(R.string.error_minimum_wallet), ShadowToast.getTextOfLatestToast())
