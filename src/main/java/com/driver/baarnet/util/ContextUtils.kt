@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import java.io.File
-import okhttp3.ResponseBody
 
 /**
  * Opens the dialer with the number filled in; the user still places the call.
@@ -75,12 +73,3 @@ fun showFragment(activity: FragmentActivity, @IdRes containerId: Int, fragment: 
 
 fun replaceActivityFragment(context: FragmentActivity, @IdRes id: Int, fragment: Fragment) =
     showFragment(context, id, fragment)
-
-/**
- * Writes the body to the app's cache folder under the given name.
- */
-fun ResponseBody.saveToFile(context: Context, fileName: String): File {
-    val file = File(context.cacheDir, fileName)
-    byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-    return file
-}
