@@ -273,6 +273,10 @@ public final class BackendServer {
     private Object me(Call c) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (String f : c.path.group(1).split(",")) if (c.driver.containsKey(f)) out.put(f, c.driver.get(f));
+        // A suspended driver's profile tells why and until when, asked for or not: the app reads both from the
+        // profile, and its field list names neither.
+        if (num(c.driver, "status") == 6) for (String f : new String[] {"suspension_reasons", "suspended_until_shamsi"})
+            if (c.driver.containsKey(f)) out.put(f, c.driver.get(f));
         return out;
     }
 

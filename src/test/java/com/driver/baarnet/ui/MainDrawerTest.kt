@@ -79,14 +79,24 @@ class MainDrawerTest {
     }
 
     @Test
-    fun backTwiceAtHomeExits() {
-        val main = main("09120000504")
+    fun backClosesTheDrawerThenTwiceAtHomeExits() {
+        val main = main("09122000001")
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.closeDrawer(GravityCompat.START, false)
-        Phone.settle()
+        drawer.slide()
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        main.onBackPressedDispatcher.onBackPressed()
+        drawer.slide()
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         main.onBackPressedDispatcher.onBackPressed()
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    /** Runs the drawer's slide to its end: a phone steps it on each drawn frame, Robolectric draws none. */
+    private fun DrawerLayout.slide() {
+        Phone.settle(5)
+        computeScroll()
+        Phone.settle(5)
     }
 }
