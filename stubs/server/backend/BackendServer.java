@@ -38,8 +38,9 @@ import java.util.stream.Collectors;
 public final class BackendServer {
     /** Order states, sent as Cargo.status / DoneOrder.status / Order.order_status; the service report asks for 7. */
     public static final int OPEN = 1, ACCEPTED = 2, DONE = 7, CANCELLED = 9;
-    /** Driver steps (deliveries_status) that settle an order: cash invoice payment (71 in the older screens), credit. */
-    public static final Set<Integer> END_STEPS = Set.of(71, 72);
+    /** Driver steps (deliveries_status) that settle an order: cash (71 in the older screens; 73, the order finished
+     *  after the driver took the cash) and credit (72). */
+    public static final Set<Integer> END_STEPS = Set.of(71, 72, 73);
     /** Transaction types: a wallet top-up, an order settlement. */
     public static final int TOP_UP = 1, SETTLEMENT = 2;
     private static final ZoneId ZONE = ZoneId.of("Asia/Tehran");
@@ -488,7 +489,7 @@ public final class BackendServer {
         o.put("status", DONE);
         o.put("_finished", now());
         Map<String, Object> costs = costs(o), d = drivers.get(o.get("_driver"));
-        long amount = step == 71 ? -num(costs, "sys_cost") : num(costs, "income");
+        long amount = step != 72 ? -num(costs, "sys_cost") : num(costs, "income");
         d.put("charge", num(d, "charge") + amount);
         Map<String, Object> t = addTransaction((String) o.get("_driver"), amount, SETTLEMENT, "Order " + o.get("code"));
         t.put("order_id", o.get("id"));

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import java.io.File
@@ -54,6 +55,28 @@ class OrderDetailsTest {
         }
         val pick = shadowOf(details).nextStartedActivityForResult
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Phone.settle()
+        remittance.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(Phone.waitFor { (Phone.server.order(order["id"])["_remittance"] as List<*>).isNotEmpty() })
+    }
+
+    @Test
+    fun theRemittancePhotoFromTheCameraIsUploaded() {
+        Phone.signIn("09121900003")
+        val order = Orders.place(mapOf("driver" to "09121900003"))
+        val details = Phone.launch(Intent(Phone.app, OrderDetailsActivity::class.java)
+            .putExtra("current_order_id", order["id"].toString()).putExtra("show_upload_remittance_button", true)) as FragmentActivity
+        details.findViewById<View>(R.id.btn_send_remittance).performClick()
+        Phone.settle()
+        val remittance = details.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView()
+        remittance.findViewById<View>(R.id.ll_camera).performClick()
+        val camera = shadowOf(details).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        Phone.app.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(details).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         Phone.settle()
         remittance.findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(Phone.waitFor { (Phone.server.order(order["id"])["_remittance"] as List<*>).isNotEmpty() })
