@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import backend.BackendServer
 import backend.SharedServer
 import com.driver.baarnet.app.MyApplication
@@ -65,6 +66,8 @@ object Phone {
         runBlocking { (app as MyApplication).userRepository.dataStore.clear() }
         TokenStore.setUserToken("")
         SessionManager.saveDriver(null)
+        // Each test has its own files folder; the file provider keeps the first one's roots.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Signs a driver in as an earlier session would have: the token stored by the app itself. */
