@@ -106,7 +106,7 @@ class OrderProcessingTest {
     }
 
     @Test
-    fun routingOpensTheMapAppAndTheCallButtonsDial() {
+    fun routingOpensTheMapAppAndTheCallButtonsDial() = try {
         Phone.server.setSupportTel("02119000000")
         val (_, processing) = resume("09121900002", mapOf("latest_status" to DriverStatus.MOVING_TO_ORIGIN.value))
         shadowOf(Phone.app).clearNextStartedActivities()
@@ -120,6 +120,8 @@ class OrderProcessingTest {
         processing.findViewById<View>(R.id.btn_support).performClick()
         assertTrue(Phone.waitFor { shadowOf(Phone.app).peekNextStartedActivity() != null })
         assertEquals("tel:02119000000", shadowOf(Phone.app).nextStartedActivity.dataString)
+    } finally {
+        Phone.server.setSupportTel("02100000000")
     }
 
     @Test
