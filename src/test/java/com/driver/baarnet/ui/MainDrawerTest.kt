@@ -69,6 +69,7 @@ class MainDrawerTest {
         val terms = shadowOf(Phone.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, terms.action)
         assertTrue(terms.dataString!!.startsWith("https://"))
+        Phone.server.setSupportTel("02100000000")
     }
 
     @Test

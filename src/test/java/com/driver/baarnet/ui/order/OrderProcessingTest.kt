@@ -89,7 +89,7 @@ class OrderProcessingTest {
 
     @Test
     fun cashPaymentFinishesTheOrderAndReturnsToMain() {
-        val (order, processing) = resume("09121900001", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
+        val (order, processing) = resume("09121900004", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
         sign(order, processing).findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(Phone.waitFor { steps(order).lastOrNull() == DriverStatus.CARGO_UNLOADED.value })
         val payment = dialog(processing, "PAYMENT_DIALOG_FRAGMENT")
