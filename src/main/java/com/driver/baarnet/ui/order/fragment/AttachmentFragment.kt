@@ -122,7 +122,7 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
     }
 
     private fun loadOrderMedia() {
-        attachmentViewModel.mediaType = orderViewModel.driverId
+        attachmentViewModel.mediaType = orderViewModel.type.value.toString()
     }
 
     private fun consumeTouch(view: View, event: MotionEvent) = true
@@ -225,7 +225,7 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
             // followed by its base64 bytes.
             attachmentViewModel.uploadAttachment(orderId = orderViewModel.orderId,
                 mediaInline = "data:${media.contentType};base64,${media.base64String}",
-                step = orderViewModel.driverId).collect {
+                step = orderViewModel.type.value.toString()).collect {
                 // Each emission sets the upload state of the item at the position captured when
                 // the upload started.
                 adapter.updateUploadState(
