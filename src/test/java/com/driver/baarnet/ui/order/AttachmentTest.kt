@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -49,26 +50,31 @@ class AttachmentTest {
 
     private fun dialog(activity: FragmentActivity, tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
 
-    /** Adds a picture from the gallery: the sheet's gallery row, then a photo chosen in the picker. */
-    private fun pickPhoto(processing: OrderProcessingActivity) {
+    /** Adds a picture: the sheet's camera row and a shot taken, or its gallery row and a photo chosen. */
+    private fun addPhoto(processing: OrderProcessingActivity, fromCamera: Boolean) {
         processing.findViewById<View>(R.id.btn_add_picture).performClick()
         Phone.settle()
-        dialog(processing, "UPLOAD_IMAGE_DIALOG_FRAGMENT").findViewById<View>(R.id.ll_gallery).performClick()
-        val photo = File(Phone.app.cacheDir, "load.png").apply {
-            outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        dialog(processing, "UPLOAD_IMAGE_DIALOG_FRAGMENT").findViewById<View>(if (fromCamera) R.id.ll_camera else R.id.ll_gallery).performClick()
+        val asked = shadowOf(processing).nextStartedActivityForResult.intent
+        val shot = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        val photo = if (fromCamera) shot!! else Uri.fromFile(File(Phone.app.cacheDir, "load.png"))
+        Phone.app.contentResolver.openOutputStream(photo)!!.use {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val pick = shadowOf(processing).nextStartedActivityForResult
-        shadowOf(processing).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(processing).receiveResult(asked, Activity.RESULT_OK, Intent().setData(photo.takeIf { !fromCamera }))
     }
 
     @Test
-    fun aPhotoFromTheGalleryIsUploadedAtTheCurrentStep() {
+    fun photosFromTheCameraAndTheGalleryAreUploadedAtTheCurrentStep() {
         val (order, processing) = attachments("09121800011")
-        pickPhoto(processing)
-        assertTrue(Phone.waitFor { media(order).isNotEmpty() })
-        val sent = media(order).single()
-        assertTrue(sent["mime_type"].toString().startsWith("image/"))
-        assertEquals(DriverStatus.LOADING_DONE.value.toString(), (sent["custom_properties"] as Map<*, *>)["step"])
+        addPhoto(processing, fromCamera = true)
+        assertTrue(Phone.waitFor { media(order).size == 1 })
+        addPhoto(processing, fromCamera = false)
+        assertTrue(Phone.waitFor { media(order).size == 2 })
+        media(order).forEach {
+            assertTrue(it["mime_type"].toString().startsWith("image/"))
+            assertEquals(DriverStatus.LOADING_DONE.value.toString(), (it["custom_properties"] as Map<*, *>)["step"])
+        }
     }
 
     @Test
@@ -92,7 +98,7 @@ class AttachmentTest {
     fun aFailedUploadIsRetried() {
         val (order, processing) = attachments("09121800013")
         Phone.server.failNext("api/v1/delivery/orders/${order["id"]}/media", 1)
-        pickPhoto(processing)
+        addPhoto(processing, fromCamera = false)
         val retry = { processing.findViewById<RecyclerView>(R.id.rv_attachment).getChildAt(0)?.findViewById<View>(R.id.ll_error) }
         assertTrue(Phone.waitFor { retry()?.isShown == true })
         assertTrue(media(order).isEmpty())
