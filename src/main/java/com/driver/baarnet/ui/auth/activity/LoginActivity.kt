@@ -12,12 +12,9 @@ import app.model.BaseServerResponse
 import app.model.LoginResponse
 import app.view.base.BaseView
 import com.driver.baarnet.R
-import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.viewModel.auth.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import loader.LoaderDialogHelper
 
 /**
  * Sends the mobile number for a verification code and hands it to VerifyActivity as "user_mobile".
@@ -76,24 +73,12 @@ class LoginActivity : BaseLoginActivity(), BaseView {
         finish()
     }
 
-    class LoginResultCollector(private val activity: LoginActivity) :
-        FlowCollector<CallResult<BaseServerResponse<LoginResponse>>> {
-        override suspend fun emit(value: CallResult<BaseServerResponse<LoginResponse>>) {
-            when (value) {
-                is CallResult.Error -> {
-                    LoaderDialogHelper.dismissDialog()
-                    activity.showException(value.exception, activity)
-                }
-
-                is CallResult.Loading -> LoaderDialogHelper.showDialog(activity, false, R.raw.loading)
-
-                is CallResult.Success -> {
-                    LoaderDialogHelper.dismissDialog()
-                    // A body status other than 200 carries the server's reason, e.g. an unknown number.
-                    if (value.data.status == 200) activity.openVerify()
-                    else activity.showMessage(activity, value.data.message)
-                }
-            }
+    class LoginResultCollector(activity: LoginActivity) :
+        AuthResultCollector<BaseServerResponse<LoginResponse>, LoginActivity>(activity) {
+        override fun onSuccess(body: BaseServerResponse<LoginResponse>) {
+            // A body status other than 200 carries the server's reason, e.g. an unknown number.
+            if (body.status == 200) activity.openVerify()
+            else activity.showMessage(activity, body.message)
         }
     }
 

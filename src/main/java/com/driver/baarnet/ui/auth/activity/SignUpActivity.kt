@@ -15,13 +15,10 @@ import app.binding.SignUpActivityBinding
 import app.model.BaseServerResponse
 import app.view.base.BaseView
 import com.driver.baarnet.R
-import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.ui.auth.fragment.AuthFragment
 import com.driver.baarnet.viewModel.auth.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import loader.LoaderDialogHelper
 import message.MessageType
 import ui.adapter.SpinnerAdapter
 
@@ -124,26 +121,14 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
         finish()
     }
 
-    class RegisterResultCollector(private val activity: SignUpActivity) :
-        FlowCollector<CallResult<BaseServerResponse<Any?>>> {
-        override suspend fun emit(value: CallResult<BaseServerResponse<Any?>>) {
-            when (value) {
-                is CallResult.Error -> {
-                    LoaderDialogHelper.dismissDialog()
-                    activity.showException(value.exception, activity)
-                }
-
-                is CallResult.Loading -> LoaderDialogHelper.showDialog(activity, false, R.raw.loading)
-
-                is CallResult.Success -> {
-                    LoaderDialogHelper.dismissDialog()
-                    if (value.data.status == 200) {
-                        // The registered number gets its verification code, entered as at login.
-                        activity.showToast(value.data.message.orEmpty(), MessageType.SUCCESS, activity)
-                        activity.openVerify()
-                    } else activity.showMessage(activity, value.data.message)
-                }
-            }
+    class RegisterResultCollector(activity: SignUpActivity) :
+        AuthResultCollector<BaseServerResponse<Any?>, SignUpActivity>(activity) {
+        override fun onSuccess(body: BaseServerResponse<Any?>) {
+            if (body.status == 200) {
+                // The registered number gets its verification code, entered as at login.
+                activity.showToast(body.message.orEmpty(), MessageType.SUCCESS, activity)
+                activity.openVerify()
+            } else activity.showMessage(activity, body.message)
         }
     }
 
