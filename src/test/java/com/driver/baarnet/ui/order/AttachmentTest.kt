@@ -14,7 +14,6 @@ import com.driver.baarnet.Phone
 import com.driver.baarnet.R
 import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
 import enums.DriverStatus
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,12 +33,7 @@ class AttachmentTest {
 
     /** The order in progress at LOADING_DONE, resumed from the start, with its attachments open. */
     private fun attachments(mobile: String): Pair<Map<String, Any?>, OrderProcessingActivity> {
-        Phone.signIn(mobile)
-        val order = Orders.place(mapOf("driver" to mobile, "latest_status" to DriverStatus.LOADING_DONE.value))
-        val orders = Orders.service().orderRepository
-        runBlocking { orders.setOrderIsProcessing(true); orders.setCurrentOrderId(order["id"].toString()) }
-        Phone.launchApp()
-        val processing = Phone.nextScreen() as OrderProcessingActivity
+        val (order, processing) = Orders.resume(mobile, mapOf("latest_status" to DriverStatus.LOADING_DONE.value))
         processing.findViewById<View>(R.id.iv_attachment).performClick()
         Phone.settle()
         return order to processing

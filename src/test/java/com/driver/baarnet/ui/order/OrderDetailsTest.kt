@@ -40,15 +40,20 @@ class OrderDetailsTest {
         assertEquals("${Phone.app.packageName}.provider", pdf.authority)
     }
 
-    @Test
-    fun theRemittancePhotoFromTheGalleryIsUploaded() {
-        Phone.signIn("09121800002")
-        val order = Orders.place(mapOf("driver" to "09121800002"))
+    /** A fresh order's details with the remittance form open. */
+    private fun remittanceForm(mobile: String): Triple<Map<String, Any?>, FragmentActivity, View> {
+        Phone.signIn(mobile)
+        val order = Orders.place(mapOf("driver" to mobile))
         val details = Phone.launch(Intent(Phone.app, OrderDetailsActivity::class.java)
             .putExtra("current_order_id", order["id"].toString()).putExtra("show_upload_remittance_button", true)) as FragmentActivity
         details.findViewById<View>(R.id.btn_send_remittance).performClick()
         Phone.settle()
-        val remittance = details.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView()
+        return Triple(order, details, details.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView())
+    }
+
+    @Test
+    fun theRemittancePhotoFromTheGalleryIsUploaded() {
+        val (order, details, remittance) = remittanceForm("09121800002")
         remittance.findViewById<View>(R.id.ll_gallery).performClick()
         val photo = File(Phone.app.cacheDir, "remittance.png").apply {
             outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -62,13 +67,7 @@ class OrderDetailsTest {
 
     @Test
     fun theRemittancePhotoFromTheCameraIsUploaded() {
-        Phone.signIn("09121900003")
-        val order = Orders.place(mapOf("driver" to "09121900003"))
-        val details = Phone.launch(Intent(Phone.app, OrderDetailsActivity::class.java)
-            .putExtra("current_order_id", order["id"].toString()).putExtra("show_upload_remittance_button", true)) as FragmentActivity
-        details.findViewById<View>(R.id.btn_send_remittance).performClick()
-        Phone.settle()
-        val remittance = details.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView()
+        val (order, details, remittance) = remittanceForm("09121900003")
         remittance.findViewById<View>(R.id.ll_camera).performClick()
         val camera = shadowOf(details).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)

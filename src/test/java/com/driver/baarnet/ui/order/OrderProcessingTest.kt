@@ -52,18 +52,9 @@ class OrderProcessingTest {
         assertEquals(expected.map { it.value }, steps(order))
     }
 
-    private fun resume(mobile: String, fields: Map<String, Any?> = emptyMap()): Pair<Map<String, Any?>, OrderProcessingActivity> {
-        Phone.signIn(mobile)
-        val order = Orders.place(mapOf("driver" to mobile) + fields)
-        val orders = Orders.service().orderRepository
-        runBlocking { orders.setOrderIsProcessing(true); orders.setCurrentOrderId(order["id"].toString()) }
-        Phone.launchApp()
-        return order to Phone.nextScreen() as OrderProcessingActivity
-    }
-
     @Test
     fun atTheDestinationTheSignatureIsSubmittedWithTheReceiversName() {
-        val (order, processing) = resume("09121700002", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
+        val (order, processing) = Orders.resume("09121700002", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
         sign(order, processing)
         assertEquals("Receiver", Phone.server.order(order["id"])["signature_owner"])
     }
@@ -89,7 +80,7 @@ class OrderProcessingTest {
 
     @Test
     fun cashPaymentFinishesTheOrderAndReturnsToMain() {
-        val (order, processing) = resume("09121900004", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
+        val (order, processing) = Orders.resume("09121900004", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
         sign(order, processing).findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(Phone.waitFor { steps(order).lastOrNull() == DriverStatus.CARGO_UNLOADED.value })
         val payment = dialog(processing, "PAYMENT_DIALOG_FRAGMENT")
@@ -108,7 +99,7 @@ class OrderProcessingTest {
     @Test
     fun routingOpensTheMapAppAndTheCallButtonsDial() = try {
         Phone.server.setSupportTel("02119000000")
-        val (_, processing) = resume("09121900002", mapOf("latest_status" to DriverStatus.MOVING_TO_ORIGIN.value))
+        val (_, processing) = Orders.resume("09121900002", mapOf("latest_status" to DriverStatus.MOVING_TO_ORIGIN.value))
         shadowOf(Phone.app).clearNextStartedActivities()
         processing.findViewById<View>(R.id.tv_routing).performClick()
         Orders.confirmDialog(processing)
@@ -126,7 +117,7 @@ class OrderProcessingTest {
 
     @Test
     fun theCustomersCancelOpensTheCancellation() {
-        val (order, _) = resume("09121700003")
+        val (order, _) = Orders.resume("09121700003")
         Phone.server.cancelOrder(order["id"])
         Orders.deliver(Phone.server.pushes().last())
         assertEquals(OrderCancellationActivity::class.java, Phone.nextScreen()?.javaClass)

@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
 import com.driver.baarnet.services.MyFirebaseMessagingService
+import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -24,6 +26,16 @@ object Orders {
             "source_address" to address(1, 35.70, 51.40),
             "destination_addresses" to arrayListOf(address(2, 35.75, 51.45))) + fields
     )
+
+    /** The driver's order in progress, as an earlier run left it, resumed from the app's start. */
+    fun resume(mobile: String, fields: Map<String, Any?> = emptyMap()): Pair<Map<String, Any?>, OrderProcessingActivity> {
+        Phone.signIn(mobile)
+        val order = place(mapOf("driver" to mobile) + fields)
+        val orders = service().orderRepository
+        runBlocking { orders.setOrderIsProcessing(true); orders.setCurrentOrderId(order["id"].toString()) }
+        Phone.launchApp()
+        return order to Phone.nextScreen() as OrderProcessingActivity
+    }
 
     /** The phone lies locked, as when an offer wakes it; the order screens ask to dismiss the lock. */
     fun lockPhone() = shadowOf(Phone.app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
