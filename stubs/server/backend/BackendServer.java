@@ -625,6 +625,7 @@ public final class BackendServer {
         Map<String, Object> m = strip(o);
         Map<String, Object> sig = (Map<String, Object>) o.get("_signature");
         m.put("signature_image_url", sig == null ? null : sig.get("original_url"));
+        m.put("scheduled_on", scheduled(o));
         return m;
     }
 
@@ -635,6 +636,8 @@ public final class BackendServer {
         m.put("media", o.get("_media"));
         m.put("signature", o.get("_signature"));
         m.put("remittance_image", rem.isEmpty() ? null : rem.get(rem.size() - 1));
+        // DoneOrder reads scheduled_on as a number.
+        m.put("scheduled_on", num(o, "scheduled_on") == 0 ? null : num(o, "scheduled_on"));
         return m;
     }
 
@@ -644,7 +647,7 @@ public final class BackendServer {
             {"order_sys_cost", "sys_cost"}, {"order_voice_url", "voice_url"}, {"order_who_payed", "who_payed"}};
     private static final String[] ORDER_SAME = {"destination_addresses", "destination_orders_addresses_", "gift_card_code",
             "gift_card_price", "insurance_code", "insurance_comment", "latest_status", "package_price", "package_type", "rate",
-            "rate_comment", "scheduled_on", "source_address", "user_id", "user_mobile", "vehicle_type", "worker_floors",
+            "rate_comment", "source_address", "user_id", "user_mobile", "vehicle_type", "worker_floors",
             "worker_package_type", "workers_count"};
 
     /** Order keys (current_order, orders/catch): order_* names; media, remittance_image and signature are lists. */
@@ -652,6 +655,7 @@ public final class BackendServer {
         Map<String, Object> m = new LinkedHashMap<>(), costs = costs(o);
         for (String[] k : ORDER_KEYS) m.put(k[0], k[0].equals("order_id") ? String.valueOf(o.get(k[1])) : o.get(k[1]));
         for (String k : ORDER_SAME) m.put(k, o.get(k));
+        m.put("scheduled_on", scheduled(o));
         m.put("final_cost", costs.get("final_cost"));
         m.put("income", costs.get("income"));
         m.put("media", o.get("_media"));
@@ -733,6 +737,12 @@ public final class BackendServer {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    /** scheduled_on (epoch seconds, 0 when not scheduled) as the app shows it: null, or the Shamsi date and time. */
+    private static String scheduled(Map<String, Object> o) {
+        long t = num(o, "scheduled_on");
+        return t == 0 ? null : jalali(t) + " " + DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(t).atZone(ZONE));
     }
 
     /** The Solar Hijri date "yyyy/MM/dd" (Tehran time) that the app's date pickers and lists use. */
@@ -834,7 +844,7 @@ public final class BackendServer {
         Map<String, Object> o = orders.get(String.valueOf(id));
         Map<String, Object> p = push(mobile, "2", map("order_id", String.valueOf(o.get("id")), "fullname", o.get("fullname"),
                 "cost", String.valueOf(o.get("cost")), "meter", o.get("distance"), "comment", o.get("comment"),
-                "sys_cost", String.valueOf(o.get("sys_cost")), "scheduled_on", String.valueOf(o.get("scheduled_on")),
+                "sys_cost", String.valueOf(o.get("sys_cost")), "scheduled_on", scheduled(o),
                 "workers_count", (int) num(o, "workers_count"), "vehicle_type", o.get("vehicle_type"), "package_type", o.get("package_type"),
                 "destination_addresses", o.get("destination_addresses"), "source_address", o.get("source_address"),
                 "gift_price", str(o.get("gift_card_price")), "insurance_comment", o.get("insurance_comment")));
@@ -892,11 +902,13 @@ public final class BackendServer {
         return locations.stream().filter(l -> mobile.equals(l.get("mobile"))).collect(Collectors.toList());
     }
 
-    /** The version record Splash checks: current_version, force_version and force_update. */
-    public synchronized void setVersion(int current, int force, boolean forceUpdate) {
+    /** The version record Splash checks: current_version, force_version and force_update, and the update dialog's title and text. */
+    public synchronized void setVersion(int current, int force, boolean forceUpdate, String title, String text) {
         version.put("current_version", String.valueOf(current));
         version.put("force_version", String.valueOf(force));
         version.put("force_update", forceUpdate ? 1 : 0);
+        version.put("title", title);
+        version.put("text", text);
     }
 
     public synchronized void setSupportTel(String tel) { supportTel = tel; }

@@ -27,7 +27,6 @@ class CargoItemAdapter(
             val context = binding.root.context
             val code = cargo.code.orEmpty()
             binding.tvCode.text = code
-            binding.tvTypeTitle.text = cargo.vehicleType
             binding.tvTime.text = cargo.hmTime
             binding.tvDate.text = cargo.showTime
             binding.tvScheduled.text = cargo.scheduledOn
@@ -37,18 +36,18 @@ class CargoItemAdapter(
             binding.tvWorker.text = if ((cargo.workersCount?.toIntOrNull() ?: 0) > 0)
                 "${cargo.workersCount} ${context.getString(R.string.person)}" else context.getString(R.string.not_have_worker)
             binding.tvInsurance.text = context.getString(
-                if (cargo.hasInsurance == 1) R.string.have_insurance else R.string.not_have_insurance
+                if (cargo.hasInsurance == 2) R.string.have_insurance else R.string.not_have_insurance
             )
             binding.tvOrigin.text = cargo.sourceAddress?.address
 
-            // Up to three stops are listed; a fourth or more shows the "more" row.
+            // Up to three stops are listed; the second and third sit in the "more" block.
             val destinations = cargo.destinationAddresses.orEmpty()
             binding.tvDestination1.text = destinations.getOrNull(0)?.address
             binding.tvDestination2.text = destinations.getOrNull(1)?.address
             binding.tvDestination3.text = destinations.getOrNull(2)?.address
             binding.llDestination2.visibility = if (destinations.size > 1) View.VISIBLE else View.GONE
             binding.llDestination3.visibility = if (destinations.size > 2) View.VISIBLE else View.GONE
-            binding.llDestinationMore.visibility = if (destinations.size > 3) View.VISIBLE else View.GONE
+            binding.llDestinationMore.visibility = if (destinations.size > 1) View.VISIBLE else View.GONE
 
             binding.btnGetCargo.visibility = if (reserved) View.GONE else View.VISIBLE
             binding.btnCall.visibility = if (reserved) View.VISIBLE else View.GONE

@@ -3,8 +3,10 @@ package com.driver.baarnet
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -17,8 +19,6 @@ import backend.SharedServer
 import com.driver.baarnet.app.MyApplication
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
 import session.SessionManager
 import storage.TokenStore
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * What a phone gives the app and Robolectric doesn't: Play services, FirebaseApp, permissions and a
+ * What a phone gives the app and Robolectric doesn't: Play services, content providers, permissions and a
  * location fix; and a way to walk the screens the app opens, as a user would see them.
  */
 object Phone {
@@ -44,12 +44,10 @@ object Phone {
 
     fun setUp() {
         playServices = true
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("driver")
-                    .setApiKey("local").setGcmSenderId("1").build()
-            )
+        // A phone creates the app's content providers as it starts it (FirebaseInitProvider among them).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -16,12 +16,11 @@ import backend.BackendServer
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
-import com.driver.baarnet.app.MyApplication
 import com.driver.baarnet.ui.main.activity.MainActivity
 import com.driver.baarnet.ui.notificationsReceived.activity.NotificationDetailsActivity
+import com.driver.baarnet.ui.order.Orders
 import com.driver.baarnet.ui.order.activity.OrderDetailsActivity
 import com.google.android.material.navigation.NavigationView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,16 +115,28 @@ class DrawerListsTest {
     fun reservedCargosShowAndCallTheCustomer() {
         val mobile = "09120000902"
         assertTrue(openFromDrawer("09120000908", R.id.cargos_reserved_fragment).find<TextView>(R.id.tv_empty).isShown)
+        // The driver accepts a scheduled, insured offer with three stops; its origin's number is the customer's.
         Phone.signIn(mobile)
-        val code = Phone.server.addOrder(mapOf("driver" to mobile, "scheduled_on" to System.currentTimeMillis() / 1000 + 86400))["code"]
-        runBlocking { (Phone.app as MyApplication).userRepository.dataStore.putString("customer_phone", "09350000902") }
+        Orders.lockPhone()
+        Orders.alarmPlays()
+        val stops = (2..4).map { Orders.address(it, 35.7 + it / 100.0, 51.4) }
+        val order = Orders.place(mapOf("destination_addresses" to ArrayList(stops), "has_insurance" to 2,
+            "scheduled_on" to System.currentTimeMillis() / 1000 + 86400))
+        Orders.deliver(Phone.server.offerOrder(order["id"], mobile))
+        val offer = Phone.nextScreen()!!
+        offer.findViewById<View>(R.id.iv_accept).performClick()
+        assertTrue(Phone.waitFor { Phone.server.order(order["id"])["_driver"] == mobile })
+        Orders.confirmDialog(offer)
         val main = openFromDrawer(mobile, R.id.cargos_reserved_fragment)
-        assertTrue(Phone.waitFor { Phone.texts(main).contains(code) })
+        assertTrue(Phone.waitFor { Phone.texts(main).contains(order["code"]) })
+        val shown = Phone.texts(main)
+        assertTrue(shown.toString(), shown.containsAll(stops.map { it["address"] } + string(R.string.have_insurance)))
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}")) })
         forget()
         val list = main.find<RecyclerView>(R.id.rv_cargos)
         main.find<View>(R.id.btn_call).performClick()
         Phone.settle()
-        assertTrue(started().any { it.action == Intent.ACTION_DIAL && it.data.toString() == "tel:09350000902" })
+        assertTrue(started().any { it.action == Intent.ACTION_DIAL && it.data.toString() == "tel:09120001" })
         assertEquals(1, list.adapter!!.itemCount)
     }
 

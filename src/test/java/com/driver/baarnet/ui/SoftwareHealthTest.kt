@@ -8,6 +8,7 @@ import com.driver.baarnet.R
 import com.driver.baarnet.services.MyFirebaseMessagingService
 import com.driver.baarnet.ui.Drawer.click
 import com.driver.baarnet.ui.Drawer.tap
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +35,11 @@ class SoftwareHealthTest {
     @Test
     fun checksShowAndTheTestPushComesBack() {
         val health = health("09120001501")
+        // Each row has its label, and Firebase runs on the app's own config.
+        val labels = listOf(R.string.internet, R.string.location_permission, R.string.gps, R.string.battery_optimizer, R.string.overlay,
+            R.string.storage_permission, R.string.microphone_permission, R.string.notification, R.string.fcm_token, R.string.google_service)
+        assertTrue(Phone.texts(health.requireActivity()).containsAll(labels.map { Phone.app.getString(it) }))
+        assertEquals(Phone.app.getString(R.string.google_app_id), FirebaseApp.getInstance().options.applicationId)
         assertEquals(Phone.app.getString(R.string.active), health.text(R.id.tv_location))
         assertEquals(Phone.app.getString(R.string.on), health.text(R.id.tv_gps))
         health.click(R.id.rl_location)

@@ -40,15 +40,15 @@ class SplashTest {
     @Test
     fun updateDialogIsForcedOnlyBelowTheMinimum() {
         try {
-            Phone.server.setVersion(5, 1, true)
+            Phone.server.setVersion(5, 1, true, "Version 5", "Faster maps")
             val optional = Phone.launchApp()
-            assertTrue(Phone.waitFor { Phone.texts(optional).contains("بعداً") })
-            Phone.server.setVersion(5, 5, true)
+            assertTrue(Phone.waitFor { Phone.texts(optional).containsAll(listOf("Version 5", "Faster maps", "بعداً")) })
+            Phone.server.setVersion(5, 5, true, "Version 5", "Required")
             val forced = Phone.launchApp()
-            assertTrue(Phone.waitFor { Phone.texts(forced).contains("دانلود") })
+            assertTrue(Phone.waitFor { Phone.texts(forced).containsAll(listOf("Required", "دانلود")) })
             assertFalse(Phone.texts(forced).contains("بعداً"))
         } finally {
-            Phone.server.setVersion(1, 1, false)
+            Phone.server.setVersion(1, 1, false, "", "")
         }
     }
 

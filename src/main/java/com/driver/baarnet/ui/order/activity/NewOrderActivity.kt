@@ -536,6 +536,8 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
             // this task's activities.
             currentOrderViewModelHolder.saveOrderProcessing(true)
             order.orderId?.let { currentOrderViewModelHolder.saveCurrentOrderId(it) }
+            // The reserved cargos' call button dials the customer at the offer's origin.
+            newOrderViewModelHolder.selectedLocation.mobile?.let { newOrderViewModelHolder.saveCustomerPhone(it) }
             startOrderProcessing(order)
         }
     }
