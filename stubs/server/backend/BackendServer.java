@@ -742,7 +742,12 @@ public final class BackendServer {
     /** scheduled_on (epoch seconds, 0 when not scheduled) as the app shows it: null, or the Shamsi date and time. */
     private static String scheduled(Map<String, Object> o) {
         long t = num(o, "scheduled_on");
-        return t == 0 ? null : jalali(t) + " " + DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(t).atZone(ZONE));
+        return t == 0 ? null : jalali(t) + " " + hm(t);
+    }
+
+    /** The time of day "HH:mm" (Tehran time) that the app shows beside a date. */
+    private static String hm(long epochSecond) {
+        return DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(epochSecond).atZone(ZONE));
     }
 
     /** The Solar Hijri date "yyyy/MM/dd" (Tehran time) that the app's date pickers and lists use. */
@@ -815,7 +820,7 @@ public final class BackendServer {
                 "source_address", null, "destination_addresses", new ArrayList<>(), "status", OPEN, "latest_status", 0,
                 "scheduled_on", 0L, "payment_type", 1, "who_payed", 1, "has_insurance", 0, "has_return", 0, "workers_count", "0",
                 "vehicle_type", "", "package_type", "", "time", t, "show_time", jalali(t),
-                "hm_time", DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(t).atZone(ZONE)));
+                "hm_time", hm(t));
         o.putAll(fields);
         o.put("id", id);
         o.putAll(map("_rejected", new HashSet<String>(), "_steps", new ArrayList<>(), "_media", new ArrayList<>(),
@@ -875,7 +880,7 @@ public final class BackendServer {
     public synchronized Map<String, Object> addTransaction(String mobile, long amount, int type, String comment) {
         long t = now();
         Map<String, Object> tr = map("id", nextId++, "admin_id", null, "amount", amount, "comment", comment, "deliveries_", drivers.get(mobile).get("id"),
-                "discounts_", 0, "hm_time", DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(t).atZone(ZONE)),
+                "discounts_", 0, "hm_time", hm(t),
                 "income", 0, "order_id", null, "ref_id", String.valueOf(100000 + nextId), "show_time", jalali(t), "status", 1,
                 "time", t, "token", new java.math.BigInteger(80, RANDOM).toString(32), "type", type, "_driver", mobile);
         transactions.add(tr);

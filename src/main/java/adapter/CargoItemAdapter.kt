@@ -45,7 +45,6 @@ class CargoItemAdapter(
             binding.tvDestination1.text = destinations.getOrNull(0)?.address
             binding.tvDestination2.text = destinations.getOrNull(1)?.address
             binding.tvDestination3.text = destinations.getOrNull(2)?.address
-            binding.llDestination2.visibility = if (destinations.size > 1) View.VISIBLE else View.GONE
             binding.llDestination3.visibility = if (destinations.size > 2) View.VISIBLE else View.GONE
             binding.llDestinationMore.visibility = if (destinations.size > 1) View.VISIBLE else View.GONE
 
