@@ -80,6 +80,7 @@ class AudioRecorder(private var listener: RecordCallback?, private var context: 
             // This reports the path built by the latest startRecording.
             onRecordComplete(outputPath)
         } catch (e: Exception) {
+            releaseRecorder()
             e.printStackTrace()
             onRecordError(e.toString())
         }
