@@ -94,7 +94,7 @@ interface BaseView {
       }
       // The short duration is replaced by the duration argument, and the text is shown through the
       // custom view rather than the default toast layout.
-      val toast = Toast.makeText(getViewContext(), message, Toast.LENGTH_SHORT)
+      val toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
       toast.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
       toast.duration = duration
       toast.view = view
