@@ -113,8 +113,9 @@ public class ActBalance extends AppCompatActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Call<TransactionResponse> call, Throwable th) {
-                // On a network failure only the dialog is hidden, and the user gets no message.
+                // On a network failure the dialog is hidden and the fixed connection message is shown.
                 Utils.hideProgress();
+                showMessage("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a.\u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f");
             }
         };
         prepareTransaction.enqueue(this.transactionCallback);
@@ -244,10 +245,10 @@ public class ActBalance extends AppCompatActivity implements View.OnClickListene
     public void onClick(View view)
     {
         String valueOf;
-        // Typed text takes priority over the toggle. Every character outside 0-9 is stripped, so
+        // Typed text takes priority over the toggle. Every non-digit character is stripped, so
         // "20,000" is sent as "20000".
         if (!amountInput.getText().toString().isEmpty()) {
-            valueOf = amountInput.getText().toString().replaceAll("\\D+", "");
+            valueOf = amountInput.getText().toString().replaceAll("[^\\p{Nd}]+", "");
         } else {valueOf = String.valueOf(amountOptions[amountSwitch.getCheckedTogglePosition()]);}
         requestTransaction(valueOf);
     }
