@@ -152,6 +152,7 @@ public class ActBookings extends AppCompatActivity {
                         if (textView3 != null) {
                             textView3.setVisibility(View.VISIBLE);
                         }
+                        refreshAdapter();
                     }
                 } else {
                     if (bookingCount == 0) {
@@ -168,6 +169,7 @@ public class ActBookings extends AppCompatActivity {
             @Override
             public void onFailure(Call<BookingsResponse> call, Throwable th) {
                 Utils.hideProgress();
+                stopRefreshing();
                 showMessage(th.getMessage());
                 if (bookingCount == 0) {                            noOrdersView.setVisibility(View.VISIBLE);
                 }
