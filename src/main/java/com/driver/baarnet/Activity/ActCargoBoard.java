@@ -299,6 +299,7 @@ public class ActCargoBoard extends AppCompatActivity {
         if (cargoItems != null) {
             cargoItems.clear();
         }
+        refreshRecycler();
         itemCount = 0;
         loadCargoList(true);
     }
