@@ -107,7 +107,7 @@ public class ActFinanceReport extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     IncomeReport responseModel = response.body();
-                    // Statuses other than 200, 400 and 403 change nothing on screen.
+                    // Statuses other than 200, 400 and 403 show the no-data layout.
                     switch (responseModel.getStatus()) {
                         case "200":
                             showReport(responseModel);
@@ -116,6 +116,9 @@ public class ActFinanceReport extends AppCompatActivity {
                         case "400":
                             showNoData();
                             showMessage(responseModel.getMessage());
+                            break;
+                        default:
+                            showNoData();
                             break;
                     }
                 } else {
@@ -249,7 +252,7 @@ public class ActFinanceReport extends AppCompatActivity {
     }
 
     /**
-     * Amounts are parsed as int and grouped before NumberFormatter, e.g. "1234567" becomes
+     * Summary amounts are parsed as long and grouped before NumberFormatter, e.g. "1234567" becomes
      * "1,234,567". A non-integer string throws NumberFormatException. The chart is built only when
      * daily incomes are present.
      */
@@ -263,9 +266,9 @@ public class ActFinanceReport extends AppCompatActivity {
 
         DecimalFormat commaDecimalFormat = new DecimalFormat("#,###");
 
-        dayIncomeText.setText(formatter.format(commaDecimalFormat.format(Integer.parseInt(report.getData().getSummary().getTodayIncome()))));
-        monthIncomeText.setText(formatter.format(commaDecimalFormat.format(Integer.parseInt(report.getData().getSummary().getMonthIncome()))));
-        creditText.setText(formatter.format(commaDecimalFormat.format(Integer.parseInt(report.getData().getSummary().getDeliveryCredit()))));
+        dayIncomeText.setText(formatter.format(commaDecimalFormat.format(Long.parseLong(report.getData().getSummary().getTodayIncome()))));
+        monthIncomeText.setText(formatter.format(commaDecimalFormat.format(Long.parseLong(report.getData().getSummary().getMonthIncome()))));
+        creditText.setText(formatter.format(commaDecimalFormat.format(Long.parseLong(report.getData().getSummary().getDeliveryCredit()))));
 
         incomeChart.setNoDataText(getResources().getString(R.string.chartNoDataDescription));
 
