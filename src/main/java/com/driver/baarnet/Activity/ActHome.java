@@ -454,14 +454,14 @@ public class ActHome extends AppCompatActivity {
                             onOrderReceived(orderResponse);
                             break;
                         case "400":
-                            new Handler().postDelayed(() -> loadProfile(), 10000);
+                            handler.postDelayed(() -> loadProfile(), 10000);
                             break;
                         case "403":
-                            new Handler().postDelayed(() -> loadProfile(), 10000);
+                            handler.postDelayed(() -> loadProfile(), 10000);
                             break;
                         case "600":
                             clearSessionData();
-                            new Handler().postDelayed(() -> loadProfile(), 10000);
+                            handler.postDelayed(() -> loadProfile(), 10000);
                             break;
                     }
                 }
@@ -469,8 +469,8 @@ public class ActHome extends AppCompatActivity {
 
             @Override
             public void a(f.b_2<OrderResponse> call, Throwable t) {
-                checkOrderStatus();
-                new Handler().postDelayed(() -> loadProfile(), 10000);
+                handler.postDelayed(() -> checkOrderStatus(), 10000);
+                handler.postDelayed(() -> loadProfile(), 10000);
             }
         };
         call.a(orderCheckCallback);
@@ -593,15 +593,15 @@ public class ActHome extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    // A reply without success is sent again at once. A transport failure below
-                    // waits 10 s before trying again.
-                    uploadFcmToken(token);
+                    // A reply without success, like a transport failure below, waits 10 s before
+                    // trying again.
+                    handler.postDelayed(() -> uploadFcmToken(token), 10000);
                 }
             }
 
             @Override
             public void a(f.b_2<FcmTokenResponse> call, Throwable t) {
-                new Handler().postDelayed(() -> uploadFcmToken(token), 10000);
+                handler.postDelayed(() -> uploadFcmToken(token), 10000);
             }
         };
         call.a(fcmTokenCallback);
@@ -656,6 +656,7 @@ public class ActHome extends AppCompatActivity {
             @Override
             public void a(f.b_2<OnlineStateResponse> call, Throwable t) {
                 Utils.hideLoading();
+                showToastOnUi("خطا در دریافت اطلاعات.اتصال اینترنت خود را چک کنید");
             }
         };
         call.a(onlineStateCallback);
@@ -767,7 +768,7 @@ public class ActHome extends AppCompatActivity {
 
     public void reportOnlineEvent() {
         try {
-            YandexMetrica.reportEvent("isONlineEvent", "{\"mobile\" : \"" + SessionManager.getInstance().getMobile() + "," + "\"" + onlineState + "\"" + " : " + "\"" + onlineState + "\"" + "}");
+            YandexMetrica.reportEvent("isONlineEvent", "{\"mobile\" : \"" + SessionManager.getInstance().getMobile() + "\"," + "\"" + onlineState + "\"" + " : " + "\"" + onlineState + "\"" + "}");
         } catch (Exception e) {
             return;
         }
@@ -921,8 +922,8 @@ public class ActHome extends AppCompatActivity {
             animationView.cancelAnimation();
         }
 
-        // Removes a location check that is still queued.
-        handler.removeCallbacks(locationCheck);
+        // Removes a location check, order check, profile reload or token upload that is still queued.
+        handler.removeCallbacksAndMessages(null);
     }
 
     void goOnline() {
