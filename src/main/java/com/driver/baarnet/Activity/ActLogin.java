@@ -56,9 +56,11 @@ public class ActLogin extends AppCompatActivity {
         // Empty or invalid input stops here with an error on the field, and no request is sent.
         if (phone.isEmpty()) {
             phoneInput.setError(getResources().getString(R.string.TXT_ESSENTIAL_FIELD));
+            Utils.hideLoading();
             return;
         } else if (!Utils.isValidMobile(phone)) {
             phoneInput.setError(getResources().getString(R.string.TXT_INVALID_MOBILE));
+            Utils.hideLoading();
             return;
         }
         LoginRequest loginRequest = new LoginRequest();
