@@ -83,7 +83,7 @@ public class ActNewService
     private ScrollView scrollView;
     private TextView descText;
     private boolean vibrateEnabled = true;
-    private MediaPlayer alarmPlayer = new MediaPlayer();
+    private MediaPlayer alarmPlayer;
     private int catchRetryCount = 0;
     private ImageView circleAcceptImage;
     private boolean forceMode = false;
@@ -113,6 +113,7 @@ public class ActNewService
     private TextView systemPriceText;
     Dialog dialog;
     private Callback<OrderResponse> catchCallback;
+    private Call<OrderResponse> catchCall;
     private Callback<RejectOrderResponse> rejectCallback;
     private RouteMapFragment mapFragment;
 
@@ -311,16 +312,22 @@ public class ActNewService
 
             @Override
             public void onFailure(Call<OrderResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 requestPending = false;
                 Utils.hideProgressDialog();
-                // After the fourth retry a failure shows nothing. requestPending is already false,
+                // After the fourth retry a failure shows a message. requestPending is already false,
                 // so the driver can swipe again.
                 if (catchRetryCount < 4) {
                     catchRetryCount++;
                     catchOrder2(orderId);
+                } else {
+                    showMessageOnUiThread("برقراری ارتباط با مشکل مواجه شد.لطفا دوباره تلاش کنید");
                 }
             }
         };
+        this.catchCall = call;
         call.enqueue(this.catchCallback);
     }
 
@@ -891,6 +898,10 @@ public class ActNewService
         if (this.alarmPlayer != null) {
             this.alarmPlayer.release();
             this.alarmPlayer = null;
+        }
+        if (this.catchCall != null) {
+            this.catchCall.cancel();
+            this.catchCall = null;
         }
         this.catchCallback = null;
         this.rejectCallback = null;
