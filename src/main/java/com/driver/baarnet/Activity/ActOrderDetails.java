@@ -265,12 +265,16 @@ public class ActOrderDetails extends AppCompatActivity {
                         fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "خطا در ذخیره فایل", Toast.LENGTH_LONG).show();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "خطا در ذخیره فایل", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     shareInvoicePdf();
                 } else {
-                    // Unsuccessful responses and failures only log. No message is shown to the
+                    // Unsuccessful responses only log. No message is shown to the
                     // user.
                     Log.i("snfls24444", "ok");
                 }
@@ -279,6 +283,7 @@ public class ActOrderDetails extends AppCompatActivity {
             @Override
             public void a(b_2<PdfResponse> call, Throwable throwable) {
                 Log.i("snfls3", "ok");
+                Toast.makeText(getApplicationContext(), "خطا در دریافت اطلاعات", Toast.LENGTH_LONG).show();
             }
         };
         response.a(pdfCallback);
