@@ -117,6 +117,8 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
     private PreferenceStore sessionManager;
     private MapManager mapManager;
     private CountdownTimer countdownTimer;
+    private BroadcastReceiver cancelReceiver;
+    private PowerManager.WakeLock cancelWakeLock;
 
     private String routeLabel = "";
     private String latitude = "";
@@ -209,6 +211,13 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
             alarmPlayer = null;
         }
         stopCountdown();
+        if (cancelReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(cancelReceiver);
+            cancelReceiver = null;
+        }
+        if (cancelWakeLock != null && cancelWakeLock.isHeld()) {
+            cancelWakeLock.release();
+        }
         updateStatusCallback = null;
         supportCallback = null;
         signatureCallback = null;
@@ -231,11 +240,14 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is the storage request. A denied request, or an empty result from a
-        // cancelled prompt, shows a message and asks again.
+        // cancelled prompt, shows a message and asks again while the system still allows a prompt.
         if (requestCode == 1
                 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             showErrorMessage(getResources().getString(R.string.insistStoragePermission));
-            requestStoragePermission(1);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                requestStoragePermission(1);
+            }
         }
     }
 
@@ -766,6 +778,7 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<SupportResponse> call, Throwable t) {
+                showErrorMessage("اتصال اینترنت خود را چک کنید");
             }
         };
         callSupport.enqueue(supportCallback);
@@ -969,6 +982,7 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
         Utils.showLoading(this, getResources().getString(R.string.TXT_WAITING));
 
         if (order == null || order.getData() == null || order.getData().getOrderId() == null) {
+            Utils.hideLoading();
             return;
         }
         String editStatus = getResources().getString(R.string.addDeliveriesStatus) +
@@ -1016,7 +1030,7 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
                         case "400":
                         case "403":
                             showErrorMessage(statusResponse.getMessage());
-                            stopPolling();
+                            handler.removeCallbacks(pollRunnable);
                             break;
                     }
                 } else {
@@ -1108,6 +1122,7 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
         };
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(
                 getResources().getString(R.string.orderCanceledExtra)));
+        cancelReceiver = receiver;
     }
 
     /**
@@ -1167,6 +1182,7 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
         }
         if (wLock != null) {
             wLock.acquire(10 * 60 * 1000L); // 10 minutes
+            cancelWakeLock = wLock;
         }
         // These flags show the cancel screen over the lock screen and keep it on while the alarm
         // sounds.
@@ -1232,6 +1248,9 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
             audManager.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
         }
 
+        if (alarmPlayer != null) {
+            alarmPlayer.release();
+        }
         alarmPlayer = MediaPlayer.create(this, R.raw.order_alarm);
 
         // MediaPlayer.create returns a new prepared player that is not playing yet, so start()
@@ -1621,7 +1640,7 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Every response except "600" replaces the current order with the response body. A "600"
+     * A "200" response replaces the current order with the response body. A "600"
      * response stops polling and marks the payment done.
      */
     private void pollOrderStatus() {
@@ -1636,7 +1655,7 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
                     SessionManager.getInstance().setToken(auth);
                 }
                 if (response.isSuccessful()) {
-                    if (!response.body().getStatus().equalsIgnoreCase("600")) {
+                    if (response.body().getStatus().equalsIgnoreCase("200")) {
                         order = response.body();
                     }
                     switch (response.body().getStatus()) {
@@ -1690,8 +1709,8 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
     /**
      * This maps the status to the navigation target and also sets the latitude and longitude
      * fields used by showNavigationDialog. Status 3 or lower uses the source. 23 or 5 uses
-     * destination 0, 29 or 47 uses destination 1, 43 or 53 uses destination 2, and anything else
-     * uses destination 0.
+     * destination 0, 29 or 47 uses destination 1, 31 or 53 uses destination 2, 37 or 59 uses
+     * destination 3, 43 or 61 uses the last destination, and anything else uses destination 0.
      */
     public String getRouteLabel() {
         String label = "مبدا";
@@ -1710,9 +1729,18 @@ public class ActOrderProcess extends AppCompatActivity implements View.OnClickLi
                     latitude = order.getData().getDestinations().get(1).getLat();
                     longitude = order.getData().getDestinations().get(1).getLng();
                     label = "مقصد دوم";
-                } else if (Integer.parseInt(statusCode) == 43 || Integer.parseInt(statusCode) == 53) {
+                } else if (Integer.parseInt(statusCode) == 31 || Integer.parseInt(statusCode) == 53) {
                     latitude = order.getData().getDestinations().get(2).getLat();
                     longitude = order.getData().getDestinations().get(2).getLng();
+                    label = order.getData().getDestinations().size() == 3 ? "مقصد نهایی" : "مقصد سوم";
+                } else if (Integer.parseInt(statusCode) == 37 || Integer.parseInt(statusCode) == 59) {
+                    latitude = order.getData().getDestinations().get(3).getLat();
+                    longitude = order.getData().getDestinations().get(3).getLng();
+                    label = order.getData().getDestinations().size() == 4 ? "مقصد نهایی" : "مقصد چهارم";
+                } else if (Integer.parseInt(statusCode) == 43 || Integer.parseInt(statusCode) == 61) {
+                    int last = order.getData().getDestinations().size() - 1;
+                    latitude = order.getData().getDestinations().get(last).getLat();
+                    longitude = order.getData().getDestinations().get(last).getLng();
                     label = "مقصد نهایی";
                 } else {
                     latitude = order.getData().getDestinations().get(0).getLat();
