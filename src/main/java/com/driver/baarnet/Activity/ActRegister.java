@@ -52,16 +52,13 @@ public class ActRegister extends AppCompatActivity {
     }
 
     private void register() {
-        Utils.showProgress(this, getResources().getString(R.string.TXT_WAITING));
-
-
         // The referer text is sent as the referer, even though the local variable holding it is
         // named manufacturer.
         String phoneNumber = Utils.normalizeNumber(phoneEdit.getText().toString()), manufacturer = refererEdit.getText().toString(), name = nameEdit.getText().toString();
 
         // Mobile numbers are sent with a leading zero
-        if (phoneEdit.getText().toString().charAt(0) != '0')
-            phoneNumber = "0" + Utils.normalizeNumber(phoneEdit.getText().toString());
+        if (phoneNumber.charAt(0) != '0')
+            phoneNumber = "0" + phoneNumber;
         // The checks stop at the first failure, in this order: car, province, name, empty phone,
         // phone format. An entry containing the prompt marker text counts as nothing selected.
         if (carSpinner.getSelectedItem().toString().contains("\u0627\u0646\u062a\u062e\u0627\u0628")) {
@@ -97,8 +94,9 @@ public class ActRegister extends AppCompatActivity {
         // session.
         signUpRequest.setToken(SessionManager.getInstance().getToken());
 
-        // The request runs asynchronously. Either callback must dismiss the progress shown at the
-        // start of register().
+        // The request runs asynchronously. Either callback must dismiss the progress shown just
+        // before the request.
+        Utils.showProgress(this, getResources().getString(R.string.TXT_WAITING));
         Call<ApiResponse> call = new ApiClient(this).getApiService().userSignUpTemp(signUpRequest);
 
         call.enqueue(new Callback<ApiResponse>() {
@@ -128,9 +126,10 @@ public class ActRegister extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                // On a network failure only the progress indicator is dismissed. No message is
-                // shown, and the button stays as it was.
+                // On a network failure the progress indicator is dismissed and the connection
+                // error message is shown; the button stays as it was.
                 Utils.dismissProgress();
+                showResult("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a.\u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f", 0);
             }
         });
     }
