@@ -58,6 +58,8 @@ public class ActSplash extends AppCompatActivity implements View.OnClickListener
     private ViewGroup updateLayout;
     private ViewGroup retryLayout;
     private Dialog updateDialog;
+    private BroadcastReceiver onComplete;
+    private GoogleApiClient mGoogleApiClient;
 
 
     @Override
@@ -77,6 +79,16 @@ public class ActSplash extends AppCompatActivity implements View.OnClickListener
         super.onDestroy();
         orderCallback=null;
         versionCallback=null;
+        if (onComplete != null) {
+            try {
+                unregisterReceiver(onComplete);
+            } catch (IllegalArgumentException ignored) {
+            }
+            onComplete = null;
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     public void requestStoragePermission() {
@@ -97,7 +109,7 @@ public class ActSplash extends AppCompatActivity implements View.OnClickListener
                     downloadApk();
                 } else {
                     showMessage(getResources().getString(R.string.insistStoragePermission));
-                    requestStoragePermission();
+                    showRetry();
                 }
                 return;
         }
@@ -127,7 +139,7 @@ public class ActSplash extends AppCompatActivity implements View.OnClickListener
         request.setDestinationUri(uri);
         final DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         final long downloadId = manager.enqueue(request);
-        BroadcastReceiver onComplete = new BroadcastReceiver() {
+        onComplete = new BroadcastReceiver() {
             public void onReceive(Context ctx, Intent intent) {
                 if (updateDialog != null && updateDialog.isShowing()) {
                     updateDialog.dismiss();
@@ -293,7 +305,10 @@ public class ActSplash extends AppCompatActivity implements View.OnClickListener
     }
 
     private void connectGoogleApi() {
-        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(this).addOnConnectionFailedListener(this::showPlayServicesError).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        mGoogleApiClient = new GoogleApiClient.Builder(this).addOnConnectionFailedListener(this::showPlayServicesError).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public void onConnected(@Nullable Bundle bundle) {
                 String token = SessionManager.getInstance().getToken();
@@ -381,11 +396,9 @@ public class ActSplash extends AppCompatActivity implements View.OnClickListener
                     switch (versionResponse.getStatus()) {
                         case "200":
                             if (currentVersionCode != -1 && Integer.parseInt(versionResponse.getData().getMinVersion()) > currentVersionCode) {
-                                if (Integer.parseInt(versionResponse.getData().getLatestVersion()) > currentVersionCode) {
-                                    showUpdateDialog(false, versionResponse);
-                                } else {
-                                    showUpdateDialog(true, versionResponse);
-                                }
+                                showUpdateDialog(false, versionResponse);
+                            } else if (currentVersionCode != -1 && Integer.parseInt(versionResponse.getData().getLatestVersion()) > currentVersionCode) {
+                                showUpdateDialog(true, versionResponse);
                             } else {
                                 openHome();
                             }
