@@ -49,6 +49,8 @@ public class ActTransactions extends AppCompatActivity {
     private int page;
     private Callback<TransactionsResponse> callback;
     private boolean viewsReady;
+    private Call<TransactionsResponse> pendingCall;
+    private EndlessScrollListener scrollListener;
 
     /**
      * Applies a "200" response for the given page. Page 0 replaces the stored response, and any
@@ -148,11 +150,15 @@ public class ActTransactions extends AppCompatActivity {
                 if (!refresh)
                     Utils.hideProgressDialog();
 
+                if (call.isCanceled())
+                    return;
+
                 showErrorState();
                 stopRefreshing();
             }
         };
 
+        pendingCall = call;
         call.enqueue(callback);
     }
 
@@ -172,6 +178,8 @@ public class ActTransactions extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pendingCall != null)
+            pendingCall.cancel();
         callback = null;
     }
 
@@ -179,8 +187,8 @@ public class ActTransactions extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The first response arrives asynchronously, so this does nothing until one has been
-        // stored.
-        if (lastResponse != null && viewsReady)
+        // stored. Only page 0 is applied again; a later page would be appended twice.
+        if (lastResponse != null && viewsReady && page == 0)
             applyResponse(lastResponse, page);
     }
 
@@ -341,11 +349,12 @@ public class ActTransactions extends AppCompatActivity {
         transactionsRecycler.setItemAnimator(new DefaultItemAnimator());
         transactionsRecycler.setAdapter(adapter);
 
-        EndlessScrollListener scrollListener = new EndlessScrollListener(layoutManager) {
+        scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page, int totalItemsCount, RecyclerView view, int dy) {
-                // Ignores calls that come with no vertical scroll movement.
-                if (dy == 0)
+                // Ignores calls that come with no vertical scroll movement, and calls from
+                // listeners replaced by a later setupList.
+                if (dy == 0 || this != ActTransactions.this.scrollListener)
                     return;
                 loadTransactions(itemCount, false);
                 // The flag is set after enqueueing but before the async response, so that response
