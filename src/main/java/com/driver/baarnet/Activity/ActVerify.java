@@ -211,6 +211,7 @@ public class ActVerify extends AppCompatActivity {
             @Override
             public void onFailure(Call<VerifyResponse> call, Throwable t) {
                 Utils.hideProgressDialog();
+                showMessage("خطا در دریافت اطلاعات.اتصال اینترنت خود را چک کنید");
             }
         });
     }
@@ -254,6 +255,7 @@ public class ActVerify extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 Utils.hideProgressDialog();
+                showMessage("خطا در دریافت اطلاعات.اتصال اینترنت خود را چک کنید");
             }
         });
     }
