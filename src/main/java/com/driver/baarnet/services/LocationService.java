@@ -276,8 +276,11 @@ public class LocationService extends Service {
 
     public void requestLocationUpdates(final boolean isOnline, long periodMS, float distance, final String orderId) {
 
-        // Each call creates a new listener and tracker. Only the ones held in the fields at the
-        // time are removed in onDestroy.
+        // Each call creates a new listener and tracker. The previous ones are removed here first,
+        // and the current ones are removed in onDestroy.
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
@@ -292,7 +295,7 @@ public class LocationService extends Service {
                     // send online
                     preferenceStore.setLastLocationTime(System.currentTimeMillis());
                     sendLocation(location);
-                } else if (System.currentTimeMillis() > preferenceStore.getLastLocationTime() + 25000L) {
+                } else if (!isOnline && System.currentTimeMillis() > preferenceStore.getLastLocationTime() + 25000L) {
                     // send order location
                     preferenceStore.setLastLocationTime(System.currentTimeMillis());
                     sendOrderLocation(location, orderId);
