@@ -95,6 +95,9 @@ class LocationService : LocationServiceBase() {
             minTime
         ).setMinUpdateDistanceMeters(minDistance).build()
 
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationThread?.quitSafely()
+
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // Only the newest fix of a batch is used.
