@@ -80,6 +80,8 @@ class VerifyTest {
     fun codeFromTheRetrievedSmsIsFilledAndSubmitted() {
         val verify = codeScreen("09121110005")
         val otp = Phone.server.lastOtp("09121110005")!!
+        // Play services sends the retrieved SMS with the sender permission the receiver requires.
+        shadowOf(Phone.app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         verify.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "کد تایید شما: $otp"))

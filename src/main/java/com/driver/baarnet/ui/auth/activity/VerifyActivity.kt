@@ -42,6 +42,8 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     private var smsReceiver: OtpSmsReceiver? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun getViewContext(): Context = this@VerifyActivity
 
     override fun clearToken() {
@@ -111,6 +113,8 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         smsReceiver = null
     }
 
@@ -121,8 +125,8 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
         // for a receiver that is not registered.
         // The platform takes the export flag from API 26 (androidx.core 1.8 has no such call);
         // older releases export every receiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(smsReceiver, smsFilter!!, RECEIVER_EXPORTED)
-        else registerReceiver(smsReceiver, smsFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(smsReceiver, smsFilter!!, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED)
+        else registerReceiver(smsReceiver, smsFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onPause() {
@@ -189,7 +193,8 @@ class VerifyActivity : BaseVerifyActivity(), BaseView {
     fun startCountdown() {
         // The timer runs for 120000 ms with a tick every 1000 ms, a two-minute wait before resend
         // is offered.
-        object : CountDownTimer(120000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(120000, 1000) {
             override fun onFinish() {
                 // The click handler on messageText compares against this exact text, so the resend
                 // only works after the timer ends.
