@@ -21,6 +21,7 @@ import com.driver.baarnet.viewModel.option.OptionViewModel
 import app.binding.FragmentCargoBoardBinding
 import ui.dialog.MessageDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loading.LoadingStateAdapter
 
@@ -47,6 +48,8 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
     lateinit var cargoItemAdapter: CargoItemAdapter
 
     private lateinit var loadingStateAdapter: LoadingStateAdapter
+
+    private var fetchJob: Job? = null
 
     override fun hideProgress() {
     }
@@ -108,7 +111,8 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
     }
 
     private fun fetchList() {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             cargoViewModel.cargoPagingFlow.collect(PagingDataCollector(this@CargoBoardFragment))
         }
     }
