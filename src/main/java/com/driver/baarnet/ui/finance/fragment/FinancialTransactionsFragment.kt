@@ -69,7 +69,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
     }
 
     private fun fetchList() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getTransactions().collect { data ->
                 transactionAdapter.submitData(lifecycle, data)
             }
@@ -88,7 +88,7 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
     }
 
     private fun observeLoadState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             transactionAdapter.loadStateFlow.collect(LoadStateCollector(this@FinancialTransactionsFragment))
         }
     }
@@ -181,8 +181,9 @@ class FinancialTransactionsFragment : FinancialTransactionsFragmentBase(), BaseV
                     onRetry = { fragment.transactionAdapter.retry() }
                 )
             } else {
-                // After a swipe refresh, a null error shows nothing.
+                // After a swipe refresh, a null error shows the server error message.
                 error?.let { fragment.showException(it, fragment.requireActivity()) }
+                    ?: fragment.showMessage(fragment.requireActivity(), null)
             }
         }
     }
