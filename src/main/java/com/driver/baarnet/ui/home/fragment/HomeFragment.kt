@@ -287,11 +287,11 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                     else -> {
                         binding.bottomLayout.visibility = View.VISIBLE
                         binding.loadingView.visibility = View.GONE
-                        // The suspended flag is true only after suspensionDialogFragment was
-                        // assigned and shown, so it guards this dismiss. Clearing it lets a later
-                        // suspension show the dialog again.
+                        // The suspended flag is set when suspensionDialogFragment is shown, but it
+                        // outlives a recreated fragment whose dialog field was never assigned.
+                        // Clearing it lets a later suspension show the dialog again.
                         if (mainViewModel.isDialogOpen()) {
-                            suspensionDialogFragment.dismiss()
+                            if (::suspensionDialogFragment.isInitialized) suspensionDialogFragment.dismiss()
                             mainViewModel.setDialogOpen(false)
                         }
                     }
@@ -308,9 +308,9 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                     val balance = homeViewModel.getUser()?.balance
                     balance?.let { balance ->
                         if (balance.toLong() > 0) {
-                            // dataLoaded is set only right after increaseCreditDialog is shown, so
-                            // it guards this dismiss of the lateinit dialog.
-                            if (mainViewModel.isDataLoaded())
+                            // dataLoaded is set right after increaseCreditDialog is shown, but it
+                            // outlives a recreated fragment whose dialog field was never assigned.
+                            if (mainViewModel.isDataLoaded() && ::increaseCreditDialog.isInitialized)
                                 increaseCreditDialog.dismiss()
                         }
                         else if (balance.toLong() < 0)
@@ -502,7 +502,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                 // Suspension outranks the credit sheet. If that sheet was shown, it is closed and
                 // both flags are reset so it can appear again once the suspension lifts.
                 if (mainViewModel.isDataLoaded()) {
-                    increaseCreditDialog.dismiss()
+                    if (::increaseCreditDialog.isInitialized) increaseCreditDialog.dismiss()
                     mainViewModel.setSheetOpen(false)
                     mainViewModel.setDataLoaded(false)
                 }
