@@ -103,7 +103,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     }
 
     private fun observeMarkers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getMarkers().collect { markers ->
                 fitMarkers(markers)
             }
@@ -261,9 +261,8 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
 
     override fun OnInfoWindowClick(marker: Marker?) {
 
-        // If the marker has no "address_mobile" entry, toString on null yields the text "null" as
-        // the number.
-        dialNumber(getViewContext(), marker?.getMetadata("address_mobile").toString())
+        // If the marker has no "address_mobile" entry, nothing is dialled.
+        marker?.getMetadata("address_mobile")?.toString()?.let { dialNumber(getViewContext(), it) }
     }
 
     fun fitMarkers(markers: List<Marker>) {
@@ -313,7 +312,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     }
 
     private fun observeAddresses() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             combine(
                 viewModel.getOriginLocationFlow(),
                 viewModel.getRouteOptions()
@@ -324,7 +323,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     }
 
     private fun observeDestination() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getDestinationLocationFlow().collect {
                 // Routes follow the destination only when the show_polyline argument was set.
                 if (showPolyline) {
@@ -335,7 +334,7 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     }
 
     private fun observeDriverLocation() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getUserLocationFlow().collect { location ->
                 selectedMarker?.let { mapView.removeMarker(it) }
                 val driverMarker = createMarker(location, R.drawable.ic_location_blue)
@@ -348,8 +347,9 @@ class MapFragment : MapFragmentBase(), BaseView, MapView.OnMarkerClickListener,
     private fun refreshMarkers() {
         if (::mapView.isInitialized) {
             // The map and the view model's list are both cleared, so neither keeps markers from
-            // the last build.
+            // the last build; the driver marker is then added back to the map.
             mapView.clearMarkers()
+            selectedMarker?.let { mapView.addMarker(it) }
             viewModel.clearMarkers()
 
             if (viewModel.getOriginLocationFlow().value != LatLng(0.0, 0.0)) {
