@@ -88,7 +88,7 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
     }
 
     private fun observeLoadState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             notificationAdapter.loadStateFlow.collect(LoadStateCollector(this@NotificationsReceivedFragment))
         }
     }
@@ -126,8 +126,7 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
             operator fun invoke() {
                 LoaderDialogHelper.dismissDialog()
                 val fragmentBinding = fragment.binding
-                // The flag is cleared only when a refresh reaches NotLoading; after an Error it
-                // stays set, so later errors keep going to showException.
+                // The flag is cleared when a refresh reaches NotLoading or ends in an Error.
                 fragment.isRefreshRequested = false
                 fragment.hideErrorLayout(fragmentBinding.rootView)
                 val adapter = fragment.notificationAdapter
@@ -142,9 +141,9 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
             operator fun invoke(error: ApiError?) {
                 LoaderDialogHelper.dismissDialog()
 
-                // A full-screen error layout is shown only for a non-swipe load. After a swipe,
-                // only an ApiError is reported, and a null error shows nothing.
-                if (!fragment.isRefreshRequested) {
+                // A full-screen error layout is shown for a non-swipe load or a null error. After a
+                // swipe, an ApiError is reported through showException.
+                if (!fragment.isRefreshRequested || error == null) {
                     fragment.showErrorLayout(fragment.binding.rootView,
                         textError = error?.serverMessage ?: fragment.getString(R.string.server_error),
                         fieldErrors = flattenValues(error?.fieldErrors),
@@ -152,10 +151,9 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
                         onRetry = RetryAction(fragment.notificationAdapter)
                     )
                 } else {
-                    error?.let {
-                        fragment.showException(it ,fragment.requireActivity())
-                    }
+                    fragment.showException(error, fragment.requireActivity())
                 }
+                fragment.isRefreshRequested = false
             }
 
             inner class RetryAction(private val adapter: NotificationAdapter) : () -> Unit {
@@ -170,7 +168,7 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
         inner class ShowLoadingFooterAction() {
             operator fun invoke() {
                 loadingStateAdapter.loadState =
-                    LoadState.NotLoading(endOfPaginationReached = true)
+                    LoadState.Loading
             }
         }
     }
@@ -189,7 +187,7 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
     }
 
     private fun fetchNotifications() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submission when newer PagingData arrives.
             viewModel.observeNotifications().collectLatest { pagingData ->
                 notificationAdapter.submitData(lifecycle, pagingData)
