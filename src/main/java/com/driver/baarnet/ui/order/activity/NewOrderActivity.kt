@@ -36,6 +36,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import dagger.hilt.android.AndroidEntryPoint
 import ui.dialog.MessageDialogFragment
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.BaseServerResponse
@@ -581,7 +582,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
         AlarmSoundManager.stopAlarm()
         // Stopping the timer keeps its ticks from touching views after the activity is gone.
         TimerHelper.stopTimer()
-        lifecycleScope.launch {
+        lifecycleScope.launch(NonCancellable) {
             if(newOrderViewModelHolder.getFinishAffinity()){
                 newOrderViewModelHolder.saveFinishAffinity(false)
                 finishAffinity()
