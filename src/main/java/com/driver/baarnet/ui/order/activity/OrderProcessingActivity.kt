@@ -143,6 +143,9 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             R.layout.activity_order_processing
         )
         initComponents()
+        // The receivers registered here are removed in onDestroy.
+        registerLocationReceiver()
+        registerCancelRequestReceiver()
     }
 
 
@@ -151,9 +154,6 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // Paired with onDestroy, which writes false under the same preference key.
         saveOrderProcessingState(true)
         showNotification(102)
-        // The receivers registered here are removed in onDestroy.
-        registerLocationReceiver()
-        registerCancelRequestReceiver()
     }
 
 
@@ -227,7 +227,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         moreButton.setOnClickListener { callToSupport() }
         menuIcon.setOnClickListener {
             if (PermissionChecker.hasLocationPermission() && PermissionChecker.isGpsEnabled(this@OrderProcessingActivity)) {
-                mMap.moveToCurrentLocation(true)
+                if (::mMap.isInitialized) mMap.moveToCurrentLocation(true)
             } else {
                 requestPermissions()
             }
@@ -808,6 +808,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         if (PermissionChecker.hasLocationPermission() && PermissionChecker.isGpsEnabled(this)) {
             // mMap is set only by initMapFragment, so this path depends on checkPermissionsAndLoad
             // having reached it.
+            if (!::mMap.isInitialized) return
             val step = status ?: orderViewModel.status.value
             mMap.moveToCurrentLocation(false) { latLng ->
                 lifecycleScope.launch {
