@@ -1,6 +1,8 @@
 package com.driver.baarnet.ui.order
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
@@ -24,9 +26,9 @@ class NewOrderTest {
         Orders.alarmPlays()
     }
 
-    private fun offer(mobile: String): Pair<Map<String, Any?>, NewOrderActivity> {
+    private fun offer(mobile: String, fields: Map<String, Any?> = emptyMap()): Pair<Map<String, Any?>, NewOrderActivity> {
         Phone.signIn(mobile)
-        val order = Orders.place()
+        val order = Orders.place(fields)
         Orders.deliver(Phone.server.offerOrder(order["id"], mobile))
         return order to Phone.nextScreen() as NewOrderActivity
     }
@@ -48,6 +50,19 @@ class NewOrderTest {
         assertTrue(Phone.waitFor { (Phone.server.order(order["id"])["_rejected"] as Set<*>).contains("09121600002") })
         Orders.confirmDialog(offer)
         assertTrue(offer.isFinishing)
+    }
+
+    @Test
+    fun eachStopTappedShowsItsOwnComment() {
+        val (_, offer) = offer("09121600004", mapOf(
+            "source_address" to Orders.address(1, 35.70, 51.40).apply { put("comment", "Gate 1") },
+            "destination_addresses" to arrayListOf(Orders.address(2, 35.75, 51.45).apply { put("comment", "Gate 2") })))
+        val stops = offer.findViewById<RecyclerView>(R.id.rv_address)
+        stops.measure(0, 0); stops.layout(0, 0, 1080, 1920)
+        val text = { position: Int -> stops.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_address) }
+        text(0).performClick()
+        text(1).performClick()
+        assertEquals(listOf("Gate 1", "Gate 2"), listOf(text(0).text.toString(), text(1).text.toString()))
     }
 
     @Test

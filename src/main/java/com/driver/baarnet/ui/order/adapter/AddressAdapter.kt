@@ -11,10 +11,6 @@ import app.model.Address
 class AddressAdapter :
   RecyclerView.Adapter<AddressAdapter.AddressViewHolder>() {
 
-  /**
-   * One flag for the whole adapter, not one per row.
-   */
-  private var expanded = false
   var addresses: List<Address> = listOf()
     @SuppressLint("NotifyDataSetChanged")
     set(value) {
@@ -42,12 +38,13 @@ class AddressAdapter :
       binding.primaryTextView.text = address.address
       binding.secondaryTextView.visibility =
         if (address.comment.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-      // When imageRes is null, the image view keeps whatever it already shows.
+      // When imageRes is null, the image view is cleared.
       address.icon?.let {
         binding.imageView.setImageResource(it)
-      }
+      } ?: binding.imageView.setImageDrawable(null)
 
       // Toggles between the primary and the secondary text
+      var expanded = false
       val listener = fun(it: View) {
         // Without secondary text, a tap always shows the primary text and sets the flag back to
         // false.
