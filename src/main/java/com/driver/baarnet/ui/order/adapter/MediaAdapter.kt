@@ -109,8 +109,8 @@ class MediaAdapter(
     fun bind(media: Media, position: Int) {
       binding.nameText.text = media.properties?.component2()
       val uri = media.uri
-      // A local uri wins over remoteUrl. If both are null, no image is loaded and no click
-      // listener is set in this bind.
+      // A local uri wins over remoteUrl. If both are null, the image and click listener are
+      // cleared in this bind.
       if (uri != null) {
         glideImageLoading.load(binding.ivPicture, uri, false)
         itemView.setOnClickListener { clickOnPicture(uri) }
@@ -119,6 +119,9 @@ class MediaAdapter(
         if (url != null) {
           glideImageLoading.load(binding.ivPicture, media.remoteUrl, false)
           itemView.setOnClickListener { clickOnPicture(url) }
+        } else {
+          binding.ivPicture.setImageDrawable(null)
+          itemView.setOnClickListener(null)
         }
       }
       binding.progressbar.indeterminateDrawable = IndeterminateProgressDrawable()
