@@ -296,6 +296,7 @@ class RecordVoiceDialogFragment(
         binding.audioSeekBar.max = player?.duration?.toInt() ?: 0
         // Polls about four times a second and stops by itself once playingFlow turns false. It is
         // started when playback starts and when a drag ends.
+        seekBarJob?.cancel()
         seekBarJob = lifecycleScope.launch {
             if (player == null) return@launch
             while (viewModel.playingFlow.value) {
