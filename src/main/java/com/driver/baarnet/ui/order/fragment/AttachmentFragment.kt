@@ -128,7 +128,7 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
     private fun consumeTouch(view: View, event: MotionEvent) = true
 
     private fun observeMediaState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             attachmentViewModel.getUiState().collect {
                 when (it) {
                     UiState.UiStateIdle -> {}
@@ -145,7 +145,7 @@ class AttachmentFragment : HiltAttachmentFragment(), BaseView {
     }
 
     private fun observeAttachments() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             orderViewModel.media.collect {
                 adapter.updateItems(it)
                 if (it.isEmpty()) {
