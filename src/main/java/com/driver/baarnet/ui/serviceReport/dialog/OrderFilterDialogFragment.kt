@@ -27,6 +27,9 @@ class OrderFilterDialogFragment(
     // Timestamp of the chosen start date; the end date may not lie before it.
     private var minDateMillis = 0L
 
+    // Timestamp of the chosen end date; 0 while no end date has been picked in this dialog.
+    private var maxDateMillis = 0L
+
     override fun getViewContext(): Context = requireContext()
 
     override fun setupObservers() {}
@@ -94,6 +97,14 @@ class OrderFilterDialogFragment(
 
     private fun OrderFilterDialogBinding.onFromDateClicked() {
         showDatePicker { persianDate, minDateMillis ->
+            if (minDateMillis != null && maxDateMillis != 0L && minDateMillis > maxDateMillis) {
+                showToast(
+                    getString(R.string.date_error_message),
+                    MessageType.ERROR,
+                    requireActivity()
+                )
+                return@showDatePicker
+            }
             fromDate.setText(persianDate)
             // A null timestamp keeps the previous minimum.
             minDateMillis?.let {
@@ -111,8 +122,10 @@ class OrderFilterDialogFragment(
                         MessageType.ERROR,
                         requireActivity()
                     )
-                else
+                else {
                     toDate.setText(persianDate)
+                    maxDateMillis = it
+                }
             }
         }
     }
