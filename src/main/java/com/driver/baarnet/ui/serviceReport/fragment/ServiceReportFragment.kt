@@ -38,6 +38,7 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
     private lateinit var orderItemAdapter: OrderAdapter
     private lateinit var loadingStateAdapter: LoadingStateAdapter
     private var collectJob: Job? = null
+    private var fetchJob: Job? = null
     private var refreshed = false
 
     override fun onCreateView(
@@ -68,7 +69,7 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
     }
 
     private fun loadStateObserve() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             orderItemAdapter.loadStateFlow.collect { loadState ->
                 when (loadState.refresh) {
                     is LoadState.Loading -> {}
@@ -119,7 +120,8 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
     }
 
     private fun fetchOrderList(fromDate: String, toDate: String, searchText: String) {
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewLifecycleOwner.lifecycleScope.launch {
             // A blank value is passed as null, so that filter is left out of the query.
             // collectLatest stops handling an older PagingData once a newer one arrives.
             viewModel.getOrders(
@@ -135,7 +137,7 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
 
     @SuppressLint("SetTextI18n")
     private fun filtersObserve() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A fetch starts only after all three flows have emitted. After that, any change to
             // one value starts a new fetch, and an identical triple is skipped.
             combine(
