@@ -322,6 +322,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
         // Play Services & FCM Token
 
          FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!isAdded) return@addOnCompleteListener
             if (!task.isSuccessful) {
                 binding.tvFcmToken.text = getString(R.string.inactive)
                 binding.ivFcmToken.setImageResource(R.drawable.ic_wrong)
@@ -443,8 +444,10 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
                     }
                     is CallResult.Loading -> {
 
-                        // Loading goes to BaseView's progress. binding.progressbar is hidden only
-                        // on Error or when the order wait ends.
+                        // Loading shows the inline spinner and BaseView's progress. binding.progressbar
+                        // is hidden only on Error or when the order wait ends.
+                        binding.llStatus.visibility = View.GONE
+                        binding.progressbar.visibility = View.VISIBLE
                         showProgress()
                     }
                 }
