@@ -15,6 +15,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.driver.baarnet.R
@@ -308,10 +309,12 @@ class SplashActivity : BaseSplashActivity(), BaseView {
                             // and minimum 42 the dialog is forced; with minimum 38 it can be
                             // dismissed. An installed code of -1 skips the check.
                             if (versionCode != -1 && appVersion.currentVersion.toInt() > versionCode) {
-                                if (appVersion.forceUpdate == 1 && versionCode < appVersion.forceVersion.toInt()) {
-                                    activity.showUpdateDialog(true, appVersion)
-                                } else {
-                                    activity.showUpdateDialog(false, appVersion)
+                                activity.withStarted {
+                                    if (appVersion.forceUpdate == 1 && versionCode < appVersion.forceVersion.toInt()) {
+                                        activity.showUpdateDialog(true, appVersion)
+                                    } else {
+                                        activity.showUpdateDialog(false, appVersion)
+                                    }
                                 }
                             } else {
                                 activity.navigateBasedOnLogin()
