@@ -52,6 +52,9 @@ class WalletTest {
         field.setText("10000000")
         field.append("0")
         assertEquals(10_000_000L, field.text.toString().filter { it.isDigit() }.toLong())
+        // Typing over the whole amount is checked on the amount it leaves, not on both appended.
+        field.text.replace(0, field.length(), "5")
+        assertEquals(5L, field.text.toString().filter { it.isDigit() }.toLong())
         field.setText("40000")
         wallet.click(R.id.btn_payment)
         assertEquals(Phone.app.getString(R.string.error_minimum_wallet), ShadowToast.getTextOfLatestToast())

@@ -166,11 +166,13 @@ class WalletFragment : BaseWalletFragment(), BaseView {
 
     private fun setupAmountFilter() {
         // Rejects edits that would push the amount above the maximum
-        val amountFilter = InputFilter { source, _, _, spanned, _, _ ->
+        val amountFilter = InputFilter { source, start, end, spanned, dstart, dend ->
             try {
-                // The candidate value is the existing text followed by the inserted text, with
-                // separators stripped before parsing.
-                val input = spanned.toString() + source.toString()
+                // The candidate value is the existing text with the edited range replaced by the
+                // inserted text, with separators stripped before parsing.
+                val input = spanned.subSequence(0, dstart).toString() +
+                        source.subSequence(start, end).toString() +
+                        spanned.subSequence(dend, spanned.length).toString()
                 val cleanInput = input.replace(",", "").replace("٬", "")
                 val value = cleanInput.toPersianDigits().toLongOrNull() ?: 0L
                 // Returning an empty string drops the inserted text, while null keeps it as typed.
