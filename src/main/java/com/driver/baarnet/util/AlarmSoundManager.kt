@@ -26,12 +26,16 @@ object AlarmSoundManager {
         // create returns null when the sound cannot be loaded, and the !! then throws.
         soundPlayer = MediaPlayer.create(context, R.raw.order_alarm)!!
         isReleased = false
+        var currentCount = alarmCounter
         soundPlayer?.setOnPreparedListener { togglePlayback(it) }
         soundPlayer?.setOnCompletionListener {
             onPlaybackCompleted(
-                alarmCounter = alarmCounter,
+                alarmCounter = currentCount,
                 repeatMaxCount = repeatAlarmMaxCount,
-                onAlarmCounterUpdate = onAlarmCounterUpdate,
+                onAlarmCounterUpdate = { newCount ->
+                    currentCount = newCount
+                    onAlarmCounterUpdate(newCount)
+                },
                 mediaPlayer = it
             )
         }
@@ -43,7 +47,7 @@ object AlarmSoundManager {
         onAlarmCounterUpdate: (Int) -> Unit,
         mediaPlayer: MediaPlayer
     ) {
-        // Each completion replays while the count given to playAlarm is below the maximum and
+        // Each completion replays while the current count is below the maximum and
         // reports that count plus one; otherwise the player is released.
         if (alarmCounter < repeatMaxCount) {
             onAlarmCounterUpdate(alarmCounter + 1)
