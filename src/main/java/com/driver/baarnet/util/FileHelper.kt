@@ -83,7 +83,7 @@ class FileHelper(private val context: Context) {
      */
     fun getFilePathFromUri(uri: Uri): String? = runCatching {
         if (uri.scheme == "file") return uri.path
-        val file = File(context.cacheDir, uri.lastPathSegment ?: "shared_file")
+        val file = File(context.cacheDir, File(uri.lastPathSegment ?: "shared_file").name)
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { input.copyTo(it) }
         } ?: return null
