@@ -135,7 +135,7 @@ object PermissionChecker {
         }
         else {
 
-            false
+            true
         }
     }
 
