@@ -22,12 +22,12 @@ class CargoBoardViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Each read of this getter builds a new flow. It starts with empty PagingData, and cachedIn
+     * The flow is built once, when the view model is created. It starts with empty PagingData, and cachedIn
      * keeps loaded pages for the view model's lifetime. Loading stays active for 5 seconds after
      * the last subscriber leaves. Without a driver session, an empty mobile is sent.
      */
-    val cargoPagingFlow: StateFlow<PagingData<Cargo>>
-        get() = orderRepository.getCargos(733, SessionManager.getDriver()?.mobile ?: "")
+    val cargoPagingFlow: StateFlow<PagingData<Cargo>> =
+        orderRepository.getCargos(733, SessionManager.getDriver()?.mobile ?: "")
             .cachedIn(viewModelScope)
             .stateIn(
                 scope = viewModelScope,
