@@ -65,8 +65,8 @@ object NetworkModule {
     @Provides
     fun provideOkHttpClient(): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs the headers and full bodies of every request and response.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only the request and response lines, without headers or bodies.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         val authInterceptor = Interceptor { chain -> authInterceptor(chain) }
 
         // Application interceptors run in the order added. Logging comes first, so the logged
