@@ -60,6 +60,7 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
     public RecordIcons icons = new RecordIcons();
     public RecordCallback listener;
     public boolean recordingStarted = false;
+    private String recorderPath = null;
     public String[] requiredPermissions = {Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -86,11 +87,12 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
 
     /**
      * Only reaches a recorder that already exists, so before initControllers this does nothing.
-     * releaseControllers replaces the recorder, so this must be applied to the new instance.
+     * releaseControllers and initControllers apply the path again to each new instance.
      */
     public void setRecorderPath(String path)
     {
         if (recorder != null) {
+            recorderPath = path;
             recorder.setFileName(path);
         }
     }
@@ -117,6 +119,9 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
 
         // Runs after bindViews, since the listeners below go onto the bound views.
         recorder = new AudioRecorder(this, requireContext());
+        if (recorderPath != null) {
+            recorder.setFileName(recorderPath);
+        }
         player = new AudioPlayer(this);
 
         closeButton.setOnClickListener(this);
@@ -158,7 +163,14 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
         // showing. On a first showing both are null and nothing is released.
         ready = true;
         startNext = true;
-        releaseControllers();
+        if (recorder != null) {
+            recorder.releaseRecorder();
+            recorder = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         return super.show(transaction, tag);
     }
 
@@ -185,7 +197,7 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
         }
         // Permissions are requested every time the view is created. If they are already granted
         // the controllers start here; otherwise onRequestPermissionsResult starts them.
-        ActivityCompat.requestPermissions(requireActivity(), requiredPermissions, REQUEST_CODE_PERMISSIONS);
+        requestPermissions(requiredPermissions, REQUEST_CODE_PERMISSIONS);
         bindViews(v);
         if (hasRecordPermissions()) {
             initControllers();
@@ -199,15 +211,17 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
             boolean permissionGranted;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                permissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             } else {
                 // Below R only the first two results are read, matching audio and write storage in
                 // the list. The read permission's result is not checked.
-                permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                permissionGranted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                         grantResults[1] == PackageManager.PERMISSION_GRANTED;
             }
             this.permissionsGranted = permissionGranted;
-            initControllers();
+            if (permissionGranted && recorder == null) {
+                initControllers();
+            }
         }
         if (!this.permissionsGranted) {
             dismiss();
@@ -276,8 +290,14 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
         if (beepEnabled) {
             // Volume 70 on ToneGenerator's 0 to 100 scale, tone length 150 ms. Nothing plays
             // unless setBeepEnabled(true) was called.
-            ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 70);
+            final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 70);
             toneGenerator.startTone(44, 150);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    toneGenerator.release();
+                }
+            }, 150);
         }
     }
 
@@ -368,6 +388,9 @@ public class VoiceRecordSheet extends BottomSheetDialogFragment
             recorder.releaseRecorder();
             recorder = null;
             recorder = new AudioRecorder(this, requireContext());
+            if (recorderPath != null) {
+                recorder.setFileName(recorderPath);
+            }
         }
         if (player != null) {
             player.release();
