@@ -20,6 +20,8 @@ import types.TransactionType
 class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.TransactionViewHolder>(TransactionDiffCallback) {
 
     inner class TransactionViewHolder(var binding: TransactionItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTitleColors = binding.title.textColors
+
         @SuppressLint("SetTextI18n")
         fun bind(transaction: Transaction) {
             val context = binding.root.context
@@ -50,7 +52,8 @@ class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.Tra
 
                         else -> {
                             binding.date.text = ""
-
+                            binding.icon.background = null
+                            binding.title.setTextColor(defaultTitleColors)
                         }
                     }
                 }
