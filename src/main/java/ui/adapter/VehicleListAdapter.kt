@@ -31,8 +31,8 @@ class VehicleListAdapter(
     inner class VehicleViewHolder(val binding: VehicleTypeItemBinding) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("NotifyDataSetChanged")
         fun bind(vehicle: Vehicle) {
-            binding.tvDescription.text = vehicle.getName()
-            binding.tvTitle.text = vehicle.getDescription()
+            binding.tvTitle.text = vehicle.getName()
+            binding.tvDescription.text = vehicle.getDescription()
             // The match uses Vehicle.equals, so it follows whatever equality Vehicle defines.
             binding.rbVehicleType.isChecked = vehicle.equals(selected)
 

@@ -2,6 +2,8 @@ package com.driver.baarnet.ui.auth
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityLoginBinding
@@ -9,6 +11,7 @@ import app.binding.FragmentLoaderTypeBinding
 import app.binding.SignUpActivityBinding
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
+import com.driver.baarnet.R
 import com.driver.baarnet.ui.auth.activity.SignUpActivity
 import com.driver.baarnet.ui.auth.activity.VerifyActivity
 import com.google.gson.JsonParser
@@ -24,15 +27,21 @@ class SignUpTest {
     @Before
     fun setUp() = Phone.setUp()
 
+    private fun binding(list: View) = androidx.databinding.DataBindingUtil.getBinding<FragmentLoaderTypeBinding>(list)
+        ?: FragmentLoaderTypeBinding.bind(list)
+
+    /** The row at the position of the list a fragment's view shows. */
+    private fun row(list: View, position: Int): View {
+        val rows: RecyclerView = binding(list).recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** Taps the row at the position of the list the top fragment shows, then its confirm button. */
     private fun pick(activity: AppCompatActivity, position: Int) {
         val list = activity.supportFragmentManager.fragments.last().requireView()
-        val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentLoaderTypeBinding>(list)
-            ?: FragmentLoaderTypeBinding.bind(list)
-        val rows: RecyclerView = binding.recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        binding.button.performClick()
+        row(list, position).performClick()
+        binding(list).button.performClick()
         Phone.settle()
     }
 
@@ -49,6 +58,8 @@ class SignUpTest {
         val time = SystemClock.uptimeMillis()
         form.spinnerSecond.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
         Phone.settle()
+        val vehicles = signUp.supportFragmentManager.fragments.last().requireView()
+        assertEquals("تریلی", row(vehicles, 3).findViewById<TextView>(R.id.tv_title).text.toString().trim())
         pick(signUp, 3)
         pick(signUp, 1)
         form.btnSubmit.performClick()
