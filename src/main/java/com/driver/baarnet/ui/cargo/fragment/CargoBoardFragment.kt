@@ -131,7 +131,7 @@ class CargoBoardFragment : BaseCargoBoardFragment(), BaseView {
     }
 
     private fun observeLoadState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             cargoItemAdapter.loadStateFlow.collect(LoadStateCollector(this@CargoBoardFragment))
         }
     }

@@ -134,7 +134,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     }
 
     private fun eventBusObserve() {
-        lifecycleScope.launch { homeViewModel.orderByAdminEnabledFlow.collect { if (it) checkOrderProcessing() } }
+        viewLifecycleOwner.lifecycleScope.launch { homeViewModel.orderByAdminEnabledFlow.collect { if (it) checkOrderProcessing() } }
     }
 
     private fun checkAutoStart() {
@@ -570,7 +570,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     }
 
     private fun mainGuideViewObserve() {
-        lifecycleScope.launch { mainViewModel.getDialogState().collect { checkFirstRun(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { mainViewModel.getDialogState().collect { checkFirstRun(it) } }
     }
 
     private fun setupClickListeners() {
