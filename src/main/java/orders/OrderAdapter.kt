@@ -91,6 +91,7 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
                     binding.totalLayout.setVisibility(View.VISIBLE)
                     binding.detailsLayout.setVisibility(View.VISIBLE)
                     binding.secondAddressText.setText(order.destinationAddresses[1].address)
+                    binding.itemsLayout.setVisibility(View.GONE)
                 } else if (order.destinationAddresses.size > 2) {
                     binding.pickupIcon.setImageResource(R.drawable.ic_destination_1)
                     binding.detailsLayout.setVisibility(View.VISIBLE)
