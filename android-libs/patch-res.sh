@@ -1,5 +1,5 @@
 #!/bin/sh
-# Makes the unpacked AARs' res/ readable by Debian's aapt 1 (framework of API 29); patches A-D of the build notes.
+# Makes the unpacked AARs' res/ readable by Debian's aapt 1 (framework of API 29) with the four patches A-D below.
 set -e
 aar=target/aar
 # A: aapt2's <id name=...> shorthand

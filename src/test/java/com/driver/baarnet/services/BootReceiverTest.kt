@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J22: after a reboot, the tracking the stored state names starts again. */
+/** After a reboot, the tracking the stored state names starts again. */
 @RunWith(AppTestRunner::class)
 class BootReceiverTest {
     private val store get() = (Phone.app as MyApplication).userRepository.dataStore

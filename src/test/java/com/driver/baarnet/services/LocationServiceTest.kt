@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J21: the location service in its two modes, fed fixes as the fused provider would give them. */
+/** The location service in its two modes, fed fixes as the fused provider would give them. */
 @RunWith(AppTestRunner::class)
 class LocationServiceTest {
     private val store get() = (Phone.app as MyApplication).userRepository.dataStore

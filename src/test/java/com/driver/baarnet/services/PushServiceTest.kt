@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J20: the pushes the server sends, as the phone hands them to the push service. */
+/** The pushes the server sends, as the phone hands them to the push service. */
 @RunWith(AppTestRunner::class)
 class PushServiceTest {
     private lateinit var service: MyFirebaseMessagingService

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J9-J14: the lists the drawer opens, against the replacement server. */
+/** The lists the drawer opens, against the replacement server. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class DrawerListsTest {
@@ -85,7 +85,7 @@ class DrawerListsTest {
 
     @Test
     fun cargoBoardPagesAndItsDialogCallsSupport() {
-        repeat(12) { Phone.server.addOrder(mapOf("vehicle_type" to "J9")) }
+        repeat(12) { Phone.server.addOrder(mapOf("vehicle_type" to "Truck")) }
         val main = openFromDrawer("09120000901", R.id.cargo_board_fragment)
         assertTrue(Phone.texts(main).contains(string(R.string.cargo_announcement_board)))
         val list = main.find<RecyclerView>(R.id.rv_cargos)
@@ -158,7 +158,7 @@ class DrawerListsTest {
         assertTrue(empty.find<TextView>(R.id.tv_empty).isShown)
         val mobile = "09120000905"
         Phone.signIn(mobile)
-        repeat(35) { Phone.server.addTransaction(mobile, 1000L + it, BackendServer.TOP_UP, "J12") }
+        repeat(35) { Phone.server.addTransaction(mobile, 1000L + it, BackendServer.TOP_UP, "Top-up") }
         val main = openFromDrawer(mobile, R.id.transactions_fragment)
         val list = main.find<RecyclerView>(R.id.rv_transactions)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -170,13 +170,13 @@ class DrawerListsTest {
 
     @Test
     fun notificationOpensItsDetailsAndBackCloses() {
-        val n = Phone.server.addNotification("J13 title", "J13 body")
+        val n = Phone.server.addNotification("Road notice", "The road is closed")
         val main = openFromDrawer("09120000906", R.id.notifications_received_fragment)
-        assertTrue(Phone.waitFor { Phone.texts(main).contains("J13 title") })
+        assertTrue(Phone.waitFor { Phone.texts(main).contains("Road notice") })
         forget()
-        row(main.find(R.id.rv_notifications), "J13 title").performClick()
+        row(main.find(R.id.rv_notifications), "Road notice").performClick()
         val details = Phone.launch(started().first { it.component?.className == NotificationDetailsActivity::class.java.name })
-        assertTrue(Phone.texts(details).containsAll(listOf("J13 title", "J13 body", n["created_at_date"])))
+        assertTrue(Phone.texts(details).containsAll(listOf("Road notice", "The road is closed", n["created_at_date"])))
         details.find<View>(R.id.btn_back).performClick()
         assertTrue(details.isFinishing)
     }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** J6: the power button takes the driver online and offline; credit, suspension and log-out states; a resumed order; the permission chain. */
+/** The power button takes the driver online and offline; credit, suspension and log-out states; a resumed order; the permission chain. */
 @RunWith(AppTestRunner::class)
 class HomeTest {
     @Before

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J5: the drawer of MainActivity opens each screen; support, terms and software health; the extras; back. */
+/** The drawer of MainActivity opens each screen; support, terms and software health; the extras; back. */
 @RunWith(AppTestRunner::class)
 class MainDrawerTest {
     @Before

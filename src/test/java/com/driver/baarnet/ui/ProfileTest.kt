@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import storage.TokenStore
 
-/** J7: the profile shows the driver from the server; log out asks, tells the server and returns to log in. */
+/** The profile shows the driver from the server; log out asks, tells the server and returns to log in. */
 @RunWith(AppTestRunner::class)
 class ProfileTest {
     @Before

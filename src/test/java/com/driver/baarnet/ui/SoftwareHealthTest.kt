@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J15: software health shows each check, opens a row's help and runs the test push round trip. */
+/** Software health shows each check, opens a row's help and runs the test push round trip. */
 @RunWith(AppTestRunner::class)
 class SoftwareHealthTest {
     @Before

@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J1: the app starts from its manifest, checks its version and token and routes on. */
+/** The app starts from its manifest, checks its version and token and routes on. */
 @RunWith(AppTestRunner::class)
 class SplashTest {
     @Before

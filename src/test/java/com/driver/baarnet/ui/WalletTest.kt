@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J8: the wallet shows the balance and opens the payment page the server gives for a top-up. */
+/** The wallet shows the balance and opens the payment page the server gives for a top-up. */
 @RunWith(AppTestRunner::class)
 class WalletTest {
     @Before

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 fun <T : ViewDataBinding> Activity.binding(): T =
     DataBindingUtil.findBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
-/** J2: the mobile is sent and VerifyActivity opens with it. */
+/** The mobile is sent and VerifyActivity opens with it. */
 @RunWith(AppTestRunner::class)
 class LoginTest {
     @Before

@@ -21,7 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J4: a new driver fills the form, picks a heavy vehicle and its loader type, and goes on to the code. */
+/** A new driver fills the form, picks a heavy vehicle and its loader type, and goes on to the code. */
 @RunWith(AppTestRunner::class)
 class SignUpTest {
     @Before

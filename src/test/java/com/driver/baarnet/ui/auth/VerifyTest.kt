@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import storage.TokenStore
 import java.time.Duration
 
-/** J3: the code sent to the mobile is entered, the token is kept and Main opens. */
+/** The code sent to the mobile is entered, the token is kept and Main opens. */
 @RunWith(AppTestRunner::class)
 class VerifyTest {
     @Before

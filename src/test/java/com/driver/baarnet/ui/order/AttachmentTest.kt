@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J17 attachments: a photo or voice note taken at a step of the order in progress reaches the server. */
+/** Attachments: a photo or voice note taken at a step of the order in progress reaches the server. */
 @RunWith(AppTestRunner::class)
 class AttachmentTest {
     @Before

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J16: the new-order push opens the offer; accept takes the order on the server, reject turns it down. */
+/** The new-order push opens the offer; accept takes the order on the server, reject turns it down. */
 @RunWith(AppTestRunner::class)
 class NewOrderTest {
     @Before

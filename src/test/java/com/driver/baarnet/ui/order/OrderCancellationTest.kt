@@ -12,7 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J19: the customer's cancel push opens the cancellation; confirm clears the order and returns to main. */
+/** The customer's cancel push opens the cancellation; confirm clears the order and returns to main. */
 @RunWith(AppTestRunner::class)
 class OrderCancellationTest {
     @Before

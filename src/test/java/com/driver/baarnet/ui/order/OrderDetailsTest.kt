@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J18: the driver's order shows its costs from the server; print shares the server's PDF. */
+/** The driver's order shows its costs from the server; print shares the server's PDF. */
 @RunWith(AppTestRunner::class)
 class OrderDetailsTest {
     @Before

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the order in progress resumes from the start; each tap sends the next step to the server. */
+/** The order in progress resumes from the start; each tap sends the next step to the server. */
 @RunWith(AppTestRunner::class)
 class OrderProcessingTest {
     @Before
