@@ -40,11 +40,11 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
             val context: Context = binding.root.context
             binding.executePendingBindings()
             // بایند کردن داده‌ها به فیلدهای UI
-            binding.dateText.setText(order.hmTime)
-            binding.deliveryText.setText(order.showTime)
-            binding.addressText.setText(order.code)
+            binding.tvDate.setText(order.hmTime)
+            binding.tvTimeAgo.setText(order.showTime)
+            binding.tvOrderNumber.setText(order.code)
 
-            binding.paymentText.setText(
+            binding.tvPaymentType.setText(
                 when (order.paymentType) {
                     // Only payment type 2 shows cash; any other value, including unknown ones,
                     // shows credit.
@@ -53,12 +53,12 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
                 }
             )
 
-            binding.orderIdText.setText(
+            binding.tvCost.setText(
                 formatNumber(order.cost) + " " + context.getString(R.string.toman)
             )
 
 
-            binding.totalText.setText(
+            binding.tvWorker.setText(
                 if (!order.workersCount.isNullOrEmpty() && order.workersCount != "0") {
                     order.workersCount + " " + context.getString(R.string.person)
                 } else {
@@ -66,7 +66,7 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
                 }
             )
 
-            binding.nameText.setText(
+            binding.tvInsurance.setText(
                 when (order.hasInsurance) {
                     // Only 2 counts as insured; every other value shows not_have.
                     2 -> context.getString(R.string.have)
@@ -74,35 +74,35 @@ class OrderAdapter(private val onOrderClick: (DoneOrder) -> Unit) :
                 }
             )
 
-            binding.phoneText.setText(order.sourceAddress?.address)
+            binding.tvOrigin.setText(order.sourceAddress?.address)
 
             // With no destinations the first-stop text is cleared and the extra-stop block hidden.
             if (order.destinationAddresses.isNullOrEmpty()) {
-                binding.statusText.setText("")
-                binding.totalLayout.setVisibility(View.GONE)
+                binding.tvDestination1.setText("")
+                binding.llDestinationMore.setVisibility(View.GONE)
             } else {
-                binding.statusText.setText(order.destinationAddresses[0].address)
+                binding.tvDestination1.setText(order.destinationAddresses[0].address)
                 // A single stop uses the orange pin and hides the extra-stop block.
                 if (order.destinationAddresses.size == 1) {
-                    binding.totalLayout.setVisibility(View.GONE)
-                    binding.pickupIcon.setImageResource(R.drawable.ic_location_orange)
+                    binding.llDestinationMore.setVisibility(View.GONE)
+                    binding.ivDestination1.setImageResource(R.drawable.ic_location_orange)
                 } else if (order.destinationAddresses.size == 2) {
-                    binding.pickupIcon.setImageResource(R.drawable.ic_destination_1)
-                    binding.totalLayout.setVisibility(View.VISIBLE)
-                    binding.detailsLayout.setVisibility(View.VISIBLE)
-                    binding.secondAddressText.setText(order.destinationAddresses[1].address)
-                    binding.itemsLayout.setVisibility(View.GONE)
+                    binding.ivDestination1.setImageResource(R.drawable.ic_destination_1)
+                    binding.llDestinationMore.setVisibility(View.VISIBLE)
+                    binding.llDestination2.setVisibility(View.VISIBLE)
+                    binding.tvDestination2.setText(order.destinationAddresses[1].address)
+                    binding.llDestination3.setVisibility(View.GONE)
                 } else if (order.destinationAddresses.size > 2) {
-                    binding.pickupIcon.setImageResource(R.drawable.ic_destination_1)
-                    binding.detailsLayout.setVisibility(View.VISIBLE)
-                    binding.totalLayout.setVisibility(View.VISIBLE)
-                    binding.secondAddressText.setText(order.destinationAddresses[1].address)
-                    binding.itemsLayout.setVisibility(View.VISIBLE)
-                    binding.quantityText.setText(order.destinationAddresses[2].address)
+                    binding.ivDestination1.setImageResource(R.drawable.ic_destination_1)
+                    binding.llDestination2.setVisibility(View.VISIBLE)
+                    binding.llDestinationMore.setVisibility(View.VISIBLE)
+                    binding.tvDestination2.setText(order.destinationAddresses[1].address)
+                    binding.llDestination3.setVisibility(View.VISIBLE)
+                    binding.tvDestination3.setText(order.destinationAddresses[2].address)
                 }
             }
             // تنظیم کلیک رویداد
-            binding.actionButton.setOnClickListener { onOrderClick(order) }
+            binding.btnDetails.setOnClickListener { onOrderClick(order) }
         }
     }
 }

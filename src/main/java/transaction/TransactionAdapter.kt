@@ -20,112 +20,112 @@ import types.TransactionType
 class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.TransactionViewHolder>(TransactionDiffCallback) {
 
     inner class TransactionViewHolder(var binding: TransactionItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val defaultTitleColors = binding.title.textColors
+        private val defaultAmountColors = binding.tvAmount.textColors
 
         @SuppressLint("SetTextI18n")
         fun bind(transaction: Transaction) {
             val context = binding.root.context
             // Cleared first because holders are reused and only CREDIT_INCREASE writes a status
             // here.
-            binding.date.setText("")
+            binding.tvStatus.setText("")
             when (transaction.getType()) {
                 TransactionType.CREDIT_INCREASE.value -> {
                     // Only credit increases show this view. Every other branch hides it, so each
                     // bind sets visibility explicitly.
-                    binding.date.visibility = View.VISIBLE
-                    binding.status.text = context.getString(R.string.credit_increase)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
-                    binding.subtitle.text = context.getString(R.string.tracking_code) + ": " + transaction.getRefId()
+                    binding.tvStatus.visibility = View.VISIBLE
+                    binding.tvType.text = context.getString(R.string.credit_increase)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.tvCode.text = context.getString(R.string.tracking_code) + ": " + transaction.getRefId()
                     // 3 marks a successful payment, 5 an unsuccessful one
                     when (transaction.getStatus()) {
                         3 -> {
-                            binding.date.text = "(" + context.getString(R.string.successful) + ")"
-                            binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
-                            binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
+                            binding.tvStatus.text = "(" + context.getString(R.string.successful) + ")"
+                            binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
+                            binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.green))
                         }
 
                         5 -> {
-                            binding.date.text = "(" + context.getString(R.string.unsuccessful) + ")"
-                            binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.orange_medium))
-                            binding.title.setTextColor(ContextCompat.getColor(context, R.color.orange_medium))
+                            binding.tvStatus.text = "(" + context.getString(R.string.unsuccessful) + ")"
+                            binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.orange_medium))
+                            binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.orange_medium))
                         }
 
                         else -> {
-                            binding.date.text = ""
-                            binding.icon.background = null
-                            binding.title.setTextColor(defaultTitleColors)
+                            binding.tvStatus.text = ""
+                            binding.ivType.background = null
+                            binding.tvAmount.setTextColor(defaultAmountColors)
                         }
                     }
                 }
 
                 TransactionType.ORDER_INCOME.value -> {
-                    binding.date.visibility = View.GONE
-                    binding.status.text = context.getString(R.string.order_income)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
-                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
-                    // This is the only type whose title color follows the sign: green when
+                    binding.tvStatus.visibility = View.GONE
+                    binding.tvType.text = context.getString(R.string.order_income)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
+                    // This is the only type whose amount color follows the sign: green when
                     // positive, red when zero or negative.
                     if (transaction.getAmount() > 0) {
-                        binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
+                        binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.green))
                     } else {
-                        binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
+                        binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.red))
                     }
-                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
+                    binding.tvCode.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.COMMISSION_DEDUCTION.value -> {
-                    binding.date.visibility = View.GONE
-                    binding.status.text = context.getString(R.string.commission_deduction)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
-                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
-                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
+                    binding.tvStatus.visibility = View.GONE
+                    binding.tvType.text = context.getString(R.string.commission_deduction)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvCode.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.DISCOUNT_CODE.value -> {
-                    binding.date.visibility = View.GONE
-                    binding.status.text = context.getString(R.string.discount_code)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
-                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
-                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
-                    binding.subtitle.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
+                    binding.tvStatus.visibility = View.GONE
+                    binding.tvType.text = context.getString(R.string.discount_code)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
+                    binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.green))
+                    binding.tvCode.text = context.getString(R.string.service_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.SETTLEMENT.value -> {
-                    binding.date.visibility = View.GONE
-                    binding.status.text = context.getString(R.string.settlement)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
-                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
-                    binding.subtitle.text = context.getString(R.string.tracking_code) + ": " + transaction.getRefId()
+                    binding.tvStatus.visibility = View.GONE
+                    binding.tvType.text = context.getString(R.string.settlement)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvCode.text = context.getString(R.string.tracking_code) + ": " + transaction.getRefId()
                 }
 
                 TransactionType.GIFT.value -> {
-                    binding.date.visibility = View.GONE
-                    binding.status.text = context.getString(R.string.gift)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
-                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
-                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.green))
+                    binding.tvStatus.visibility = View.GONE
+                    binding.tvType.text = context.getString(R.string.gift)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add))
+                    binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.green))
+                    binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.green))
                     // Cleared so a reused row drops a code left from another type.
-                    binding.subtitle.text = ""
+                    binding.tvCode.text = ""
                 }
 
                 TransactionType.FINE.value -> {
-                    binding.date.visibility = View.GONE
-                    binding.status.text = context.getString(R.string.fine)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
-                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
-                    binding.subtitle.text = ""
+                    binding.tvStatus.visibility = View.GONE
+                    binding.tvType.text = context.getString(R.string.fine)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvCode.text = ""
                 }
 
                 TransactionType.INSURANCE_DEDUCTION.value -> {
-                    binding.date.visibility = View.GONE
-                    binding.status.text = context.getString(R.string.insurance_deduction)
-                    binding.icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
-                    binding.icon.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
-                    binding.title.setTextColor(ContextCompat.getColor(context, R.color.red))
-                    binding.subtitle.text = ""
+                    binding.tvStatus.visibility = View.GONE
+                    binding.tvType.text = context.getString(R.string.insurance_deduction)
+                    binding.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus))
+                    binding.ivType.setBackgroundColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvAmount.setTextColor(ContextCompat.getColor(context, R.color.red))
+                    binding.tvCode.text = ""
                 }
             }
 
@@ -139,9 +139,8 @@ class TransactionAdapter : PagingDataAdapter<Transaction, TransactionAdapter.Tra
                     StringBuilder().apply { if (isNegative) append(amountPriceStr).append("- ") else append(amountPriceStr).append(' ') }
                             .append(context.getString(R.string.toman)).toString()
 
-            // The formatted amount goes into title, and the amount view receives hmTime.
-            binding.title.text = amountFinalPriceStr
-            binding.amount.text = transaction.getHmTime()
+            binding.tvAmount.text = amountFinalPriceStr
+            binding.tvDate.text = transaction.getHmTime()
         }
 
     }

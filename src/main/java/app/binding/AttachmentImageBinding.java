@@ -23,13 +23,13 @@ public abstract class AttachmentImageBinding extends ViewDataBinding {
   public final ImageView ivPicture;
 
   @androidx.annotation.NonNull
-  public final LinearLayout layout;
+  public final LinearLayout errorLayout;
 
   @androidx.annotation.NonNull
   public final SpinKitView progressbar;
 
   @androidx.annotation.NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout uploadStateLayout;
 
   @androidx.annotation.NonNull
   public final TextView nameText;
@@ -39,13 +39,13 @@ public abstract class AttachmentImageBinding extends ViewDataBinding {
    * them fails to compile. The rest are all distinct types too.
    */
   public AttachmentImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, LinearLayout layout, SpinKitView progressView,
-      RelativeLayout containerLayout, TextView nameText) {
+      ImageView imageView, LinearLayout errorLayout, SpinKitView progressView,
+      RelativeLayout uploadStateLayout, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPicture = imageView;
-    this.layout = layout;
+    this.errorLayout = errorLayout;
     this.progressbar = progressView;
-    this.containerLayout = containerLayout;
+    this.uploadStateLayout = uploadStateLayout;
     this.nameText = nameText;
   }
 

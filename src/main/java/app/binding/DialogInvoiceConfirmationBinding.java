@@ -19,29 +19,29 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class DialogInvoiceConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton positiveButton;
+  public final MaterialButton btnCall;
 
   @NonNull
-  public final MaterialButton negativeButton;
+  public final MaterialButton btnConfirm;
 
   @NonNull
-  public final MaterialButton neutralButton;
+  public final MaterialButton btnInvoice;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvFinalPrice;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvIncome;
 
   protected DialogInvoiceConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton positiveButton, MaterialButton negativeButton, MaterialButton neutralButton,
-      TextView titleText, TextView messageText) {
+      MaterialButton btnCall, MaterialButton btnConfirm, MaterialButton btnInvoice,
+      TextView tvFinalPrice, TextView tvIncome) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
-    this.neutralButton = neutralButton;
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.btnCall = btnCall;
+    this.btnConfirm = btnConfirm;
+    this.btnInvoice = btnInvoice;
+    this.tvFinalPrice = tvFinalPrice;
+    this.tvIncome = tvIncome;
   }
 
   @NonNull

@@ -20,38 +20,38 @@ public abstract class FinancialReportsBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @androidx.annotation.NonNull
-  public final TextView firstText;
+  public final TextView tvDayIncomeTitle;
 
   @androidx.annotation.NonNull
-  public final TextView secondText;
+  public final TextView tvDayIncome;
 
   @androidx.annotation.NonNull
-  public final TextView thirdText;
+  public final TextView tvMonthIncomeTitle;
 
   @androidx.annotation.NonNull
-  public final TextView fourthText;
+  public final TextView tvMonthIncome;
 
   @androidx.annotation.NonNull
-  public final TextView fifthText;
+  public final TextView tvCreditTitle;
 
   @androidx.annotation.NonNull
-  public final TextView sixthText;
+  public final TextView tvCredit;
 
   /**
    * The six TextView parameters share one type, so a subclass that swaps two arguments still
    * compiles but shows text in the wrong view.
    */
   public FinancialReportsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText,
-      TextView fourthText, TextView fifthText, TextView sixthText) {
+      LinearLayout rootLayout, TextView tvDayIncomeTitle, TextView tvDayIncome, TextView tvMonthIncomeTitle,
+      TextView tvMonthIncome, TextView tvCreditTitle, TextView tvCredit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
+    this.tvDayIncomeTitle = tvDayIncomeTitle;
+    this.tvDayIncome = tvDayIncome;
+    this.tvMonthIncomeTitle = tvMonthIncomeTitle;
+    this.tvMonthIncome = tvMonthIncome;
+    this.tvCreditTitle = tvCreditTitle;
+    this.tvCredit = tvCredit;
   }
 
   @androidx.annotation.NonNull

@@ -30,7 +30,7 @@ public abstract class FragmentCargoBoardBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyText;
 
   /**
    * Views are positional. Each parameter has a distinct type, so a misordered argument or a wrong
@@ -38,12 +38,12 @@ public abstract class FragmentCargoBoardBinding extends ViewDataBinding {
    */
   public FragmentCargoBoardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
-      TextView titleText) {
+      TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.titleText = titleText;
+    this.emptyText = emptyText;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import com.driver.baarnet.R;
 public abstract class FragmentCargosReservedBinding extends ViewDataBinding {
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -25,22 +25,22 @@ public abstract class FragmentCargosReservedBinding extends ViewDataBinding {
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView;
+  public final android.widget.TextView emptyText;
 
   /**
    * _localFieldCount is the number of observed fields the subclass tracks. The implementation
    * passes 0 because this layout has no variables.
    */
   public FragmentCargosReservedBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
+      int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout rootView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
-      android.widget.TextView textView) {
+      android.widget.TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.textView = textView;
+    this.emptyText = emptyText;
   }
 
   @androidx.annotation.NonNull

@@ -27,16 +27,16 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final Button loadingView;
+  public final Button btnCargo;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView btnPower;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clPower;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout cvPower;
 
   @NonNull
   public final SpinKitView progressbar;
@@ -48,22 +48,22 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final TextView tvIncome;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTitle;
 
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animationView, Button loadingView, ImageView logoImage,
-      ConstraintLayout contentLayout, LinearLayout bottomLayout, SpinKitView progressbar,
-      RelativeLayout rootView, TextView tvIncome, TextView subtitleText) {
+      LottieAnimationView animationView, Button btnCargo, ImageView btnPower,
+      ConstraintLayout clPower, LinearLayout cvPower, SpinKitView progressbar,
+      RelativeLayout rootView, TextView tvIncome, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
-    this.loadingView = loadingView;
-    this.logoImage = logoImage;
-    this.contentLayout = contentLayout;
-    this.bottomLayout = bottomLayout;
+    this.btnCargo = btnCargo;
+    this.btnPower = btnPower;
+    this.clPower = clPower;
+    this.cvPower = cvPower;
     this.progressbar = progressbar;
     this.rootView = rootView;
     this.tvIncome = tvIncome;
-    this.subtitleText = subtitleText;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -14,29 +14,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.driver.baarnet.R;
 
 /**
- * View holder for fragment_loader_type. loaderContent is typed as ToolbarBinding rather than as a
+ * View holder for fragment_loader_type. toolbar is typed as ToolbarBinding rather than as a
  * View.
  */
 public abstract class FragmentLoaderTypeBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton btnConfirm;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarBinding loaderContent;
+  public final ToolbarBinding toolbar;
 
   /**
-   * All three references are stored as given. Because the fields are final, loaderContent cannot
+   * All three references are stored as given. Because the fields are final, toolbar cannot
    * later be replaced with another ToolbarBinding.
    */
   public FragmentLoaderTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton button, RecyclerView recyclerView, ToolbarBinding loaderContent) {
+      AppCompatButton btnConfirm, RecyclerView recyclerView, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.btnConfirm = btnConfirm;
     this.recyclerView = recyclerView;
-    this.loaderContent = loaderContent;
+    this.toolbar = toolbar;
   }
 
   @NonNull

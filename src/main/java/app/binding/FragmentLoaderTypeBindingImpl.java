@@ -48,7 +48,7 @@ public class FragmentLoaderTypeBindingImpl extends FragmentLoaderTypeBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.loaderContent);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class FragmentLoaderTypeBindingImpl extends FragmentLoaderTypeBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        loaderContent.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class FragmentLoaderTypeBindingImpl extends FragmentLoaderTypeBinding {
                 return true;
             }
         }
-        return loaderContent.hasPendingBindings();
+        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FragmentLoaderTypeBindingImpl extends FragmentLoaderTypeBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loaderContent.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,6 +100,6 @@ public class FragmentLoaderTypeBindingImpl extends FragmentLoaderTypeBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(loaderContent);
+        executeBindingsOn(toolbar);
     }
 }

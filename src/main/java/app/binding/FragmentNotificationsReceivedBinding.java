@@ -24,7 +24,7 @@ public abstract class FragmentNotificationsReceivedBinding extends ViewDataBindi
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView textView;
+  public final android.widget.TextView emptyText;
 
   /**
    * Argument order is constraint layout, recycler, swipe-refresh, text. The fields are final and
@@ -34,12 +34,12 @@ public abstract class FragmentNotificationsReceivedBinding extends ViewDataBindi
       int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
-      android.widget.TextView textView) {
+      android.widget.TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootView = constraintLayout;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.textView = textView;
+    this.emptyText = emptyText;
   }
 
   @androidx.annotation.NonNull

@@ -21,7 +21,7 @@ import com.driver.baarnet.R;
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton btnLogout;
 
   @NonNull
   public final AppCompatImageView ivProfile;
@@ -36,27 +36,27 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final AppCompatRatingBar ratingBar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvMobile;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvVehicle;
 
   protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, AppCompatImageView ivProfile, LinearLayout llFullName,
-      LinearLayout llPhoneNumber, AppCompatRatingBar ratingBar, TextView nameText,
-      TextView emailText, TextView phoneText) {
+      AppCompatButton btnLogout, AppCompatImageView ivProfile, LinearLayout llFullName,
+      LinearLayout llPhoneNumber, AppCompatRatingBar ratingBar, TextView tvMobile,
+      TextView tvName, TextView tvVehicle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnLogout = btnLogout;
     this.ivProfile = ivProfile;
     this.llFullName = llFullName;
     this.llPhoneNumber = llPhoneNumber;
     this.ratingBar = ratingBar;
-    this.nameText = nameText;
-    this.emailText = emailText;
-    this.phoneText = phoneText;
+    this.tvMobile = tvMobile;
+    this.tvName = tvName;
+    this.tvVehicle = tvVehicle;
   }
 
   @NonNull

@@ -22,13 +22,13 @@ public abstract class ItemLoaderTypeBinding extends ViewDataBinding {
   public final AppCompatRadioButton radioButton;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTitle;
 
   public ItemLoaderTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatRadioButton radioButton, TextView textView) {
+      AppCompatRadioButton radioButton, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.radioButton = radioButton;
-    this.textView = textView;
+    this.tvTitle = tvTitle;
   }
 
   /**

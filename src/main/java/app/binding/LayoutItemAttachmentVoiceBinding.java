@@ -26,18 +26,18 @@ public abstract class LayoutItemAttachmentVoiceBinding extends ViewDataBinding {
   public final SpinKitView progressbar;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView nameText;
 
   @NonNull
   public final RelativeLayout uploadStateLayout;
 
   protected LayoutItemAttachmentVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout errorLayout, SpinKitView progressbar, TextView statusText,
+      LinearLayout errorLayout, SpinKitView progressbar, TextView nameText,
       RelativeLayout uploadStateLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorLayout = errorLayout;
     this.progressbar = progressbar;
-    this.statusText = statusText;
+    this.nameText = nameText;
     this.uploadStateLayout = uploadStateLayout;
   }
 

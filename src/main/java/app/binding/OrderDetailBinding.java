@@ -107,9 +107,9 @@ public class OrderDetailBinding extends OrderProcessingBinding {
         this.mapLayout.setTag(null);
         // Makes this binding the toolbar's container, so the toolbar's rebinds are driven through
         // this one.
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
-        // Runs last because it touches toolbarInclude, which the super call assigns.
+        // Runs last because it touches toolbar, which the super call assigns.
         invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class OrderDetailBinding extends OrderProcessingBinding {
                 mDirtyFlags = 0x2L;
         }
         // The include keeps its own dirty flags and has to be invalidated separately.
-        toolbarInclude.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class OrderDetailBinding extends OrderProcessingBinding {
         }
         // Pending work in the toolbar counts as pending here too, even when this binding's own
         // flags are 0.
-        if (toolbarInclude.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,7 +172,7 @@ public class OrderDetailBinding extends OrderProcessingBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include follows the same lifecycle as this binding.
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,6 +182,6 @@ public class OrderDetailBinding extends OrderProcessingBinding {
             // sets a bit again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(toolbar);
     }
 }

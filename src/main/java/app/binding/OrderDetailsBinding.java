@@ -18,17 +18,17 @@ import androidx.databinding.ViewDataBinding;
 import com.driver.baarnet.R;
 
 /**
- * Base binding for activity_order_details. It exposes 28 views plus summaryInclude, which is a
+ * Base binding for activity_order_details. It exposes 28 views plus toolbar, which is a
  * nested ToolbarBinding for an included layout rather than a view.
  */
 public abstract class OrderDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button btnPrimary;
+    public final Button btnConfirm;
     @NonNull
-    public final Button btnSecondary;
+    public final Button btnSendBillOfLading;
     @NonNull
-    public final Button btnTertiary;
+    public final Button btnSendRemittance;
     @NonNull
     public final LinearLayout llSummary;
     @NonNull
@@ -44,35 +44,35 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final ToolbarBinding summaryInclude;
+    public final ToolbarBinding toolbar;
     @NonNull
-    public final TextView tvOrderNumber;
+    public final TextView tvInsuranceCost;
     @NonNull
-    public final TextView tvOrderDate;
+    public final TextView tvInsuranceCostTitle;
     @NonNull
-    public final TextView tvOrderStatus;
+    public final TextView tvEntryCost;
     @NonNull
-    public final TextView tvPickupAddress;
+    public final TextView tvEntryCostTitle;
     @NonNull
-    public final TextView tvDropoffAddress;
+    public final TextView tvExtraTime;
     @NonNull
-    public final TextView tvFare;
+    public final TextView tvExtraTimeTitle;
     @NonNull
-    public final TextView tvDistance;
+    public final TextView tvOvertimeCost;
     @NonNull
-    public final TextView tvDuration;
+    public final TextView tvOvertimeCostTitle;
     @NonNull
-    public final TextView tvDriverName;
+    public final TextView tvWorkerCost;
     @NonNull
-    public final TextView tvVehicleType;
+    public final TextView tvWorkerCostTitle;
     @NonNull
-    public final TextView tvPaymentMethod;
+    public final TextView tvDiscountCode;
     @NonNull
-    public final TextView tvNotes;
+    public final TextView tvDiscountCodeTitle;
     @NonNull
-    public final TextView tvTotal;
+    public final TextView tvInvoice;
     @NonNull
-    public final TextView tvStatusLabel;
+    public final TextView tvInvoiceTitle;
     /**
      * The dividers are typed as plain View, so any view type fits. Only View members are available
      * here without a cast.
@@ -95,36 +95,36 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
      * compiler cannot catch two same-typed arguments in swapped order, so any change to this list
      * must be mirrored exactly in the subclass call.
      */
-    public OrderDetailsBinding(Object obj, View view, int i, Button btnPrimary, Button btnSecondary, Button btnTertiary,
+    public OrderDetailsBinding(Object obj, View view, int i, Button btnConfirm, Button btnSendBillOfLading, Button btnSendRemittance,
                                LinearLayout llSummary, LinearLayout llDetails, FrameLayout flContainer, RelativeLayout rlHeader, NestedScrollView nsvContent,
-                               ToolbarBinding summaryInclude, TextView tvOrderNumber, TextView tvOrderDate, TextView tvOrderStatus, TextView tvPickupAddress,
-                               TextView tvDropoffAddress, TextView tvFare, TextView tvDistance, TextView tvDuration, TextView tvDriverName, TextView tvVehicleType,
-                               TextView tvPaymentMethod, TextView tvNotes, TextView tvTotal, TextView tvStatusLabel, View dividerOne, View dividerTwo, View dividerThree,
+                               ToolbarBinding toolbar, TextView tvInsuranceCost, TextView tvInsuranceCostTitle, TextView tvEntryCost, TextView tvEntryCostTitle,
+                               TextView tvExtraTime, TextView tvExtraTimeTitle, TextView tvOvertimeCost, TextView tvOvertimeCostTitle, TextView tvWorkerCost, TextView tvWorkerCostTitle,
+                               TextView tvDiscountCode, TextView tvDiscountCodeTitle, TextView tvInvoice, TextView tvInvoiceTitle, View dividerOne, View dividerTwo, View dividerThree,
                                View dividerFour, View dividerFive, View dividerSix) {
         super(obj, view, i);
-        this.btnPrimary = btnPrimary;
-        this.btnSecondary = btnSecondary;
-        this.btnTertiary = btnTertiary;
+        this.btnConfirm = btnConfirm;
+        this.btnSendBillOfLading = btnSendBillOfLading;
+        this.btnSendRemittance = btnSendRemittance;
         this.llSummary = llSummary;
         this.llDetails = llDetails;
         this.flContainer = flContainer;
         this.rlHeader = rlHeader;
         this.nsvContent = nsvContent;
-        this.summaryInclude = summaryInclude;
-        this.tvOrderNumber = tvOrderNumber;
-        this.tvOrderDate = tvOrderDate;
-        this.tvOrderStatus = tvOrderStatus;
-        this.tvPickupAddress = tvPickupAddress;
-        this.tvDropoffAddress = tvDropoffAddress;
-        this.tvFare = tvFare;
-        this.tvDistance = tvDistance;
-        this.tvDuration = tvDuration;
-        this.tvDriverName = tvDriverName;
-        this.tvVehicleType = tvVehicleType;
-        this.tvPaymentMethod = tvPaymentMethod;
-        this.tvNotes = tvNotes;
-        this.tvTotal = tvTotal;
-        this.tvStatusLabel = tvStatusLabel;
+        this.toolbar = toolbar;
+        this.tvInsuranceCost = tvInsuranceCost;
+        this.tvInsuranceCostTitle = tvInsuranceCostTitle;
+        this.tvEntryCost = tvEntryCost;
+        this.tvEntryCostTitle = tvEntryCostTitle;
+        this.tvExtraTime = tvExtraTime;
+        this.tvExtraTimeTitle = tvExtraTimeTitle;
+        this.tvOvertimeCost = tvOvertimeCost;
+        this.tvOvertimeCostTitle = tvOvertimeCostTitle;
+        this.tvWorkerCost = tvWorkerCost;
+        this.tvWorkerCostTitle = tvWorkerCostTitle;
+        this.tvDiscountCode = tvDiscountCode;
+        this.tvDiscountCodeTitle = tvDiscountCodeTitle;
+        this.tvInvoice = tvInvoice;
+        this.tvInvoiceTitle = tvInvoiceTitle;
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;

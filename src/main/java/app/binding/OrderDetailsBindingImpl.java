@@ -100,7 +100,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.summaryInclude);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        summaryInclude.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding {
                 return true;
             }
         }
-        return summaryInclude.hasPendingBindings();
+        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        summaryInclude.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -152,6 +152,6 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(summaryInclude);
+        executeBindingsOn(toolbar);
     }
 }

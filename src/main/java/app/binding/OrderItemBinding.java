@@ -20,7 +20,7 @@ import com.driver.baarnet.R;
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton btnDetails;
 
   @NonNull
   public final AppCompatImageView ivCalendar;
@@ -32,85 +32,85 @@ public abstract class OrderItemBinding extends ViewDataBinding {
   public final AppCompatImageView ivClock;
 
   @NonNull
-  public final AppCompatImageView pickupIcon;
+  public final AppCompatImageView ivDestination1;
 
   @NonNull
   public final AppCompatImageView ivOrigin;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout llDestination2;
 
   @NonNull
-  public final LinearLayout itemsLayout;
+  public final LinearLayout llDestination3;
 
   @NonNull
-  public final LinearLayout totalLayout;
+  public final LinearLayout llDestinationMore;
 
   @NonNull
-  public final TextView orderIdText;
+  public final TextView tvCost;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvDestination1;
 
   @NonNull
-  public final TextView secondAddressText;
+  public final TextView tvDestination2;
 
   @NonNull
-  public final TextView quantityText;
+  public final TextView tvDestination3;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvInsurance;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView tvOrderNumber;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvOrigin;
 
   @NonNull
-  public final TextView paymentText;
+  public final TextView tvPaymentType;
 
   @NonNull
-  public final TextView deliveryText;
+  public final TextView tvTimeAgo;
 
   @NonNull
   public final TextView tvTypeTitle;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView tvWorker;
 
   protected OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, AppCompatImageView ivCalendar, AppCompatImageView ivCar,
-      AppCompatImageView ivClock, AppCompatImageView pickupIcon, AppCompatImageView ivOrigin,
-      LinearLayout detailsLayout, LinearLayout itemsLayout, LinearLayout totalLayout,
-      TextView orderIdText, TextView dateText, TextView statusText, TextView secondAddressText,
-      TextView quantityText, TextView nameText, TextView addressText, TextView phoneText,
-      TextView paymentText, TextView deliveryText, TextView tvTypeTitle, TextView totalText) {
+      AppCompatButton btnDetails, AppCompatImageView ivCalendar, AppCompatImageView ivCar,
+      AppCompatImageView ivClock, AppCompatImageView ivDestination1, AppCompatImageView ivOrigin,
+      LinearLayout llDestination2, LinearLayout llDestination3, LinearLayout llDestinationMore,
+      TextView tvCost, TextView tvDate, TextView tvDestination1, TextView tvDestination2,
+      TextView tvDestination3, TextView tvInsurance, TextView tvOrderNumber, TextView tvOrigin,
+      TextView tvPaymentType, TextView tvTimeAgo, TextView tvTypeTitle, TextView tvWorker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnDetails = btnDetails;
     this.ivCalendar = ivCalendar;
     this.ivCar = ivCar;
     this.ivClock = ivClock;
-    this.pickupIcon = pickupIcon;
+    this.ivDestination1 = ivDestination1;
     this.ivOrigin = ivOrigin;
-    this.detailsLayout = detailsLayout;
-    this.itemsLayout = itemsLayout;
-    this.totalLayout = totalLayout;
-    this.orderIdText = orderIdText;
-    this.dateText = dateText;
-    this.statusText = statusText;
-    this.secondAddressText = secondAddressText;
-    this.quantityText = quantityText;
-    this.nameText = nameText;
-    this.addressText = addressText;
-    this.phoneText = phoneText;
-    this.paymentText = paymentText;
-    this.deliveryText = deliveryText;
+    this.llDestination2 = llDestination2;
+    this.llDestination3 = llDestination3;
+    this.llDestinationMore = llDestinationMore;
+    this.tvCost = tvCost;
+    this.tvDate = tvDate;
+    this.tvDestination1 = tvDestination1;
+    this.tvDestination2 = tvDestination2;
+    this.tvDestination3 = tvDestination3;
+    this.tvInsurance = tvInsurance;
+    this.tvOrderNumber = tvOrderNumber;
+    this.tvOrigin = tvOrigin;
+    this.tvPaymentType = tvPaymentType;
+    this.tvTimeAgo = tvTimeAgo;
     this.tvTypeTitle = tvTypeTitle;
-    this.totalText = totalText;
+    this.tvWorker = tvWorker;
   }
 
   @NonNull

@@ -23,34 +23,34 @@ public abstract class OrderProcessingBinding extends ViewDataBinding {
   public final FrameLayout attachmentContainer;
 
   @NonNull
-  public final ImageView menuIcon;
+  public final ImageView btnCurrentLocation;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView btnMaxScreen;
 
   @NonNull
-  public final Button actionButton;
+  public final Button btnStatus;
 
   @NonNull
-  public final AppCompatImageButton moreButton;
+  public final AppCompatImageButton btnSupport;
 
   @NonNull
   public final ConstraintLayout clStatus;
 
   @NonNull
-  public final ImageView logoIcon;
+  public final ImageView ivAttachment;
 
   @NonNull
   public final AppCompatImageView ivLocation;
 
   @NonNull
-  public final AppCompatImageView filterIcon;
+  public final AppCompatImageView ivPhone;
 
   @NonNull
   public final LinearLayout llAddressComment;
 
   @NonNull
-  public final LinearLayout contentFrame;
+  public final LinearLayout llInfo;
 
   @NonNull
   public final FrameLayout mapContainer;
@@ -68,7 +68,7 @@ public abstract class OrderProcessingBinding extends ViewDataBinding {
   public final FrameLayout signatureContainer;
 
   @NonNull
-  public final ToolbarBinding toolbarInclude;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final TextView tvAddress;
@@ -83,10 +83,10 @@ public abstract class OrderProcessingBinding extends ViewDataBinding {
   public final TextView tvDescriptionTitle;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView tvInsurance;
 
   @NonNull
-  public final TextView distanceText;
+  public final TextView tvPackageType;
 
   @NonNull
   public final TextView tvPrice;
@@ -95,38 +95,38 @@ public abstract class OrderProcessingBinding extends ViewDataBinding {
   public final TextView tvWorkers;
 
   protected OrderProcessingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout attachmentContainer, ImageView menuIcon, ImageView backIcon, Button actionButton,
-      AppCompatImageButton moreButton, ConstraintLayout clStatus, ImageView logoIcon,
-      AppCompatImageView ivLocation, AppCompatImageView filterIcon, LinearLayout llAddressComment,
-      LinearLayout contentFrame, FrameLayout mapContainer, RelativeLayout rlButtons,
+      FrameLayout attachmentContainer, ImageView btnCurrentLocation, ImageView btnMaxScreen, Button btnStatus,
+      AppCompatImageButton btnSupport, ConstraintLayout clStatus, ImageView ivAttachment,
+      AppCompatImageView ivLocation, AppCompatImageView ivPhone, LinearLayout llAddressComment,
+      LinearLayout llInfo, FrameLayout mapContainer, RelativeLayout rlButtons,
       RelativeLayout rlCargoDescription, ConstraintLayout mapLayout,
-      FrameLayout signatureContainer, ToolbarBinding toolbarInclude, TextView tvAddress,
+      FrameLayout signatureContainer, ToolbarBinding toolbar, TextView tvAddress,
       TextView tvAddressComment, TextView tvDescription, TextView tvDescriptionTitle,
-      TextView addressText, TextView distanceText, TextView tvPrice, TextView tvWorkers) {
+      TextView tvInsurance, TextView tvPackageType, TextView tvPrice, TextView tvWorkers) {
     super(_bindingComponent, _root, _localFieldCount);
     this.attachmentContainer = attachmentContainer;
-    this.menuIcon = menuIcon;
-    this.backIcon = backIcon;
-    this.actionButton = actionButton;
-    this.moreButton = moreButton;
+    this.btnCurrentLocation = btnCurrentLocation;
+    this.btnMaxScreen = btnMaxScreen;
+    this.btnStatus = btnStatus;
+    this.btnSupport = btnSupport;
     this.clStatus = clStatus;
-    this.logoIcon = logoIcon;
+    this.ivAttachment = ivAttachment;
     this.ivLocation = ivLocation;
-    this.filterIcon = filterIcon;
+    this.ivPhone = ivPhone;
     this.llAddressComment = llAddressComment;
-    this.contentFrame = contentFrame;
+    this.llInfo = llInfo;
     this.mapContainer = mapContainer;
     this.rlButtons = rlButtons;
     this.rlCargoDescription = rlCargoDescription;
     this.mapLayout = mapLayout;
     this.signatureContainer = signatureContainer;
-    this.toolbarInclude = toolbarInclude;
+    this.toolbar = toolbar;
     this.tvAddress = tvAddress;
     this.tvAddressComment = tvAddressComment;
     this.tvDescription = tvDescription;
     this.tvDescriptionTitle = tvDescriptionTitle;
-    this.addressText = addressText;
-    this.distanceText = distanceText;
+    this.tvInsurance = tvInsurance;
+    this.tvPackageType = tvPackageType;
     this.tvPrice = tvPrice;
     this.tvWorkers = tvWorkers;
   }

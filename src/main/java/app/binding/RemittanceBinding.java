@@ -27,19 +27,19 @@ public abstract class RemittanceBinding extends ViewDataBinding {
   public final Button btnSubmit;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView ivDelete;
 
   @NonNull
-  public final PhotoView photoView;
+  public final PhotoView ivRemittance;
 
   @NonNull
-  public final LinearLayout remittanceLayout;
+  public final LinearLayout cameraLayout;
 
   @NonNull
-  public final LinearLayout remittanceMainLayout;
+  public final LinearLayout galleryLayout;
 
   @NonNull
-  public final RelativeLayout remittanceUpperLayout;
+  public final RelativeLayout rlImage;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -49,16 +49,16 @@ public abstract class RemittanceBinding extends ViewDataBinding {
    * already cast and in this order, with the toolbar last.
    */
   public RemittanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSubmit, ImageView ivIcon, PhotoView photoView, LinearLayout remittanceLayout,
-      LinearLayout remittanceMainLayout, RelativeLayout remittanceUpperLayout,
+      Button btnSubmit, ImageView ivDelete, PhotoView ivRemittance, LinearLayout cameraLayout,
+      LinearLayout galleryLayout, RelativeLayout rlImage,
       ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
-    this.ivIcon = ivIcon;
-    this.photoView = photoView;
-    this.remittanceLayout = remittanceLayout;
-    this.remittanceMainLayout = remittanceMainLayout;
-    this.remittanceUpperLayout = remittanceUpperLayout;
+    this.ivDelete = ivDelete;
+    this.ivRemittance = ivRemittance;
+    this.cameraLayout = cameraLayout;
+    this.galleryLayout = galleryLayout;
+    this.rlImage = rlImage;
     this.toolbar = toolbar;
   }
 

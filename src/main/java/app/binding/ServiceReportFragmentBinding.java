@@ -29,62 +29,62 @@ public abstract class ServiceReportFragmentBinding extends ViewDataBinding {
     public final EditText searchInput;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivFilter;
 
     @NonNull
-    public final LinearLayout layoutLeft;
+    public final LinearLayout llFilter;
 
     @NonNull
-    public final LinearLayout layoutRight;
+    public final LinearLayout llFilterResult;
 
     @NonNull
-    public final RelativeLayout layoutEmpty;
+    public final RelativeLayout rlFilter;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final TextView tvAmount;
+    public final TextView tvClearAll;
 
     @NonNull
-    public final TextView tvCount;
+    public final TextView emptyText;
 
     @NonNull
-    public final TextView tvStatus;
+    public final TextView tvFromDate;
 
     @NonNull
-    public final TextView tvDate;
+    public final TextView tvToDate;
 
     /**
      * The subclass must pass views in this exact parameter order. Several parameters share a type
      * (two LinearLayouts, four TextViews), so a swap compiles but binds the wrong view, for
-     * example tvCount into tvAmount.
+     * example emptyText into tvClearAll.
      */
     public ServiceReportFragmentBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, EditText searchInput, ImageView icon, LinearLayout layoutLeft,
-            LinearLayout layoutRight, RelativeLayout layoutEmpty,
-            ConstraintLayout container, RecyclerView recyclerView,
-            SwipeRefreshLayout refreshLayout, TextView tvAmount, TextView tvCount,
-            TextView tvStatus, TextView tvDate) {
+            int _localFieldCount, EditText searchInput, ImageView ivFilter, LinearLayout llFilter,
+            LinearLayout llFilterResult, RelativeLayout rlFilter,
+            ConstraintLayout rootView, RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh, TextView tvClearAll, TextView emptyText,
+            TextView tvFromDate, TextView tvToDate) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
-        this.icon = icon;
-        this.layoutLeft = layoutLeft;
-        this.layoutRight = layoutRight;
-        this.layoutEmpty = layoutEmpty;
-        this.container = container;
+        this.ivFilter = ivFilter;
+        this.llFilter = llFilter;
+        this.llFilterResult = llFilterResult;
+        this.rlFilter = rlFilter;
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.tvAmount = tvAmount;
-        this.tvCount = tvCount;
-        this.tvStatus = tvStatus;
-        this.tvDate = tvDate;
+        this.swipeRefresh = swipeRefresh;
+        this.tvClearAll = tvClearAll;
+        this.emptyText = emptyText;
+        this.tvFromDate = tvFromDate;
+        this.tvToDate = tvToDate;
     }
 
     public static ServiceReportFragmentBinding bind(@NonNull View view) {

@@ -24,64 +24,64 @@ import com.driver.baarnet.R;
 abstract public class SignUpActivityBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final AppCompatButton btnSubmit;
+  public final AppCompatButton btnRegister;
 
   @NonNull
-  public final AppCompatEditText etFirst;
+  public final AppCompatEditText etCode;
 
   @NonNull
-  public final AppCompatEditText etSecond;
+  public final AppCompatEditText etFullName;
 
   @NonNull
-  public final AppCompatEditText etThird;
+  public final AppCompatEditText etPhone;
 
   @NonNull
-  public final AppCompatImageView ivImage;
+  public final AppCompatImageView ivLogo;
 
   @NonNull
-  public final LinearLayout llContainer;
+  public final LinearLayout llLogin;
 
   @NonNull
-  public final RelativeLayout rlContainer;
+  public final RelativeLayout rlRegister;
 
   @NonNull
-  public final AppCompatSpinner spinnerFirst;
+  public final AppCompatSpinner spProvince;
 
   @NonNull
-  public final AppCompatSpinner spinnerSecond;
+  public final AppCompatSpinner spVehicle;
 
   @NonNull
-  public final TextView tvFirst;
+  public final TextView tvLogin;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView tvMessage;
 
   @NonNull
-  public final TextView tvThird;
+  public final TextView tvTitle;
 
   /**
    * The parameter order must match the subclass call exactly. Adding a view to the layout changes
    * this signature and the cast list in the subclass.
    */
   public SignUpActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton btnSubmit, AppCompatEditText etFirst, AppCompatEditText etSecond,
-      AppCompatEditText etThird, AppCompatImageView ivImage, LinearLayout llContainer,
-      RelativeLayout rlContainer, AppCompatSpinner spinnerFirst, AppCompatSpinner spinnerSecond,
-      TextView tvFirst, TextView tvSecond, TextView tvThird) {
+      AppCompatButton btnRegister, AppCompatEditText etCode, AppCompatEditText etFullName,
+      AppCompatEditText etPhone, AppCompatImageView ivLogo, LinearLayout llLogin,
+      RelativeLayout rlRegister, AppCompatSpinner spProvince, AppCompatSpinner spVehicle,
+      TextView tvLogin, TextView tvMessage, TextView tvTitle) {
     // The local field count sizes the observer slots in the base class.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnSubmit = btnSubmit;
-    this.etFirst = etFirst;
-    this.etSecond = etSecond;
-    this.etThird = etThird;
-    this.ivImage = ivImage;
-    this.llContainer = llContainer;
-    this.rlContainer = rlContainer;
-    this.spinnerFirst = spinnerFirst;
-    this.spinnerSecond = spinnerSecond;
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
+    this.btnRegister = btnRegister;
+    this.etCode = etCode;
+    this.etFullName = etFullName;
+    this.etPhone = etPhone;
+    this.ivLogo = ivLogo;
+    this.llLogin = llLogin;
+    this.rlRegister = rlRegister;
+    this.spProvince = spProvince;
+    this.spVehicle = spVehicle;
+    this.tvLogin = tvLogin;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -27,7 +27,7 @@ import se.warting.signatureview.views.SignaturePad;
 public abstract class SignatureDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button btnBack;
+    public final Button btnRemittance;
     @NonNull
     public final Button btnSend;
     @NonNull
@@ -49,9 +49,9 @@ public abstract class SignatureDialogBinding extends ViewDataBinding {
      * Nine views arrive by position. The compiler checks only types, so swapping the two Buttons
      * still compiles, and the order must match the subclass call exactly.
      */
-    public SignatureDialogBinding(Object obj, View view, int i, Button btnBack, Button btnSend, TextInputEditText etFullName, TextInputLayout ilFullName, ImageView ivDelete, LinearLayout llButtons, FrameLayout flRemittance, RelativeLayout rlRemittanceContainer, SignaturePad signaturePad) {
+    public SignatureDialogBinding(Object obj, View view, int i, Button btnRemittance, Button btnSend, TextInputEditText etFullName, TextInputLayout ilFullName, ImageView ivDelete, LinearLayout llButtons, FrameLayout flRemittance, RelativeLayout rlRemittanceContainer, SignaturePad signaturePad) {
         super(obj, view, i);
-        this.btnBack = btnBack;
+        this.btnRemittance = btnRemittance;
         this.btnSend = btnSend;
         this.etFullName = etFullName;
         this.ilFullName = ilFullName;

@@ -51,7 +51,7 @@ public class SignatureDialogBindingImpl extends SignatureDialogBinding {
     }
 
     public SignatureDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 7 (btn_remittance) is passed as btnBack and slot 6 (btn_send_signature) as btnSend.
+        // Slot 7 (btn_remittance) is passed as btnRemittance and slot 6 (btn_send_signature) as btnSend.
         // Slot 0 must be a RelativeLayout, or this cast throws ClassCastException.
         super(bindingComponent, root, 0, (Button) bindings[7], (Button) bindings[6], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (ImageView) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[8], (RelativeLayout) bindings[0], (SignaturePad) bindings[3]);
         // rlRemittanceContainer is the root here, so this clears the root's plain tag before

@@ -59,7 +59,7 @@ abstract public class SoftwareHealthDialogBinding extends ViewDataBinding {
   public final ImageView ivStorage;
 
   @NonNull
-  public final ImageView ivStatus;
+  public final ImageView ivTestOrderStatus;
 
   @NonNull
   public final LinearLayout llStatus;
@@ -167,7 +167,7 @@ abstract public class SoftwareHealthDialogBinding extends ViewDataBinding {
     this.ivNotification = ivNotification;
     this.ivOverlay = ivOverlay;
     this.ivStorage = ivStorage;
-    this.ivStatus = ivTestOrderStatus;
+    this.ivTestOrderStatus = ivTestOrderStatus;
     this.llStatus = llStatus;
     this.progressbar = progressBar;
     this.rlBattery = rlBattery;

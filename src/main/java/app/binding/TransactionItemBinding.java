@@ -19,37 +19,37 @@ import com.driver.baarnet.R;
 public abstract class TransactionItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivType;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvAmount;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView tvCode;
 
     @NonNull
-    public final TextView amount;
+    public final TextView tvDate;
 
     @NonNull
-    public final TextView date;
+    public final TextView tvStatus;
 
     @NonNull
-    public final TextView status;
+    public final TextView tvType;
 
     /**
-     * The subclass passes views in this order. Five TextViews share a type, so swapping amount and
-     * date, for example, compiles but binds them wrongly.
+     * The subclass passes views in this order. Five TextViews share a type, so swapping tvDate and
+     * tvStatus, for example, compiles but binds them wrongly.
      */
     public TransactionItemBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, ImageView icon, TextView title, TextView subtitle, TextView amount,
-            TextView date, TextView status) {
+            int _localFieldCount, ImageView ivType, TextView tvAmount, TextView tvCode, TextView tvDate,
+            TextView tvStatus, TextView tvType) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.amount = amount;
-        this.date = date;
-        this.status = status;
+        this.ivType = ivType;
+        this.tvAmount = tvAmount;
+        this.tvCode = tvCode;
+        this.tvDate = tvDate;
+        this.tvStatus = tvStatus;
+        this.tvType = tvType;
     }
 
     public static TransactionItemBinding bind(@NonNull View view) {

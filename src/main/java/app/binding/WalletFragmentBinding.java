@@ -23,54 +23,54 @@ import com.driver.baarnet.R;
 abstract public class WalletFragmentBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final MaterialButton btnFirst;
+  public final MaterialButton btn100;
 
   @NonNull
-  public final MaterialButton btnSecond;
+  public final MaterialButton btn300;
 
   @NonNull
-  public final MaterialButton btnThird;
+  public final MaterialButton btn500;
 
   @NonNull
-  public final Button btnAction;
+  public final Button btnPayment;
 
   @NonNull
   public final MaterialButtonToggleGroup toggleGroup;
 
   @NonNull
-  public final EditText etInput;
+  public final EditText etAmount;
 
   @NonNull
-  public final LinearLayout llContainer;
+  public final LinearLayout llAmount;
 
   @NonNull
-  public final TextView tvFirst;
+  public final TextView tvCredit;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView tvCreditTitle;
 
   @NonNull
-  public final TextView tvThird;
+  public final TextView tvIncreaseCreditTitle;
 
   /**
    * Views arrive in a fixed parameter order that the subclass must match. The fields are final, so
    * they are fixed once constructed.
    */
   public WalletFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnFirst, MaterialButton btnSecond, MaterialButton btnThird, Button btnAction,
-      MaterialButtonToggleGroup toggleGroup, EditText etInput, LinearLayout llContainer,
-      TextView tvFirst, TextView tvSecond, TextView tvThird) {
+      MaterialButton btn100, MaterialButton btn300, MaterialButton btn500, Button btnPayment,
+      MaterialButtonToggleGroup toggleGroup, EditText etAmount, LinearLayout llAmount,
+      TextView tvCredit, TextView tvCreditTitle, TextView tvIncreaseCreditTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnFirst = btnFirst;
-    this.btnSecond = btnSecond;
-    this.btnThird = btnThird;
-    this.btnAction = btnAction;
+    this.btn100 = btn100;
+    this.btn300 = btn300;
+    this.btn500 = btn500;
+    this.btnPayment = btnPayment;
     this.toggleGroup = toggleGroup;
-    this.etInput = etInput;
-    this.llContainer = llContainer;
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
+    this.etAmount = etAmount;
+    this.llAmount = llAmount;
+    this.tvCredit = tvCredit;
+    this.tvCreditTitle = tvCreditTitle;
+    this.tvIncreaseCreditTitle = tvIncreaseCreditTitle;
   }
 
   @NonNull

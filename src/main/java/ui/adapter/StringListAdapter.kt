@@ -33,7 +33,7 @@ class StringListAdapter(
     inner class ItemViewHolder(val binding: ItemLoaderTypeBinding) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("NotifyDataSetChanged")
         fun bind(item: String) {
-            binding.textView.text = item
+            binding.tvTitle.text = item
             binding.radioButton.isChecked = item == selected
 
             // The radio button takes its own clicks, so it needs the same handler as the row. That

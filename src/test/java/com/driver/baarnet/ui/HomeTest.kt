@@ -49,7 +49,7 @@ class HomeTest {
     }
 
     private fun FragmentHomeBinding.power() {
-        logoImage.performClick()
+        btnPower.performClick()
         Phone.settle()
     }
 
@@ -63,10 +63,10 @@ class HomeTest {
         val service = shadowOf(Phone.app).nextStartedService
         assertEquals(LocationService::class.java.name, service.component?.className)
         assertEquals("online_state", service.getStringExtra("track_use_case"))
-        assertEquals(Phone.app.getString(R.string.ready_to_work), home.subtitleText.text)
+        assertEquals(Phone.app.getString(R.string.ready_to_work), home.tvTitle.text)
         home.power()
         assertTrue(Phone.waitFor { Phone.server.driver(mobile)!!["is_online"] == 3 })
-        assertEquals(Phone.app.getString(R.string.ready_to_work_question), home.subtitleText.text)
+        assertEquals(Phone.app.getString(R.string.ready_to_work_question), home.tvTitle.text)
     }
 
     @Test

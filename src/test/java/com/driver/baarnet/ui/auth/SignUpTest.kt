@@ -41,7 +41,7 @@ class SignUpTest {
     private fun pick(activity: AppCompatActivity, position: Int) {
         val list = activity.supportFragmentManager.fragments.last().requireView()
         row(list, position).performClick()
-        binding(list).button.performClick()
+        binding(list).btnConfirm.performClick()
         Phone.settle()
     }
 
@@ -51,18 +51,18 @@ class SignUpTest {
         Phone.nextScreen()!!.binding<ActivityLoginBinding>().registerView.performClick()
         val signUp = Phone.nextScreen() as SignUpActivity
         val form = signUp.binding<SignUpActivityBinding>()
-        form.etSecond.setText("New Driver")
-        form.etThird.setText("09121110006")
-        form.etFirst.setText("R-7")
-        form.spinnerFirst.setSelection(2)
+        form.etFullName.setText("New Driver")
+        form.etPhone.setText("09121110006")
+        form.etCode.setText("R-7")
+        form.spProvince.setSelection(2)
         val time = SystemClock.uptimeMillis()
-        form.spinnerSecond.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        form.spVehicle.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1f, 1f, 0))
         Phone.settle()
         val vehicles = signUp.supportFragmentManager.fragments.last().requireView()
         assertEquals("تریلی", row(vehicles, 3).findViewById<TextView>(R.id.tv_title).text.toString().trim())
         pick(signUp, 3)
         pick(signUp, 1)
-        form.btnSubmit.performClick()
+        form.btnRegister.performClick()
 
         val verify = Phone.nextScreen()
         assertEquals(VerifyActivity::class.java, verify?.javaClass)

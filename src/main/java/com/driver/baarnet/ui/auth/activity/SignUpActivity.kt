@@ -59,8 +59,8 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
         // The first row is the hint and stands for no province.
         authViewModel.provinces = listOf(getString(R.string.province_input_hint)) +
             resources.getStringArray(R.array.province_array)
-        binding.spinnerFirst.adapter = SpinnerAdapter(this, authViewModel.provinces)
-        binding.spinnerFirst.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spProvince.adapter = SpinnerAdapter(this, authViewModel.provinces)
+        binding.spProvince.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 authViewModel.province = if (position == 0) "" else authViewModel.provinces[position]
             }
@@ -71,10 +71,10 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupVehicle() {
-        binding.spinnerSecond.adapter =
+        binding.spVehicle.adapter =
             SpinnerAdapter(this, listOf(vehicleType.ifEmpty { getString(R.string.select_vehicle_type) }))
         // The vehicle field opens the vehicle list instead of a drop-down.
-        binding.spinnerSecond.setOnTouchListener { _, event ->
+        binding.spVehicle.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) openVehicleTypes()
             true
         }
@@ -88,21 +88,21 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
     }
 
     private fun setupClickListeners() {
-        binding.btnSubmit.setOnClickListener { register() }
-        binding.tvFirst.setOnClickListener {
+        binding.btnRegister.setOnClickListener { register() }
+        binding.tvLogin.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }
     }
 
     private fun register() {
-        val fullName = binding.etSecond.text?.toString().orEmpty().trim()
-        val mobile = binding.etThird.text?.toString().orEmpty().trim()
+        val fullName = binding.etFullName.text?.toString().orEmpty().trim()
+        val mobile = binding.etPhone.text?.toString().orEmpty().trim()
             .map { if (it.isDigit()) '0' + it.digitToInt() else it }.joinToString("")
         // Checked in the order of the form; the first failure stops the request.
         when {
-            fullName.isEmpty() -> binding.etSecond.error = getString(R.string.full_name_input_hint)
-            !Regex("^09\\d{9}$").matches(mobile) -> binding.etThird.error = getString(R.string.incorrect_phone)
+            fullName.isEmpty() -> binding.etFullName.error = getString(R.string.full_name_input_hint)
+            !Regex("^09\\d{9}$").matches(mobile) -> binding.etPhone.error = getString(R.string.incorrect_phone)
             authViewModel.province.isEmpty() ->
                 showToast(getString(R.string.province_input_hint), MessageType.ERROR, this)
             vehicleType.isEmpty() -> showToast(getString(R.string.select_vehicle_type), MessageType.ERROR, this)
@@ -110,7 +110,7 @@ class SignUpActivity : BaseSignUpActivity(), BaseView {
                 authViewModel.setMobile(mobile)
                 authViewModel.register(
                     mobile, fullName, authViewModel.getFcmToken(), vehicleType, authViewModel.province,
-                    binding.etFirst.text?.toString().orEmpty().trim()
+                    binding.etCode.text?.toString().orEmpty().trim()
                 ).collect(RegisterResultCollector(this@SignUpActivity))
             }
         }

@@ -41,15 +41,15 @@ class AuthFragment : BaseAuthFragment(), BaseView {
         // Shown over the sign-up form, so it takes the touches meant for it.
         view.isClickable = true
         view.setBackgroundResource(R.color.white)
-        binding.loaderContent.titleText.text = getString(R.string.select_vehicle_type)
-        binding.loaderContent.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.toolbar.titleText.text = getString(R.string.select_vehicle_type)
+        binding.toolbar.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
         val vehicleAdapter = VehicleListAdapter(authViewModel.selectedVehicle) {
             authViewModel.selectedVehicle = it
         }
         vehicleAdapter.vehicles = authViewModel.vehicleTypes
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = vehicleAdapter
-        binding.button.setOnClickListener { confirm() }
+        binding.btnConfirm.setOnClickListener { confirm() }
     }
 
     private fun confirm() {

@@ -42,13 +42,13 @@ class AuthSheetFragment : BaseLoginFragment(), BaseView {
         super.onViewCreated(view, savedInstanceState)
         view.isClickable = true
         view.setBackgroundResource(R.color.white)
-        binding.loaderContent.titleText.text = getString(R.string.select_loader_type)
-        binding.loaderContent.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.toolbar.titleText.text = getString(R.string.select_loader_type)
+        binding.toolbar.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
         val loaderAdapter = StringListAdapter(loaderType) { loaderType = it }
         loaderAdapter.items = authViewModel.selectedVehicle.getLoaderTypes().orEmpty().filterNotNull()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = loaderAdapter
-        binding.button.setOnClickListener { confirm() }
+        binding.btnConfirm.setOnClickListener { confirm() }
     }
 
     private fun confirm() {

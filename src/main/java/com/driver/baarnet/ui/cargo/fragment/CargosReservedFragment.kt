@@ -70,17 +70,17 @@ class CargosReservedFragment : BaseCargosReservedFragment(), BaseView {
                     is CallResult.Loading -> LoaderDialogHelper.showDialog(getViewContext(), false, R.raw.loading)
                     is CallResult.Success -> {
                         LoaderDialogHelper.dismissDialog()
-                        hideErrorLayout(binding.constraintLayout)
+                        hideErrorLayout(binding.rootView)
                         if (result.data.status != 200) showMessage(requireActivity(), result.data.message)
                         val cargos = result.data.data.orEmpty()
                         cargoItemAdapter.submitData(lifecycle, PagingData.from(cargos))
-                        binding.textView.visibility = if (cargos.isEmpty()) View.VISIBLE else View.GONE
+                        binding.emptyText.visibility = if (cargos.isEmpty()) View.VISIBLE else View.GONE
                     }
 
                     is CallResult.Error -> {
                         LoaderDialogHelper.dismissDialog()
                         showErrorLayout(
-                            view = binding.constraintLayout,
+                            view = binding.rootView,
                             textError = result.exception.serverMessage,
                             fieldErrors = result.exception.fieldErrors.flattenValues(),
                             icon = result.exception.img,

@@ -25,7 +25,7 @@ class LoadStateCollector(private val fragment: CargoBoardFragment) : FlowCollect
                 fragment.loaded = false
                 fragment.hideErrorLayout(fragment.binding.rootLayout)
                 // The empty text shows only once a load settles with no cargo.
-                fragment.binding.titleText.visibility =
+                fragment.binding.emptyText.visibility =
                     if (fragment.cargoItemAdapter.snapshot().isEmpty()) View.VISIBLE else View.GONE
             }
 

@@ -72,9 +72,9 @@ class FinancialReportsFragment : FinancialReportsFragmentBase(), BaseView {
     }
 
     private fun showReport(income: Income) {
-        binding.secondText.text = toman(income.charts?.firstOrNull { it.daysAgo == 0 }?.sum?.toLongOrNull())
-        binding.fourthText.text = toman(income.sum)
-        binding.sixthText.text = toman(income.charge?.toLongOrNull())
+        binding.tvDayIncome.text = toman(income.charts?.firstOrNull { it.daysAgo == 0 }?.sum?.toLongOrNull())
+        binding.tvMonthIncome.text = toman(income.sum)
+        binding.tvCredit.text = toman(income.charge?.toLongOrNull())
     }
 
     private fun toman(amount: Long?): String = "${(amount ?: 0L).formatNumber()} ${getString(R.string.toman)}"

@@ -267,26 +267,26 @@ class HomeFragment : HomeFragmentBase(), BaseView {
                 else if (it.isOnline == 3) {
                     showOfflineState()
                 }
-                // Status 1 hides the controls behind the loading view, 2 and 5 log out, and 6
+                // Status 1 swaps the power card for the cargo board button, 2 and 5 log out, and 6
                 // shows suspension. Any other value restores the controls and clears a shown
                 // suspension.
                 when (it.status) {
                     1 -> {
-                        binding.bottomLayout.visibility = View.GONE
-                        binding.loadingView.visibility = View.VISIBLE
+                        binding.cvPower.visibility = View.GONE
+                        binding.btnCargo.visibility = View.VISIBLE
                     }
 
                     2, 5 -> logout()
 
                     6 -> {
-                        binding.bottomLayout.visibility = View.VISIBLE
-                        binding.loadingView.visibility = View.GONE
+                        binding.cvPower.visibility = View.VISIBLE
+                        binding.btnCargo.visibility = View.GONE
                         showSuspension()
                     }
 
                     else -> {
-                        binding.bottomLayout.visibility = View.VISIBLE
-                        binding.loadingView.visibility = View.GONE
+                        binding.cvPower.visibility = View.VISIBLE
+                        binding.btnCargo.visibility = View.GONE
                         // The suspended flag is set when suspensionDialogFragment is shown, but it
                         // outlives a recreated fragment whose dialog field was never assigned.
                         // Clearing it lets a later suspension show the dialog again.
@@ -384,7 +384,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
             else if (shown) {
                 showGuideViews(requireActivity(), listOf(
                     Triple(getString(R.string.ready_to_work), getString(R.string.guide_view_home_body),
-                        binding.contentLayout)
+                        binding.clPower)
                 )) {
                     checkPermissionsAndProceed()
                 }
@@ -417,21 +417,21 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     }
 
     private fun showOfflineState() {
-        binding.logoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_power_purple))
-        binding.contentLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_white_rounded_55dp)
+        binding.btnPower.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_power_purple))
+        binding.clPower.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_white_rounded_55dp)
         binding.animationView.setAnimation(R.raw.driver_off)
         binding.animationView.playAnimation()
-        binding.subtitleText.text = getString(R.string.ready_to_work_question)
+        binding.tvTitle.text = getString(R.string.ready_to_work_question)
         stopLocationService()
         showNotification(102)
     }
 
     private fun showOnlineState() {
-        binding.logoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_power_white))
-        binding.contentLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.selector_btn_gradient_purple)
+        binding.btnPower.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_power_white))
+        binding.clPower.background = ContextCompat.getDrawable(requireContext(), R.drawable.selector_btn_gradient_purple)
         binding.animationView.setAnimation(R.raw.driver_on)
         binding.animationView.playAnimation()
-        binding.subtitleText.text = getString(R.string.ready_to_work)
+        binding.tvTitle.text = getString(R.string.ready_to_work)
         // Going online also starts tracking and checks for an in-progress order to resume.
         startLocationService()
         checkOrderProcessing()
@@ -574,11 +574,11 @@ class HomeFragment : HomeFragmentBase(), BaseView {
     }
 
     private fun setupClickListeners() {
-        binding.logoImage.setOnClickListener {
+        binding.btnPower.setOnClickListener {
             getProfile(false) { togglePower() }
         }
 
-        binding.loadingView.setOnClickListener {
+        binding.btnCargo.setOnClickListener {
             mainViewModel.setDrawerState(true)
         }
     }

@@ -133,7 +133,7 @@ class NotificationsReceivedFragment : HiltNotificationsReceivedFragment() ,BaseV
                 // An empty snapshot after a finished refresh shows the empty-list text. Otherwise
                 // the text stays hidden.
                 val isListEmpty = adapter.snapshot().size == 0
-                fragmentBinding.textView.visibility = if (isListEmpty) View.VISIBLE else View.GONE
+                fragmentBinding.emptyText.visibility = if (isListEmpty) View.VISIBLE else View.GONE
             }
         }
 

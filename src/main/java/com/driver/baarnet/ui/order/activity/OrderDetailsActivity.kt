@@ -77,31 +77,31 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
         // button. With no extras at all, the layout's own visibility stays.
         intent.extras?.let {
             if (it.getBoolean("show_bill_of_lading_button")) {
-                binding.btnSecondary.visibility = View.VISIBLE
+                binding.btnSendBillOfLading.visibility = View.VISIBLE
             } else {
-                binding.btnSecondary.visibility = View.GONE
+                binding.btnSendBillOfLading.visibility = View.GONE
             }
         }
 
         intent.extras?.let {
             if (it.getBoolean("show_upload_remittance_button")) {
-                binding.btnTertiary.visibility = View.VISIBLE
+                binding.btnSendRemittance.visibility = View.VISIBLE
             } else {
-                binding.btnTertiary.visibility = View.GONE
+                binding.btnSendRemittance.visibility = View.GONE
             }
         }
 
     }
 
     private fun setupToolbar() {
-        binding.summaryInclude.titleText.text = getString(R.string.service_details)
-        binding.summaryInclude.backButton.visibility = View.GONE
+        binding.toolbar.titleText.text = getString(R.string.service_details)
+        binding.toolbar.backButton.visibility = View.GONE
     }
 
     private fun setupClickListeners() {
-        binding.btnPrimary.setOnClickListener { finish() }
-        binding.btnSecondary.setOnClickListener { printOrder() }
-        binding.btnTertiary.setOnClickListener { showUploadRemittanceDialog() }
+        binding.btnConfirm.setOnClickListener { finish() }
+        binding.btnSendBillOfLading.setOnClickListener { printOrder() }
+        binding.btnSendRemittance.setOnClickListener { showUploadRemittanceDialog() }
     }
 
     /**
@@ -170,13 +170,13 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
      * the toman unit are appended. An empty or "-" secsText shows the zero-minutes string.
      */
     private fun displayOrderCosts(orderCosts: OrderCosts) {
-        binding.tvDropoffAddress.text = if (orderCosts.secsText.isNullOrEmpty() || orderCosts.secsText == "-") getString(R.string.zero_minutes) else orderCosts.secsText
-        binding.tvOrderStatus.text = if (orderCosts.sysCost==null) getString(R.string.zero_toman) else orderCosts.sysCost!!.formatNumber() + " " + getString(R.string.toman)
-        binding.tvDistance.text = if (orderCosts.distancePrice==null) getString(R.string.zero_toman) else orderCosts.distancePrice!!.formatNumber() + " " + getString(R.string.toman)
-        binding.tvTotal.text = if (orderCosts.finalCost==null) getString(R.string.zero_toman) else orderCosts.finalCost!!.formatNumber() + " " + getString(R.string.toman)
-        binding.tvPaymentMethod.text = if (orderCosts.giftCardPrice==null) getString(R.string.zero_toman) else orderCosts.giftCardPrice!!.formatNumber() + " " + getString(R.string.toman)
-        binding.tvDriverName.text = if (orderCosts.workerPrice==null) getString(R.string.zero_toman) else orderCosts.workerPrice!!.formatNumber() + " " + getString(R.string.toman)
-        binding.tvOrderNumber.text = if (orderCosts.insuranceCost==null) getString(R.string.zero_toman) else orderCosts.insuranceCost!!.formatNumber() + " " + getString(R.string.toman)
+        binding.tvExtraTime.text = if (orderCosts.secsText.isNullOrEmpty() || orderCosts.secsText == "-") getString(R.string.zero_minutes) else orderCosts.secsText
+        binding.tvEntryCost.text = if (orderCosts.sysCost==null) getString(R.string.zero_toman) else orderCosts.sysCost!!.formatNumber() + " " + getString(R.string.toman)
+        binding.tvOvertimeCost.text = if (orderCosts.distancePrice==null) getString(R.string.zero_toman) else orderCosts.distancePrice!!.formatNumber() + " " + getString(R.string.toman)
+        binding.tvInvoice.text = if (orderCosts.finalCost==null) getString(R.string.zero_toman) else orderCosts.finalCost!!.formatNumber() + " " + getString(R.string.toman)
+        binding.tvDiscountCode.text = if (orderCosts.giftCardPrice==null) getString(R.string.zero_toman) else orderCosts.giftCardPrice!!.formatNumber() + " " + getString(R.string.toman)
+        binding.tvWorkerCost.text = if (orderCosts.workerPrice==null) getString(R.string.zero_toman) else orderCosts.workerPrice!!.formatNumber() + " " + getString(R.string.toman)
+        binding.tvInsuranceCost.text = if (orderCosts.insuranceCost==null) getString(R.string.zero_toman) else orderCosts.insuranceCost!!.formatNumber() + " " + getString(R.string.toman)
     }
 
     fun showUploadRemittanceDialog() {
@@ -186,7 +186,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity(), BaseView {
             fragment = OrderSummaryFragment.newInstance(
                 orderId = orderDetailsViewModel.selectedOrderId, onUploadImageSuccess = {
                     supportFragmentManager.popBackStack()
-                    binding.btnTertiary.visibility = View.GONE
+                    binding.btnSendRemittance.visibility = View.GONE
                 }
             ),
         )

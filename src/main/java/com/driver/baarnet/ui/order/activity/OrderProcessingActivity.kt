@@ -199,9 +199,9 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     }
 
     private fun setupAdvancedRoutingButton() {
-        binding.toolbarInclude.advancedRoutingPlaceholder.visibility = View.GONE
+        binding.toolbar.advancedRoutingPlaceholder.visibility = View.GONE
 
-        binding.toolbarInclude.routingButton.apply {
+        binding.toolbar.routingButton.apply {
             text = getString(R.string.advanced_routing)
             isClickable = true
             setTextColor(Color.BLACK)
@@ -216,24 +216,24 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     }
 
     private fun setClickListeners() = with(binding) {
-        // The back icon toggles the content panel rather than leaving the screen.
-        backIcon.setOnClickListener { contentFrame.visibility = if (contentFrame.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
-        binding.toolbarInclude.routingButton.setOnClickListener { showRoutingDialog() }
-        filterIcon.setOnClickListener {
+        // The max-screen button shows or hides the order info panel.
+        btnMaxScreen.setOnClickListener { llInfo.visibility = if (llInfo.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        binding.toolbar.routingButton.setOnClickListener { showRoutingDialog() }
+        ivPhone.setOnClickListener {
             // Dials the phone number of the current driver status, and does nothing when it is
             // null.
             orderViewModel.driverStatus.value.getAddressMobile()?.let { dialNumber(getViewContext(), it) }
         }
-        moreButton.setOnClickListener { callToSupport() }
-        menuIcon.setOnClickListener {
+        btnSupport.setOnClickListener { callToSupport() }
+        btnCurrentLocation.setOnClickListener {
             if (PermissionChecker.hasLocationPermission() && PermissionChecker.isGpsEnabled(this@OrderProcessingActivity)) {
                 if (::mMap.isInitialized) mMap.moveToCurrentLocation(true)
             } else {
                 requestPermissions()
             }
         }
-        actionButton.setOnClickListener { onStatusActionClick() }
-        logoIcon.setOnClickListener { showAttachmentFragment() }
+        btnStatus.setOnClickListener { onStatusActionClick() }
+        ivAttachment.setOnClickListener { showAttachmentFragment() }
     }
 
     private fun checkFirstRun() {
@@ -243,10 +243,10 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             if (::attachmentFragment.isInitialized && attachmentFragment.isAdded && attachmentFragment.isVisible) return@launch
                 if (orderViewModel.getFirstRun("first_run_processing")) {
                     val guides = listOf(
-                        Triple(getString(R.string.record_delay),getString(R.string.guide_view_record_delay), binding.actionButton ),
-                        Triple(getString(R.string.routing),getString(R.string.guide_view_routing), binding.toolbarInclude.routingButton),
-                        Triple(getString(R.string.add_attachment),getString(R.string.guide_view_attachment), binding.logoIcon),
-                        Triple(getString(R.string.contact_support),getString(R.string.guide_view_contact_support), binding.moreButton)
+                        Triple(getString(R.string.record_delay),getString(R.string.guide_view_record_delay), binding.btnStatus ),
+                        Triple(getString(R.string.routing),getString(R.string.guide_view_routing), binding.toolbar.routingButton),
+                        Triple(getString(R.string.add_attachment),getString(R.string.guide_view_attachment), binding.ivAttachment),
+                        Triple(getString(R.string.contact_support),getString(R.string.guide_view_contact_support), binding.btnSupport)
                     )
                     showGuideViews(this@OrderProcessingActivity, guides)
                     // Cleared only after the guide has been shown, so each device sees it once.
@@ -296,7 +296,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             orderViewModel.status.collect {
                 // The button names the step the next tap reports.
                 if (::driverStatusHelper.isInitialized)
-                    binding.actionButton.text = driverStatusHelper.getStatusItem(it).statusText?.let { text -> getString(text) }
+                    binding.btnStatus.text = driverStatusHelper.getStatusItem(it).statusText?.let { text -> getString(text) }
             }
         }
     }
@@ -318,8 +318,8 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
                 binding.tvAddress.text = it.getAddress()
                 binding.tvAddressComment.text = it.getAddressComment()
                 it.getAddressIcon()?.let(binding.ivLocation::setImageResource)
-                it.getPhoneIcon()?.let(binding.filterIcon::setImageResource)
-                binding.filterIcon.visibility = if (it.getAddressMobile().isNullOrEmpty()) View.GONE else View.VISIBLE
+                it.getPhoneIcon()?.let(binding.ivPhone::setImageResource)
+                binding.ivPhone.visibility = if (it.getAddressMobile().isNullOrEmpty()) View.GONE else View.VISIBLE
                 it.getPolylineColor()?.let(mapViewModel::setSelectedColor)
                 it.getRoutingLocation()?.let(mapViewModel::setDestinationLocation)
             }
@@ -445,7 +445,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         // state is.
         lifecycleScope.launch {
             delay(5000)
-            binding.contentFrame.visibility = View.VISIBLE
+            binding.llInfo.visibility = View.VISIBLE
         }
         order.orderId?.let { orderViewModel.orderId = it }
         order.orderComment?.let { orderViewModel.setDescription(it) }
@@ -493,7 +493,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         orderViewModel.setCount(order.workersCount ?: "")
         // Only insuranceStatus 2 reads as insured. Any other value, including null, reads as not
         // insured.
-        binding.addressText.text = if (order.orderHasInsurance==2) "${getString(R.string.insurance)}: ${getString(R.string.have)}" else "${getString(R.string.insurance)}: ${getString(R.string.not_have)}"
+        binding.tvInsurance.text = if (order.orderHasInsurance==2) "${getString(R.string.insurance)}: ${getString(R.string.have)}" else "${getString(R.string.insurance)}: ${getString(R.string.not_have)}"
         // A null or empty type shows "uncertain". Any type containing the pipes-and-fittings label
         // collapses to exactly that label. Anything else is shown as-is.
         val packageType = order.packageType.let { type ->
@@ -501,10 +501,10 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
             else if (type.contains(getString(R.string.pipes_and_fittings))) getString(R.string.pipes_and_fittings)
             else type
         }
-        binding.distanceText.text = "${getString(R.string.package_type)}: $packageType"
+        binding.tvPackageType.text = "${getString(R.string.package_type)}: $packageType"
         // Reads statusFlow after setStatus above. A status item with no title leaves the button
         // text null.
-        binding.actionButton.text = driverStatusHelper.getStatusItem(orderViewModel.status.value).statusText?.let {
+        binding.btnStatus.text = driverStatusHelper.getStatusItem(orderViewModel.status.value).statusText?.let {
             getString(
                 it
             )

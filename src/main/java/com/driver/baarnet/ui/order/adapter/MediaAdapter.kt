@@ -128,25 +128,25 @@ class MediaAdapter(
       // Any other state leaves the three overlay views as they were.
       when (media.uploadState) {
         UploadState.LOADING -> {
-          binding.containerLayout.visibility = View.VISIBLE
+          binding.uploadStateLayout.visibility = View.VISIBLE
           binding.progressbar.visibility = View.VISIBLE
-          binding.layout.visibility = View.GONE
+          binding.errorLayout.visibility = View.GONE
         }
         UploadState.ERROR -> {
-          binding.containerLayout.visibility = View.VISIBLE
+          binding.uploadStateLayout.visibility = View.VISIBLE
           binding.progressbar.visibility = View.GONE
-          binding.layout.visibility = View.VISIBLE
+          binding.errorLayout.visibility = View.VISIBLE
         }
         UploadState.DONE -> {
-          binding.containerLayout.visibility = View.GONE
+          binding.uploadStateLayout.visibility = View.GONE
           binding.progressbar.visibility = View.GONE
-          binding.layout.visibility = View.GONE
+          binding.errorLayout.visibility = View.GONE
         }
         else -> {
         }
       }
       // The retry callback gets the position captured at bind time.
-      binding.layout.setOnClickListener {
+      binding.errorLayout.setOnClickListener {
         clickOnRetry(media, position)
       }
     }
@@ -155,7 +155,7 @@ class MediaAdapter(
   private inner class AudioVideoViewHolder(private val binding: LayoutItemAttachmentVoiceBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(media: Media, position: Int) {
-      binding.statusText.text = media.properties?.component2()
+      binding.nameText.text = media.properties?.component2()
       val uri = media.uri
       if (uri != null) {
         itemView.setOnClickListener { clickOnVoice(uri) }

@@ -68,9 +68,9 @@ class InvoiceConfirmationDialogFragment : DialogFragment() {
     private fun setupClickListeners() = with(binding) {
         // Negative confirms, neutral opens the invoice, positive calls. None of them closes the
         // dialog.
-        negativeButton.setOnClickListener(::handleConfirmClick)
-        neutralButton.setOnClickListener(::handleInvoiceClick)
-        positiveButton.setOnClickListener(::handleCallClick)
+        btnConfirm.setOnClickListener(::handleConfirmClick)
+        btnInvoice.setOnClickListener(::handleInvoiceClick)
+        btnCall.setOnClickListener(::handleCallClick)
     }
 
     fun handleConfirmClick(view: View) {
@@ -87,8 +87,8 @@ class InvoiceConfirmationDialogFragment : DialogFragment() {
 
     @SuppressLint("SetTextI18n")
     fun bindAmounts() = with(binding) {
-        titleText.text = "${finalCost.formatNumber()} ${getString(R.string.toman)}"
-        messageText.text = "${income.formatNumber()} ${getString(R.string.toman)}"
+        tvFinalPrice.text = "${finalCost.formatNumber()} ${getString(R.string.toman)}"
+        tvIncome.text = "${income.formatNumber()} ${getString(R.string.toman)}"
     }
 
     /**
@@ -97,8 +97,8 @@ class InvoiceConfirmationDialogFragment : DialogFragment() {
      */
     @SuppressLint("SetTextI18n")
     fun showAmounts(total: Long, income: Long) = with(binding){
-        titleText.text = "${total.formatNumber()} ${getString(R.string.toman)}"
-        messageText.text = "${income.formatNumber()} ${getString(R.string.toman)}"
+        tvFinalPrice.text = "${total.formatNumber()} ${getString(R.string.toman)}"
+        tvIncome.text = "${income.formatNumber()} ${getString(R.string.toman)}"
     }
 
     companion object {

@@ -60,9 +60,9 @@ class OrderSummaryFragment : HiltRemittanceFragment(), BaseView {
         view.setOnTouchListener { _, _ -> true }
         binding.toolbar.titleText.text = getString(R.string.remittance_upload)
         binding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.remittanceLayout.setOnClickListener { launchCamera() }
-        binding.remittanceMainLayout.setOnClickListener { pickImageLauncher.launch("image/*") }
-        binding.ivIcon.setOnClickListener { showRemittance(null) }
+        binding.cameraLayout.setOnClickListener { launchCamera() }
+        binding.galleryLayout.setOnClickListener { pickImageLauncher.launch("image/*") }
+        binding.ivDelete.setOnClickListener { showRemittance(null) }
         binding.btnSubmit.setOnClickListener { submitRemittance() }
         showRemittance(remittanceViewModel.imageUri)
     }
@@ -88,9 +88,9 @@ class OrderSummaryFragment : HiltRemittanceFragment(), BaseView {
      */
     private fun showRemittance(uri: Uri?) {
         remittanceViewModel.imageUri = uri
-        binding.remittanceUpperLayout.visibility = if (uri == null) View.GONE else View.VISIBLE
+        binding.rlImage.visibility = if (uri == null) View.GONE else View.VISIBLE
         binding.btnSubmit.isEnabled = uri != null
-        uri?.let { imageLoading.load(binding.photoView, it, false) }
+        uri?.let { imageLoading.load(binding.ivRemittance, it, false) }
     }
 
     private fun submitRemittance() {

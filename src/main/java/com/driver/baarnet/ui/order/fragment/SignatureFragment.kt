@@ -52,9 +52,8 @@ class SignatureFragment : HiltOrderFragment(), BaseView {
         super.onViewCreated(view, savedInstanceState)
         // Strokes and taps must not reach the map underneath.
         view.setOnTouchListener { _, _ -> true }
-        // btnBack is the remittance button of this layout.
-        binding.btnBack.visibility = if (requireArguments().getBoolean(ARG_NOTIFIED)) View.GONE else View.VISIBLE
-        binding.btnBack.setOnClickListener { showRemittance() }
+        binding.btnRemittance.visibility = if (requireArguments().getBoolean(ARG_NOTIFIED)) View.GONE else View.VISIBLE
+        binding.btnRemittance.setOnClickListener { showRemittance() }
         binding.ivDelete.setOnClickListener { binding.signaturePad.clear() }
         binding.btnSend.setOnClickListener { sendSignature() }
     }
@@ -67,7 +66,7 @@ class SignatureFragment : HiltOrderFragment(), BaseView {
             fragment = OrderSummaryFragment.newInstance(orderId = orderViewModel.orderId, onUploadImageSuccess = {
                 requireActivity().supportFragmentManager.popBackStack()
                 orderViewModel.notified = true
-                binding.btnBack.visibility = View.GONE
+                binding.btnRemittance.visibility = View.GONE
             }),
         )
     }

@@ -43,9 +43,9 @@ class ProfileFragment : HiltProfileFragment(), BaseView {
     private fun initValue() {
         lifecycleScope.launch {
             with(binding) {
-                emailText.text = SessionManager.getDriver()?.name
-                nameText.text = SessionManager.getDriver()?.mobile
-                phoneText.text = SessionManager.getDriver()?.vehicleType
+                tvName.text = SessionManager.getDriver()?.name
+                tvMobile.text = SessionManager.getDriver()?.mobile
+                tvVehicle.text = SessionManager.getDriver()?.vehicleType
                 val photoUrl = SessionManager.getDriver()?.photoUrl
                 // A null or empty URL leaves the current image in place.
                 if (!photoUrl.isNullOrEmpty()) imageLoading.load(
@@ -67,7 +67,7 @@ class ProfileFragment : HiltProfileFragment(), BaseView {
     }
 
     private fun setupClickListeners() {
-        binding.actionButton.setOnClickListener {
+        binding.btnLogout.setOnClickListener {
             showLogoutDialog(it)
         }
     }

@@ -94,21 +94,21 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
     }
 
     private fun bindButtonClicks() = binding.run {
-        layoutLeft.setOnClickListener {
+        llFilter.setOnClickListener {
             openFilterDialog()
         }
-        // Tapping the amount view clears the date range. The empty strings reach getOrders as
+        // Tapping clear-all clears the date range. The empty strings reach getOrders as
         // null, so the list reloads without dates.
-        tvAmount.setOnClickListener {
+        tvClearAll.setOnClickListener {
             viewModel.expanded = false
-            layoutRight.visibility = View.GONE
-            icon.setImageResource(R.drawable.ic_filter_stroke)
+            llFilterResult.visibility = View.GONE
+            ivFilter.setImageResource(R.drawable.ic_filter_stroke)
             viewModel.setFromDate("")
             viewModel.setToDate("")
         }
     }
 
-    private fun setupSwipeRefresh() = binding.refreshLayout.run {
+    private fun setupSwipeRefresh() = binding.swipeRefresh.run {
         setColorSchemeResources(R.color.orange_medium)
         setOnRefreshListener {
             // The spinner is hidden at once instead of tracking the load. The result is reported
@@ -208,9 +208,9 @@ class ServiceReportFragment : HiltServiceReportFragment(), BaseView {
         // shows the filter indicator.
         OrderFilterDialogFragment(viewModel.fromDate.value, viewModel.toDate.value) { fromDate, toDate ->
             viewModel.expanded = true
-            binding.layoutRight.visibility = View.VISIBLE
-            binding.icon.setImageResource(R.drawable.ic_filter_fill)
-            binding.tvAmount.visibility = View.VISIBLE
+            binding.llFilterResult.visibility = View.VISIBLE
+            binding.ivFilter.setImageResource(R.drawable.ic_filter_fill)
+            binding.tvClearAll.visibility = View.VISIBLE
             viewModel.setFromDate(fromDate)
             viewModel.setToDate(toDate)
         }.show(parentFragmentManager, "ORDER_FILTER_DIALOG_FRAGMENT")

@@ -440,7 +440,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
                         binding.progressbar.visibility = View.GONE
                         binding.llStatus.visibility = View.VISIBLE
                         binding.tvTestOrderStatus.text = getString(R.string.receive_test_order_error)
-                        binding.ivStatus.setImageResource(R.drawable.ic_wrong)
+                        binding.ivTestOrderStatus.setImageResource(R.drawable.ic_wrong)
                     }
                     is CallResult.Loading -> {
 
@@ -500,14 +500,14 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
         binding.progressbar.visibility = View.GONE
         binding.llStatus.visibility = View.VISIBLE
         binding.tvTestOrderStatus.text = getString(R.string.receive_test_order_success)
-        binding.ivStatus.setImageResource(R.drawable.ic_confirm)
+        binding.ivTestOrderStatus.setImageResource(R.drawable.ic_confirm)
     }
 
     private fun showTestOrderError(){
         binding.progressbar.visibility = View.GONE
         binding.llStatus.visibility = View.VISIBLE
         binding.tvTestOrderStatus.text = getString(R.string.receive_test_order_error)
-        binding.ivStatus.setImageResource(R.drawable.ic_wrong)
+        binding.ivTestOrderStatus.setImageResource(R.drawable.ic_wrong)
     }
 
 

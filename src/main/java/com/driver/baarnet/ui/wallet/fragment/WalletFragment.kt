@@ -53,7 +53,7 @@ class WalletFragment : BaseWalletFragment(), BaseView {
         override fun afterTextChanged(s: Editable) {
             // Detached while the text is rewritten, otherwise the setText below would call
             // afterTextChanged again and loop.
-            binding.etInput.removeTextChangedListener(this)
+            binding.etAmount.removeTextChangedListener(this)
             val cleanString =
                 s.toString().toPersianDigits().replace(",", "")
                     .replace("٬", "")
@@ -74,13 +74,13 @@ class WalletFragment : BaseWalletFragment(), BaseView {
                 // Text is only replaced when formatting changes it, and the cursor is moved to the
                 // end after the rewrite.
                 if (s.toString() != formatted) {
-                    binding.etInput.setText(formatted)
-                    binding.etInput.setSelection(formatted.length)
+                    binding.etAmount.setText(formatted)
+                    binding.etAmount.setSelection(formatted.length)
                 }
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
-            binding.etInput.addTextChangedListener(this)
+            binding.etAmount.addTextChangedListener(this)
         }
     }
 
@@ -136,14 +136,14 @@ class WalletFragment : BaseWalletFragment(), BaseView {
                 // An empty balance shows the zero label, and a null balance leaves the text as it
                 // was.
                 if (it.isEmpty()) {
-                    binding.tvFirst.text = getString(R.string.zero_toman)
+                    binding.tvCredit.text = getString(R.string.zero_toman)
                 } else {
                     // The minus sign is placed after the digits, so a balance of "-25000" shows
                     // the formatted 25000, then "- ", then the toman label.
                     val isNegative = it.toLong() < 0
                     val text = formatNumber(abs(it.toLong())) +
                             (if (isNegative) "- " else " ") + getString(R.string.toman)
-                    binding.tvFirst.text = text
+                    binding.tvCredit.text = text
                 }
             }
         }
@@ -159,7 +159,7 @@ class WalletFragment : BaseWalletFragment(), BaseView {
                 walletViewModel.walletStatus =
                     binding.root.findViewById<MaterialButton>(checkedId).text.toString()
                         .replace(getString(R.string.toman), "").trim()
-                binding.etInput.setText(walletViewModel.walletStatus)
+                binding.etAmount.setText(walletViewModel.walletStatus)
             }
         }
     }
@@ -182,17 +182,17 @@ class WalletFragment : BaseWalletFragment(), BaseView {
                 null
             }
         }
-        binding.etInput.filters = arrayOf(amountFilter)
-        binding.etInput.addTextChangedListener(AmountTextWatcher(binding, this))
+        binding.etAmount.filters = arrayOf(amountFilter)
+        binding.etAmount.addTextChangedListener(AmountTextWatcher(binding, this))
     }
 
     private fun bindClickListeners() {
-        binding.btnFirst.setOnClickListener { onPresetSelected(it) }
-        binding.btnAction.setOnClickListener { onPayClick() }
+        binding.btn100.setOnClickListener { onPresetSelected(it) }
+        binding.btnPayment.setOnClickListener { onPayClick() }
     }
 
     private fun onPresetSelected(view: View) {
-        binding.etInput.setText(
+        binding.etAmount.setText(
             binding.root.findViewById<MaterialButton>(view.id).text.toString()
                 .replace(getString(R.string.toman), "").trim()
         )
@@ -200,13 +200,13 @@ class WalletFragment : BaseWalletFragment(), BaseView {
 
     fun onPayClick() {
         when {
-            binding.etInput.text.toString().isEmpty() -> showToast(
+            binding.etAmount.text.toString().isEmpty() -> showToast(
                 getString(R.string.price_empty_error), MessageType.ERROR,
                 requireActivity()
             )
 
             // Charges below 50000 are refused with the minimum-amount error.
-            binding.etInput.text.toString().toPersianDigits().replace(",", "")
+            binding.etAmount.text.toString().toPersianDigits().replace(",", "")
                 .replace("٬", "").toLong() >= 50000L -> chargeRequest()
             else -> showToast(
                 getString(R.string.error_minimum_wallet), MessageType.ERROR,
@@ -218,7 +218,7 @@ class WalletFragment : BaseWalletFragment(), BaseView {
     fun chargeRequest() {
         lifecycleScope.launch {
             walletViewModel.getWalletTransactions(
-                binding.etInput.text.toString().trim().toPersianDigits()
+                binding.etAmount.text.toString().trim().toPersianDigits()
                     .replace(",", "")
                     .replace("٬", "")
                     .toInt()
