@@ -8,7 +8,7 @@ import com.driver.baarnet.R;
 /**
  * Binds eight views with ids and no includes or variables. A rebind only clears the dirty flag.
  */
-public class DriverProfileBindingImpl extends FragmentProfileBinding {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,11 +30,11 @@ public class DriverProfileBindingImpl extends FragmentProfileBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DriverProfileBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FragmentProfileBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The size of 9 covers slots 0 to 8. Adding an id to the map means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public DriverProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not the slot order. For example,
         // the logout button in slot 8 is passed first, then the image in slot 1.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import com.driver.baarnet.R;
  * Binding for the order detail screen: the root RelativeLayout sits in slot 1 and hosts the
  * toolbar include, whose binding lives in slot 2.
  */
-public class OrderDetailBinding extends OrderProcessingBinding {
+public class OrderProcessingBindingImpl extends OrderProcessingBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,12 +65,12 @@ public class OrderDetailBinding extends OrderProcessingBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public OrderDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderProcessingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Passes 26 so every slot registered above fits; a smaller count would leave the high
         // slots unreachable.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    public OrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public OrderProcessingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1: the toolbar include is observed as local field 0 (see
         // onFieldChange). The casts must follow the superclass parameter order and match each
         // view's type in the layout.

@@ -9,7 +9,7 @@ import com.driver.baarnet.R;
  * Has five views with ids and no includes, variables or observables, so a rebind has nothing to
  * evaluate.
  */
-public class PriceSummaryBindingImpl extends DialogInvoiceConfirmationBinding {
+public class DialogInvoiceConfirmationBindingImpl extends DialogInvoiceConfirmationBinding {
     @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -29,11 +29,11 @@ public class PriceSummaryBindingImpl extends DialogInvoiceConfirmationBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public PriceSummaryBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DialogInvoiceConfirmationBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The array size of 6 must equal the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public PriceSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogInvoiceConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed. The arguments follow the superclass
         // order, so slot 5 is passed first.
         super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import com.driver.baarnet.R;
  * Binding that maps only the confirm button into OrderCancellationBinding and keeps the
  * RelativeLayout root in its own field.
  */
-public class ConfirmButtonBinding extends OrderCancellationBinding {
+public class OrderCancellationBindingImpl extends OrderCancellationBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -30,12 +30,12 @@ public class ConfirmButtonBinding extends OrderCancellationBinding {
         sViewsWithIds.put(R.id.btn_confirm, 1);
     }
 
-    public ConfirmButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderCancellationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and btn_confirm at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ConfirmButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public OrderCancellationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. Slot 1 is the only view handed to the superclass.
         super(bindingComponent, root, 0, (Button) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binding for an order list item card that fills the TransactionItemBinding fields. It binds no
  * variables.
  */
-public class OrderItemBinding2 extends TransactionItemBinding {
+public class TransactionItemBindingImpl extends TransactionItemBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -38,12 +38,12 @@ public class OrderItemBinding2 extends TransactionItemBinding {
         sViewsWithIds.put(R.id.tv_code, 6);
     }
 
-    public OrderItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransactionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is six mapped ids plus the root in slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public OrderItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TransactionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.rootCard = (MaterialCardView) bindings[0];
         // Clears the root's plain tag after mapping. setRootTag then ties this binding to root so

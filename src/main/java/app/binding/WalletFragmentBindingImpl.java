@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * Binding whose views are looked up by id and passed to WalletFragmentBinding; only the
  * LinearLayout root is kept in this class.
  */
-public class CreditIncreaseBinding extends WalletFragmentBinding  {
+public class WalletFragmentBindingImpl extends WalletFragmentBinding  {
 /**
 * Included layouts; this layout has none.
 */
@@ -57,11 +57,11 @@ public final LinearLayout rootLayout;
     sViewsWithIds.put(R.id.btn_payment, 10);
   }
   
-  public CreditIncreaseBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+  public WalletFragmentBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 11 is the array size: the root at index 0 plus the ten ids mapped above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  public CreditIncreaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public WalletFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the superclass parameter order, not index order. A swapped index throws
     // ClassCastException when the types differ, or binds the wrong view when they match.
     super(bindingComponent, root, 0

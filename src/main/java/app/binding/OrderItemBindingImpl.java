@@ -8,7 +8,7 @@ import com.driver.baarnet.R;
 /**
  * Binds a card layout with 21 views that have ids, no includes and no variables.
  */
-public class OrderCardBindingImpl extends OrderItemBinding {
+public class OrderItemBindingImpl extends OrderItemBinding {
     @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -44,12 +44,12 @@ public class OrderCardBindingImpl extends OrderItemBinding {
     @androidx.annotation.NonNull
     public final com.google.android.material.card.MaterialCardView mboundView0;
 
-    public OrderCardBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public OrderItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The size of 22 must stay equal to the highest slot plus one. A new id needs both a map
         // entry and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public OrderCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass order. For example, the details button in slot 21 is
         // passed first and the calendar icon in slot 6 second. A cast that does not match the view
         // in the layout fails at construction.

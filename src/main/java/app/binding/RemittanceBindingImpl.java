@@ -20,7 +20,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * The toolbar is an included child binding that this class observes and runs along with its own
  * views.
  */
-public class RemittanceUploadBindingImpl extends RemittanceBinding  {
+public class RemittanceBindingImpl extends RemittanceBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,10 +47,10 @@ public class RemittanceUploadBindingImpl extends RemittanceBinding  {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public RemittanceUploadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RemittanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public RemittanceUploadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RemittanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1, which reserves field 0 for watching the toolbar binding.
         super(bindingComponent, root, 1
             , (Button) bindings[7]

@@ -21,7 +21,7 @@ import com.driver.baarnet.R;
  * Binds the orders filter layout to the view fields declared in ServiceReportFragmentBinding. It
  * binds no variables, so its binding work is only dirty-flag bookkeeping.
  */
-public class OrdersFilterBinding extends ServiceReportFragmentBinding {
+public class ServiceReportFragmentBindingImpl extends ServiceReportFragmentBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -53,12 +53,12 @@ public class OrdersFilterBinding extends ServiceReportFragmentBinding {
         sViewsWithIds.put(R.id.rv_orders, 12);
     }
 
-    public OrdersFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ServiceReportFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one more than the highest slot (12), and slot 0 holds the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public OrdersFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ServiceReportFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the number of observed fields, which is why onFieldChange always returns false.
         // Views are passed by position, so the cast order must follow the superclass parameter
         // order.

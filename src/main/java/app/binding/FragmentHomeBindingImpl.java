@@ -13,7 +13,7 @@ import com.driver.baarnet.R;
 /**
  * The nine child views are handed to FragmentHomeBinding, and the root LinearLayout is kept here.
  */
-public class PowerStatusBindingImpl extends FragmentHomeBinding  {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +38,7 @@ public class PowerStatusBindingImpl extends FragmentHomeBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public PowerStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     /**
@@ -46,7 +46,7 @@ public class PowerStatusBindingImpl extends FragmentHomeBinding  {
      * match the id table, for example btn_cargo is slot 8 and is a Button, while btn_power is slot
      * 7 and is an ImageView.
      */
-    public PowerStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (android.widget.Button) bindings[8]

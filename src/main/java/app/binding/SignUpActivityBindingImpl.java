@@ -15,7 +15,7 @@ import com.driver.baarnet.R;
  * Binding whose twelve views are found by id and passed to SignUpActivityBinding; only the
  * NestedScrollView root is kept here.
  */
-public class RegisterBinding extends SignUpActivityBinding  {
+public class SignUpActivityBindingImpl extends SignUpActivityBinding  {
 /**
 * Included layouts; this layout has none.
 */
@@ -56,11 +56,11 @@ public final androidx.core.widget.NestedScrollView rootLayout;
     sViewsWithIds.put(R.id.tv_login, 12);
   }
   
-  public RegisterBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+  public SignUpActivityBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 13 slots: the root at 0 plus the twelve ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  public RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public SignUpActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the superclass parameter order, so the indices jump around: the button at 9
     // comes first. A misplaced index throws ClassCastException when the types differ, or binds the
     // wrong view when they match.

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Views are looked up once here. No variables are bound, so a rebind only clears the dirty flags.
  */
-public class ConfirmationBindingImpl extends DialogMessageBinding  {
+public class DialogMessageBindingImpl extends DialogMessageBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,12 +37,12 @@ public class ConfirmationBindingImpl extends DialogMessageBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 must exceed the highest slot, 5. A smaller count leaves no room for
         // btn_cancel.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields because nothing is observed. The slot order follows the superclass
         // parameters: cancel, confirm, scroll, body, title.
         super(bindingComponent, root, 0
