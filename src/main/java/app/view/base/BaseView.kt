@@ -132,7 +132,7 @@ interface BaseView {
    }
 
 
-   fun showNotification(notifyId : Int) {
+   fun cancelNotification(notifyId : Int) {
       getViewContext()?.let {
          NotificationHelper(it).cancelNotification(notifyId)
       }

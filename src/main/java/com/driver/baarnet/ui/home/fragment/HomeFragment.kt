@@ -423,7 +423,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
         binding.animationView.playAnimation()
         binding.tvTitle.text = getString(R.string.ready_to_work_question)
         stopLocationService()
-        showNotification(102)
+        cancelNotification(102)
     }
 
     private fun showOnlineState() {
@@ -598,7 +598,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     override fun onStart() {
         super.onStart()
-        showNotification(103)
+        cancelNotification(103)
     }
 
     override fun onResume() {
@@ -612,7 +612,7 @@ class HomeFragment : HomeFragmentBase(), BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
-        showNotification(101)
+        cancelNotification(101)
         binding.animationView.clearAnimation()
         binding.animationView.cancelAnimation()
     }

@@ -577,7 +577,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
     override fun onDestroy() {
         super.onDestroy()
         releaseWakeLock()
-        showNotification(101)
+        cancelNotification(101)
         newOrderViewModelHolder.autoAccept = false
         AlarmSoundManager.stopAlarm()
         // Stopping the timer keeps its ticks from touching views after the activity is gone.

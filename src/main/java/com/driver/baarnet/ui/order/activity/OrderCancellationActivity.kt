@@ -46,7 +46,7 @@ class OrderCancellationActivity : HiltOrderCancellationActivity(), BaseView {
         lifecycleScope.launch {
             currentOrderViewModel.saveOrderProcessing(false)
             currentOrderViewModel.saveCurrentOrderId("")
-            showNotification(103)
+            cancelNotification(103)
             stopLocationService()
             startActivity(Intent(this@OrderCancellationActivity, MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

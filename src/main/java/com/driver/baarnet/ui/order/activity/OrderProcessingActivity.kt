@@ -153,7 +153,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
         super.onStart()
         // Paired with onDestroy, which writes false under the same preference key.
         saveOrderProcessingState(true)
-        showNotification(102)
+        cancelNotification(102)
     }
 
 
@@ -724,7 +724,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
     /**
      * finishAffinity closes every activity in this task, not just this one.
      */
-    private fun finishWithError()=showNotification(103).also { stopLocationService() }.also { this@OrderProcessingActivity.finishAffinity() }
+    private fun finishWithError()=cancelNotification(103).also { stopLocationService() }.also { this@OrderProcessingActivity.finishAffinity() }
 
     private fun openOrderCancellation() {
         Intent(getViewContext(), OrderCancellationActivity::class.java).apply { flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;startActivity(this) }
@@ -843,7 +843,7 @@ class OrderProcessingActivity : HiltOrderProcessingActivity(), BaseView {
      */
     private fun leaveFinishedOrder() {
         clearCurrentOrderValues()
-        showNotification(103)
+        cancelNotification(103)
         stopLocationService()
         startActivity(Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
