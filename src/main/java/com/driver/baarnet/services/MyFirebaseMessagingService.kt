@@ -232,7 +232,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     CancelOrderResponse::class.java
                 )
                 withContext(Dispatchers.Main) {
-                    CancelScheduleOrderCoroutine(this@MyFirebaseMessagingService, data)
+                    notifyScheduleOrderCancelled(this@MyFirebaseMessagingService, data)
                 }
             }
     }
@@ -245,7 +245,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                     CancelOrderResponse::class.java
                 )
                 withContext(Dispatchers.Main) {
-                    CancelScheduleByAdminCoroutine(this@MyFirebaseMessagingService, data)
+                    notifyScheduleOrderCancelledByAdmin(this@MyFirebaseMessagingService, data)
                 }
             }
     }
@@ -258,7 +258,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 // other order id are dropped.
                 if (orderRepository.getCurrentOrderId() == response.orderId)
                     withContext(Dispatchers.Main) {
-                        EndOrderCoroutine(this@MyFirebaseMessagingService, response, endByAdmin)
+                        notifyOrderEnded(this@MyFirebaseMessagingService, response, endByAdmin)
                     }
             }
     }
@@ -267,7 +267,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
         dataStoreRepository.getString("user_token").takeIf { !it.isNullOrEmpty() }
             ?.let {
                 withContext(Dispatchers.Main) {
-                    NewOrderRequestCoroutine(this@MyFirebaseMessagingService, newOrderResponse)
+                    openNewOrderRequest(this@MyFirebaseMessagingService, newOrderResponse)
                 }
             }
     }
@@ -286,7 +286,7 @@ class MyFirebaseMessagingService : MyFirebaseMessagingServiceBase() {
                 // This is posted from the IO thread, not Main.
                 EventBus.getDefault().post(OrderActivationEvent("enable_order_by_admin", order))
                 withContext(Dispatchers.Main) {
-                    OrderEnabledCoroutine(this@MyFirebaseMessagingService, order)
+                    notifyOrderEnabled(this@MyFirebaseMessagingService, order)
                 }
             }
     }

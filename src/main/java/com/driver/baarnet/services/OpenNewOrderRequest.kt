@@ -6,7 +6,7 @@ import com.driver.baarnet.R
 import com.driver.baarnet.ui.order.activity.NewOrderActivity
 import com.driver.baarnet.util.NotificationHelper
 
-fun NewOrderRequestCoroutine(
+fun openNewOrderRequest(
         firebaseMessagingService: MyFirebaseMessagingService,
         newOrderResponse: NewOrderResponse
 ) {

@@ -6,7 +6,7 @@ import com.driver.baarnet.R
 import com.driver.baarnet.ui.order.activity.OrderProcessingActivity
 import com.driver.baarnet.util.NotificationHelper
 
-fun OrderEnabledCoroutine(
+fun notifyOrderEnabled(
         firebaseMessagingService: MyFirebaseMessagingService,
         order: Order
 ) {

@@ -6,7 +6,7 @@ import com.driver.baarnet.R
 import com.driver.baarnet.ui.main.activity.MainActivity
 import com.driver.baarnet.util.NotificationHelper
 
-fun EndOrderCoroutine(
+fun notifyOrderEnded(
         firebaseMessagingService: MyFirebaseMessagingService,
         response: EndOrderResponse,
         endByAdmin: Boolean
