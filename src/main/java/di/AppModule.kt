@@ -30,14 +30,14 @@ object AppModule {
      * Unscoped, so each injection gets a new FileHelper.
      */
     @Provides
-    fun provideUtil(@ApplicationContext context: Context) = FileHelper(context)
+    fun provideFileHelper(@ApplicationContext context: Context) = FileHelper(context)
 
     /**
      * Gives the image loader the same singleton OkHttpClient as the API services.
      */
     @Singleton
     @Provides
-    fun provideNetworkHelper(okHttpClient: OkHttpClient) : ImageLoader{
+    fun provideImageLoader(okHttpClient: OkHttpClient) : ImageLoader{
         return GlideImageLoader(httpClient = okHttpClient)
     }
 

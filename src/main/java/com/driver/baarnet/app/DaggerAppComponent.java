@@ -210,9 +210,9 @@ public final class DaggerAppComponent {
 
         public Provider<DataStoreRepository> dataStore;
 
-        public Provider<ImageLoader> appPreferences;
+        public Provider<ImageLoader> imageLoader;
 
-        public Provider<NotificationEventBus> notificationHelper;
+        public Provider<NotificationEventBus> notificationEventBus;
 
         public Provider<OrderApiService> orderApiService;
 
@@ -248,7 +248,7 @@ public final class DaggerAppComponent {
 
             // The module must be stored before initialize runs, because case 3 of
             // SingletonSwitchingProvider reads singletonComponent.applicationContextModule, and so
-            // do createAppUtil and case 15 of the ViewModel switch.
+            // do fileHelper and case 15 of the ViewModel switch.
             initialize(applicationContextModule);
         }
 
@@ -311,11 +311,11 @@ public final class DaggerAppComponent {
          *
          * @return The AppUtil
          */
-        public final FileHelper createAppUtil() {
+        public final FileHelper fileHelper() {
             // Nothing caches the FileHelper. AppUtilModule.provideAppUtil is called on each use,
             // so AttachmentViewModel, OrderDetailsViewModel, RemittanceViewModel and
             // SignatureViewModel each get their own call's result.
-            return AppModule.INSTANCE.provideUtil(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return AppModule.INSTANCE.provideFileHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -335,12 +335,12 @@ public final class DaggerAppComponent {
             this.retrofit = DoubleCheck.provider(new SingletonSwitchingProvider<Retrofit>(self, 1));
             this.userApiService = DoubleCheck.provider(new SingletonSwitchingProvider<UserApiService>(self, 0));
             this.dataStore = DoubleCheck.provider(new SingletonSwitchingProvider<DataStoreRepository>(self, 3));
-            // appPreferences provides the ImageLoader. Case 4 builds it from the same okHttpClient
-            // provider that Retrofit reads, so both go through that one wrapped provider.
-            this.appPreferences = DoubleCheck.provider(new SingletonSwitchingProvider<ImageLoader>(self, 4));
-            // notificationHelper provides the NotificationEventBus. Case 5 constructs it directly,
-            // with no module and no dependency on other fields.
-            this.notificationHelper = DoubleCheck.provider(new SingletonSwitchingProvider<NotificationEventBus>(self, 5));
+            // Case 4 builds the ImageLoader from the same okHttpClient provider that Retrofit reads,
+            // so both go through that one wrapped provider.
+            this.imageLoader = DoubleCheck.provider(new SingletonSwitchingProvider<ImageLoader>(self, 4));
+            // Case 5 constructs the NotificationEventBus directly, with no module and no dependency
+            // on other fields.
+            this.notificationEventBus = DoubleCheck.provider(new SingletonSwitchingProvider<NotificationEventBus>(self, 5));
             this.orderApiService = DoubleCheck.provider(new SingletonSwitchingProvider<OrderApiService>(self, 6));
             this.authApiService = DoubleCheck.provider(new SingletonSwitchingProvider<AuthApiService>(self, 7));
             this.notificationApiService = DoubleCheck.provider(new SingletonSwitchingProvider<NotificationApiService>(self, 8));
@@ -442,7 +442,7 @@ public final class DaggerAppComponent {
                     case 3:
                         return (T) AppModule.INSTANCE.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
                     case 4:
-                        return (T) AppModule.INSTANCE.provideNetworkHelper(singletonComponent.okHttpClient.get());
+                        return (T) AppModule.INSTANCE.provideImageLoader(singletonComponent.okHttpClient.get());
                     case 5:
                         return (T) new NotificationEventBus();
                     case 6:
@@ -546,10 +546,10 @@ public final class DaggerAppComponent {
             MyFirebaseMessagingServiceMembersInjector.injectNotificationRepository(instance, provideNotificationRepository());
             MyFirebaseMessagingServiceMembersInjector.injectOrderRepository(instance, provideOrderRepository());
             MyFirebaseMessagingServiceMembersInjector.injectDataStoreRepository(instance, singletonComponent.dataStore.get());
-            // The bus comes from the singleton's notificationHelper provider. SoftwareHealthDialogFragment
+            // The bus comes from the singleton's notificationEventBus provider. SoftwareHealthDialogFragment
             // is injected from the same field, so both receive their bus through one
             // DoubleCheck-wrapped provider.
-            MyFirebaseMessagingServiceMembersInjector.injectNotificationEventBus(instance, singletonComponent.notificationHelper.get());
+            MyFirebaseMessagingServiceMembersInjector.injectNotificationEventBus(instance, singletonComponent.notificationEventBus.get());
             return instance;
         }
 
@@ -980,11 +980,11 @@ public final class DaggerAppComponent {
                 // is left to whoever holds the result. Each case number must equal the id that
                 // initialize gives the matching field. The cast is unchecked, so a swapped id
                 // surfaces as a ClassCastException at the caller, not here. Repositories come from
-                // viewModelComponent. dataStore, createAppUtil and provideUserRepository come from
+                // viewModelComponent. dataStore, fileHelper and provideUserRepository come from
                 // singletonComponent.
                 switch (providerId) {
                     case 0:
-                        return (T) new AttachmentViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.createAppUtil());
+                        return (T) new AttachmentViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.fileHelper());
                     case 1:
                         return (T) new AuthViewModel(singletonComponent.dataStore.get(),
                                 viewModelComponent.provideAuthRepository(), viewModelComponent.provideNotificationRepository());
@@ -1019,7 +1019,7 @@ public final class DaggerAppComponent {
                         return (T) new OptionViewModel(viewModelComponent.provideOptionRepository(),
                                 singletonComponent.dataStore.get());
                     case 13:
-                        return (T) new OrderDetailsViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.createAppUtil());
+                        return (T) new OrderDetailsViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.fileHelper());
                     case 14:
                         return (T) new OrderProcessingViewModel(viewModelComponent.provideOrderRepository(),
                                 singletonComponent.dataStore.get());
@@ -1028,11 +1028,11 @@ public final class DaggerAppComponent {
                         // directly instead of a repository.
                         return (T) new RecordVoiceViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
                     case 16:
-                        return (T) new RemittanceViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.createAppUtil());
+                        return (T) new RemittanceViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.fileHelper());
                     case 17:
                         return (T) new ServiceReportViewModel(viewModelComponent.provideOrderRepository());
                     case 18:
-                        return (T) new SignatureViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.createAppUtil());
+                        return (T) new SignatureViewModel(viewModelComponent.provideOrderRepository(), singletonComponent.fileHelper());
                     case 19:
                         return (T) new SoftwareHealthViewModel(viewModelComponent.provideNotificationRepository());
                     case 20:
@@ -1236,7 +1236,7 @@ public final class DaggerAppComponent {
         @Override
         public void injectAttachmentFragment(AttachmentFragment arg0) {
             // Delegates to injectAttachmentFragment2, which sets the ImageLoader from the
-            // singleton appPreferences provider.
+            // singleton imageLoader provider.
             injectAttachmentFragment2(arg0);
         }
 
@@ -1319,29 +1319,29 @@ public final class DaggerAppComponent {
 
         @CanIgnoreReturnValue
         public final AttachmentFragment injectAttachmentFragment2(AttachmentFragment instance) {
-            // appPreferences is the ImageLoader provider. AttachmentFragment, ProfileFragment and
-            // OrderSummaryFragment are all injected from this one field.
-            AttachmentFragmentMembersInjector.injectImageLoading(instance, singletonComponent.appPreferences.get());
+            // AttachmentFragment, ProfileFragment and OrderSummaryFragment are all injected from
+            // this one image loader field.
+            AttachmentFragmentMembersInjector.injectImageLoading(instance, singletonComponent.imageLoader.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final ProfileFragment injectProfileFragment2(ProfileFragment instance) {
-            ProfileFragmentMembersInjector.injectImageLoading(instance, singletonComponent.appPreferences.get());
+            ProfileFragmentMembersInjector.injectImageLoading(instance, singletonComponent.imageLoader.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final OrderSummaryFragment injectOrderSummaryFragment2(OrderSummaryFragment instance) {
-            RemittanceFragmentMembersInjector.injectImageLoading(instance, singletonComponent.appPreferences.get());
+            RemittanceFragmentMembersInjector.injectImageLoading(instance, singletonComponent.imageLoader.get());
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final SoftwareHealthDialogFragment injectSoftwareHealthDialogFragment2(SoftwareHealthDialogFragment instance) {
-            // Reads the same notificationHelper provider that MyFirebaseMessagingService is
+            // Reads the same notificationEventBus provider that MyFirebaseMessagingService is
             // injected from.
-            SoftwareHealthDialogMembersInjector.injectNotificationEventBus(instance, singletonComponent.notificationHelper.get());
+            SoftwareHealthDialogMembersInjector.injectNotificationEventBus(instance, singletonComponent.notificationEventBus.get());
             return instance;
         }
     }

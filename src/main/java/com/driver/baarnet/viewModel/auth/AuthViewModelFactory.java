@@ -17,37 +17,34 @@ import dagger.internal.ScopeMetadata;
 public final class AuthViewModelFactory implements Factory<AuthViewModel> {
   public final Provider<DataStoreRepository> dataStoreProvider;
 
-  public final Provider<AuthRepository> repositoryProvider;
+  public final Provider<AuthRepository> authRepositoryProvider;
 
-  /**
-   * Despite its name, this field supplies the NotificationRepository, not the AuthRepository.
-   */
-  public final Provider<NotificationRepository> authRepositoryProvider;
+  public final Provider<NotificationRepository> notificationRepositoryProvider;
 
   public AuthViewModelFactory(Provider<DataStoreRepository> dataStoreProvider,
-      Provider<AuthRepository> repositoryProvider,
-      Provider<NotificationRepository> authRepositoryProvider) {
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<NotificationRepository> notificationRepositoryProvider) {
     this.dataStoreProvider = dataStoreProvider;
-    this.repositoryProvider = repositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 
   @Override
   public AuthViewModel get() {
     // Every call reads each provider and builds a new AuthViewModel; nothing is cached here.
-    return newInstance(dataStoreProvider.get(), repositoryProvider.get(), authRepositoryProvider.get());
+    return newInstance(dataStoreProvider.get(), authRepositoryProvider.get(), notificationRepositoryProvider.get());
   }
 
   public static AuthViewModelFactory create(Provider<DataStoreRepository> dataStoreProvider,
-      Provider<AuthRepository> repositoryProvider,
-      Provider<NotificationRepository> authRepositoryProvider) {
-    return new AuthViewModelFactory(dataStoreProvider, repositoryProvider, authRepositoryProvider);
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<NotificationRepository> notificationRepositoryProvider) {
+    return new AuthViewModelFactory(dataStoreProvider, authRepositoryProvider, notificationRepositoryProvider);
   }
 
   public static AuthViewModel newInstance(DataStoreRepository dataStore,
-      AuthRepository repository, NotificationRepository authRepository) {
+      AuthRepository authRepository, NotificationRepository notificationRepository) {
     // Argument order must match the AuthViewModel constructor: data store, then auth repository,
     // then notification repository.
-    return new AuthViewModel(dataStore, repository, authRepository);
+    return new AuthViewModel(dataStore, authRepository, notificationRepository);
   }
 }

@@ -15,13 +15,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class FinancialReportsViewModelFactory implements Factory<FinancialReportsViewModel> {
-  public final Provider<OrderRepository> appRepositoryProvider;
+  public final Provider<OrderRepository> orderRepositoryProvider;
 
   public final Provider<DataStoreRepository> dataStoreProvider;
 
-  public FinancialReportsViewModelFactory(Provider<OrderRepository> appRepositoryProvider,
+  public FinancialReportsViewModelFactory(Provider<OrderRepository> orderRepositoryProvider,
       Provider<DataStoreRepository> dataStoreProvider) {
-    this.appRepositoryProvider = appRepositoryProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -29,20 +29,20 @@ public final class FinancialReportsViewModelFactory implements Factory<Financial
   public FinancialReportsViewModel get() {
     // Providers are resolved in constructor-argument order: the order repository first, then the
     // data store.
-    return newInstance(appRepositoryProvider.get(), dataStoreProvider.get());
+    return newInstance(orderRepositoryProvider.get(), dataStoreProvider.get());
   }
 
   public static FinancialReportsViewModelFactory create(
-      Provider<OrderRepository> appRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
       Provider<DataStoreRepository> dataStoreProvider) {
-    return new FinancialReportsViewModelFactory(appRepositoryProvider, dataStoreProvider);
+    return new FinancialReportsViewModelFactory(orderRepositoryProvider, dataStoreProvider);
   }
 
   /**
    * Static path for callers that already hold both dependencies, bypassing the providers.
    */
-  public static FinancialReportsViewModel newInstance(OrderRepository appRepository,
+  public static FinancialReportsViewModel newInstance(OrderRepository orderRepository,
       DataStoreRepository dataStore) {
-    return new FinancialReportsViewModel(appRepository, dataStore);
+    return new FinancialReportsViewModel(orderRepository, dataStore);
   }
 }

@@ -16,17 +16,17 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
-  public final Provider<OrderRepository> appRepositoryProvider;
+  public final Provider<OrderRepository> orderRepositoryProvider;
 
-  public final Provider<UserRepository> homeRepositoryProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public final Provider<DataStoreRepository> dataStoreProvider;
 
-  public HomeViewModelFactory(Provider<OrderRepository> appRepositoryProvider,
-      Provider<UserRepository> homeRepositoryProvider,
+  public HomeViewModelFactory(Provider<OrderRepository> orderRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<DataStoreRepository> dataStoreProvider) {
-    this.appRepositoryProvider = appRepositoryProvider;
-    this.homeRepositoryProvider = homeRepositoryProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -34,21 +34,21 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   public HomeViewModel get() {
     // Each call resolves all three providers anew, in constructor order: order repository, user
     // repository, data store.
-    return newInstance(appRepositoryProvider.get(), homeRepositoryProvider.get(), dataStoreProvider.get());
+    return newInstance(orderRepositoryProvider.get(), userRepositoryProvider.get(), dataStoreProvider.get());
   }
 
-  public static HomeViewModelFactory create(Provider<OrderRepository> appRepositoryProvider,
-      Provider<UserRepository> homeRepositoryProvider,
+  public static HomeViewModelFactory create(Provider<OrderRepository> orderRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<DataStoreRepository> dataStoreProvider) {
-    return new HomeViewModelFactory(appRepositoryProvider, homeRepositoryProvider, dataStoreProvider);
+    return new HomeViewModelFactory(orderRepositoryProvider, userRepositoryProvider, dataStoreProvider);
   }
 
   /**
    * Parameter order must follow HomeViewModel's constructor. Swapping the two repositories fails
    * to compile because their types differ.
    */
-  public static HomeViewModel newInstance(OrderRepository appRepository,
-      UserRepository homeRepository, DataStoreRepository dataStore) {
-    return new HomeViewModel(appRepository, homeRepository, dataStore);
+  public static HomeViewModel newInstance(OrderRepository orderRepository,
+      UserRepository userRepository, DataStoreRepository dataStore) {
+    return new HomeViewModel(orderRepository, userRepository, dataStore);
   }
 }
