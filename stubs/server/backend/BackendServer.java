@@ -866,7 +866,7 @@ public final class BackendServer {
                     "order_id", String.valueOf(o.get("id")), "code", str(o.get("code"))));
     }
 
-    /** Adds an internal notification (Notification2 keys), shown to every driver, newest first. */
+    /** Adds an internal notification (app.model.Notification keys), shown to every driver, newest first. */
     public synchronized Map<String, Object> addNotification(String title, String message) {
         long t = now();
         Map<String, Object> n = map("id", String.valueOf(nextId++), "title", title, "message", message, "model_type", "",

@@ -6,18 +6,18 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutItemNotificationBinding
-import app.model.Notification2
+import app.model.Notification
 
 /**
  * Paged list of received notifications; the details row opens the tapped one.
  */
 class NotificationAdapter(
-    private val onNotificationClick: (Notification2) -> Unit
-) : PagingDataAdapter<Notification2, NotificationAdapter.NotificationViewHolder>(NotificationDiffCallback) {
+    private val onNotificationClick: (Notification) -> Unit
+) : PagingDataAdapter<Notification, NotificationAdapter.NotificationViewHolder>(NotificationDiffCallback) {
 
     inner class NotificationViewHolder(private val binding: LayoutItemNotificationBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(notification: Notification2) {
+        fun bind(notification: Notification) {
             binding.titleView.text = notification.title
             binding.bodyView.text = notification.message
             binding.dateView.text = notification.createdAtDate
@@ -35,9 +35,9 @@ class NotificationAdapter(
         return NotificationViewHolder(binding)
     }
 
-    object NotificationDiffCallback : DiffUtil.ItemCallback<Notification2>() {
-        override fun areItemsTheSame(oldItem: Notification2, newItem: Notification2): Boolean = oldItem.id == newItem.id
+    object NotificationDiffCallback : DiffUtil.ItemCallback<Notification>() {
+        override fun areItemsTheSame(oldItem: Notification, newItem: Notification): Boolean = oldItem.id == newItem.id
 
-        override fun areContentsTheSame(oldItem: Notification2, newItem: Notification2): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: Notification, newItem: Notification): Boolean = oldItem == newItem
     }
 }

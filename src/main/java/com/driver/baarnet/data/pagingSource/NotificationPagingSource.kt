@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.model.BaseServerResponse
-import app.model.Notification2
+import app.model.Notification
 import com.driver.baarnet.data.remote.call.CallResult
 import com.driver.baarnet.data.remote.call.SafeCallRemote
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,11 +16,11 @@ import retrofit2.Response
  */
 class NotificationPagingSource(
     private val call: SafeCallRemote,
-    private val dataFetcher: suspend (Int, Int) -> Response<BaseServerResponse<List<Notification2>>>,
+    private val dataFetcher: suspend (Int, Int) -> Response<BaseServerResponse<List<Notification>>>,
     private val pageSize: Int
-) : PagingSource<Int, Notification2>() {
+) : PagingSource<Int, Notification>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notification2> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notification> {
         return try {
             // A null key means the initial load, which always starts at page 1.
             val pagePosition = params.key ?: 1
@@ -39,15 +39,15 @@ class NotificationPagingSource(
 
     private class NotificationPageCollector(
         private val pagePosition: Int,
-    ) : FlowCollector<CallResult<BaseServerResponse<List<Notification2>>>> {
+    ) : FlowCollector<CallResult<BaseServerResponse<List<Notification>>>> {
 
-        var result: LoadResult<Int, Notification2>? = null
+        var result: LoadResult<Int, Notification>? = null
 
-        override suspend fun emit(value: CallResult<BaseServerResponse<List<Notification2>>>) {
+        override suspend fun emit(value: CallResult<BaseServerResponse<List<Notification>>>) {
             handleResponse(value)
         }
 
-        private fun handleResponse(response: CallResult<BaseServerResponse<List<Notification2>>>) {
+        private fun handleResponse(response: CallResult<BaseServerResponse<List<Notification>>>) {
             when (response) {
                 is CallResult.Error -> result = LoadResult.Error(response.exception)
                 is CallResult.Loading -> Unit
@@ -87,7 +87,7 @@ class NotificationPagingSource(
     /**
      * Returning null makes every refresh restart from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, Notification2>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Notification>): Int? {
         return null
     }
 

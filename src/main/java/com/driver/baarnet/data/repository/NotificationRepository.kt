@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.model.BaseServerResponse
-import app.model.Notification2
+import app.model.Notification
 import com.driver.baarnet.data.pagingSource.NotificationPagingSource
 import com.driver.baarnet.data.remote.api.NotificationApiService
 import com.driver.baarnet.data.remote.call.CallResult
@@ -30,7 +30,7 @@ class NotificationRepository @Inject constructor(
         return dataStoreRepo.getInt("last_cargo_notification") ?: 0
     }
 
-    fun pagedInternalNotifications(): Flow<PagingData<Notification2>> {
+    fun pagedInternalNotifications(): Flow<PagingData<Notification>> {
         // The page size of 50 is repeated in PagingConfig and NotificationPagingSource; keep them
         // equal. With prefetchDistance 1, the next page loads only when the last item comes into
         // view. Pager calls the factory again for each new source after an invalidation.

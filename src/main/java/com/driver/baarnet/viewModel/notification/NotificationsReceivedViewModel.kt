@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.model.Notification2
+import app.model.Notification
 import com.driver.baarnet.data.repository.NotificationRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class NotificationsReceivedViewModel @Inject constructor(
      * stays active for 5000 ms after the last subscriber leaves, so a quick rotation keeps loaded
      * pages.
      */
-    fun observeNotifications(): StateFlow<PagingData<Notification2>> = notificationRepository
+    fun observeNotifications(): StateFlow<PagingData<Notification>> = notificationRepository
         .pagedInternalNotifications()
         .cachedIn(viewModelScope)
         .stateIn(

@@ -1,7 +1,7 @@
 package com.driver.baarnet.data.remote.api
 
 import app.model.BaseServerResponse
-import app.model.Notification2
+import app.model.Notification
 import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
@@ -28,7 +28,7 @@ interface NotificationApiService {
     suspend fun getInternalNotifications(
         @Query("perpage") perPage: Int,
         @Query("page") page: Int,
-    ): Response<BaseServerResponse<List<Notification2>>>
+    ): Response<BaseServerResponse<List<Notification>>>
 
     /**
      * Acknowledgement payload is a free-form JSON body, and the response data is untyped.

@@ -8,7 +8,7 @@ import com.driver.baarnet.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.binding.NotificationDetailsBinding
-import app.model.Notification2
+import app.model.Notification
 
 class NotificationDetailsActivity : AppCompatActivity() {
 
@@ -29,10 +29,10 @@ class NotificationDetailsActivity : AppCompatActivity() {
     private fun populateNotification() {
         // Gson parses the JSON stored under EXTRA_NOTIFICATION. If the extra is missing, the
         // string is null and fromJson returns null instead of throwing.
-        val notification = (Gson().fromJson<Notification2>(
+        val notification = (Gson().fromJson<Notification>(
             intent.extras?.getString(EXTRA_NOTIFICATION),
             object :
-                TypeToken<Notification2?>() {}.type))
+                TypeToken<Notification?>() {}.type))
         // When parsing yields null, title, body and date keep their layout defaults.
         notification?.let {
             binding.title.text = it.title

@@ -2,7 +2,7 @@ package app.model
 
 import com.google.gson.annotations.SerializedName
 
-data class Notification2(
+data class Notification(
     @SerializedName("id") var id: String,
     @SerializedName("title") var title: String,
     @SerializedName("message") var message: String,
@@ -13,14 +13,4 @@ data class Notification2(
     @SerializedName("expires_at") var expiresAt: String,
     @SerializedName("created_at_date") var createdAtDate: String,
     @SerializedName("expires_at_date") var expiresAtDate: String
-) {
-    /**
-     * Prints the label "Notification" with all ten fields, replacing the data class default; a new
-     * field must be added here by hand to appear.
-     */
-    override fun toString(): String {
-        return "Notification(id=$id, title=$title, message=$message, modelType=$modelType, modelId=$modelId, " +
-            "vehicleType=$vehicleType, createdAt=$createdAt, expiresAt=$expiresAt, createdAtDate=$createdAtDate, " +
-            "expiresAtDate=$expiresAtDate)"
-    }
-}
+)
