@@ -1,6 +1,7 @@
 package com.driver.baarnet.ui
 
 import android.widget.RatingBar
+import backend.BackendServer
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
@@ -29,7 +30,7 @@ class ProfileTest {
         val mobile = "09120000701"
         Phone.signIn(mobile, "Reza Driver")
         Phone.server.driver(mobile)!!["vehicle_type"] = "Pickup"
-        Phone.server.addOrder(mapOf("driver" to mobile, "status" to 7, "rate" to 4))
+        Phone.server.addOrder(mapOf("driver" to mobile, "status" to BackendServer.DONE, "rate" to 4))
         val main = Drawer.open(mobile)
         main.tap(R.id.profile_fragment)
         val profile = main.screen()!!
