@@ -28,10 +28,9 @@ class GlideImageLoader(private val httpClient: OkHttpClient) : ImageLoader {
                 .replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(httpClient))
 
         requestBuilder = if (imageUrlOrUri is Uri) {
-            val uri = imageUrlOrUri
             // Requests are bound to the application context, not the view's lifecycle. Uri loads
             // carry no Authorization header.
-            Glide.with(MyApplication.instance!!).load(uri)
+            Glide.with(MyApplication.instance!!).load(imageUrlOrUri)
         } else if (imageUrlOrUri is String) {
             val headers = LazyHeaders.Builder()
                     .addHeader("Authorization", "Bearer " + TokenStore.getToken()!!)
@@ -39,14 +38,12 @@ class GlideImageLoader(private val httpClient: OkHttpClient) : ImageLoader {
             val glideUrl = GlideUrl(imageUrlOrUri, headers)
             if (isProfile) {
                 // do chain of glide calls
-                val context = MyApplication.instance
-                Glide.with(context!!)
+                Glide.with(MyApplication.instance!!)
                         .load(glideUrl)
                         .error(R.drawable.ic_error)
                         .dontAnimate()
             } else {
-                val context = MyApplication.instance
-                Glide.with(context!!)
+                Glide.with(MyApplication.instance!!)
                         .load(glideUrl)
                         .error(R.drawable.ic_error)
             }

@@ -39,13 +39,13 @@ class HomeTest {
     @Before
     fun setUp() = Phone.setUp()
 
-    private var main: android.app.Activity? = null
+    private var main: androidx.fragment.app.FragmentActivity? = null
 
     private fun home(mobile: String, vararg driver: Pair<String, Any>): FragmentHomeBinding {
         Phone.signIn(mobile)
         Phone.server.driver(mobile)!!.putAll(driver)
         main = Drawer.open(mobile)
-        return DataBindingUtil.getBinding(main!!.let { it as androidx.fragment.app.FragmentActivity }.screen()!!.requireView())!!
+        return DataBindingUtil.getBinding(main!!.screen()!!.requireView())!!
     }
 
     private fun FragmentHomeBinding.power() {

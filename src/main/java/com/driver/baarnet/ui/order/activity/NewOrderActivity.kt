@@ -457,7 +457,7 @@ class NewOrderActivity : HiltNewOrderActivity(), BaseView {
         orderAddressItemAdapter = AddressAdapter()
         binding.addressList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.addressList.adapter = orderAddressItemAdapter
-        (binding.addressList.adapter as AddressAdapter).addresses = newOrderViewModelHolder.routeStops
+        orderAddressItemAdapter.addresses = newOrderViewModelHolder.routeStops
     }
 
     fun doAccept(

@@ -107,7 +107,7 @@ class MediaAdapter(
   private inner class ImageViewHolder(private val binding: AttachmentImageBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(media: Media, position: Int) {
-      binding.nameText.text = media.properties?.component2()
+      binding.nameText.text = media.properties?.step
       val uri = media.uri
       // A local uri wins over remoteUrl. If both are null, the image and click listener are
       // cleared in this bind.
@@ -155,7 +155,7 @@ class MediaAdapter(
   private inner class AudioVideoViewHolder(private val binding: LayoutItemAttachmentVoiceBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(media: Media, position: Int) {
-      binding.nameText.text = media.properties?.component2()
+      binding.nameText.text = media.properties?.step
       val uri = media.uri
       if (uri != null) {
         itemView.setOnClickListener { clickOnVoice(uri) }

@@ -127,7 +127,7 @@ public abstract class HiltProfileFragment extends Fragment implements GeneratedC
       // injects nothing.
       injected = true;
       ((ProfileFragmentInjector) generatedComponent())
-          .injectProfileFragment(((ProfileFragment)UnsafeCasts.<ProfileFragment>unsafeCast(this)));
+          .injectProfileFragment(UnsafeCasts.<ProfileFragment>unsafeCast(this));
     }
   }
 

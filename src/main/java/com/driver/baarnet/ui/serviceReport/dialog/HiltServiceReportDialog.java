@@ -126,7 +126,7 @@ public abstract class HiltServiceReportDialog extends DialogFragment implements 
 			// attach) injects nothing.
 			injected = true;
 			((ServiceReportDialogInjector) generatedComponent())
-					.injectOrderFilterDialogFragment(((OrderFilterDialogFragment)UnsafeCasts.<OrderFilterDialogFragment>unsafeCast(this)));
+					.injectOrderFilterDialogFragment(UnsafeCasts.<OrderFilterDialogFragment>unsafeCast(this));
 		}
 	}
 

@@ -127,7 +127,7 @@ public abstract class HiltServiceReportFragment extends Fragment implements Gene
 			// attach) injects nothing.
 			injected = true;
 			((ServiceReportFragmentInjector) generatedComponent())
-					.injectServiceReportFragment(((ServiceReportFragment)UnsafeCasts.<ServiceReportFragment>unsafeCast(this)));
+					.injectServiceReportFragment(UnsafeCasts.<ServiceReportFragment>unsafeCast(this));
 		}
 	}
 

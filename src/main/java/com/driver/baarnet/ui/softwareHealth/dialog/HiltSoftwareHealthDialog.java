@@ -127,7 +127,7 @@ public abstract class HiltSoftwareHealthDialog extends DialogFragment implements
 			// attach) injects nothing.
 			injected = true;
 			((SoftwareHealthDialogInjector) generatedComponent())
-					.injectSoftwareHealthDialogFragment(((SoftwareHealthDialogFragment)UnsafeCasts.<SoftwareHealthDialogFragment>unsafeCast(this)));
+					.injectSoftwareHealthDialogFragment(UnsafeCasts.<SoftwareHealthDialogFragment>unsafeCast(this));
 		}
 	}
 

@@ -171,10 +171,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
             container,
             false,
         )
-        val root: View = binding.root
-
-
-        return root
+        return binding.root
     }
 
     override fun onResume() {
