@@ -98,11 +98,7 @@ class OrderFilterDialogFragment(
     private fun OrderFilterDialogBinding.onFromDateClicked() {
         showDatePicker { persianDate, minDateMillis ->
             if (minDateMillis != null && maxDateMillis != 0L && minDateMillis > maxDateMillis) {
-                showToast(
-                    getString(R.string.date_error_message),
-                    MessageType.ERROR,
-                    requireActivity()
-                )
+                showDateError()
                 return@showDatePicker
             }
             fromDate.setText(persianDate)
@@ -113,15 +109,14 @@ class OrderFilterDialogFragment(
         }
     }
 
+    private fun showDateError() =
+        showToast(getString(R.string.date_error_message), MessageType.ERROR, requireActivity())
+
     private fun OrderFilterDialogBinding.onToDateClicked() {
         showDatePicker { persianDate, minDateMillis ->
             minDateMillis?.let {
                 if (it < this@OrderFilterDialogFragment.minDateMillis)
-                    showToast(
-                        getString(R.string.date_error_message),
-                        MessageType.ERROR,
-                        requireActivity()
-                    )
+                    showDateError()
                 else {
                     toDate.setText(persianDate)
                     maxDateMillis = it
