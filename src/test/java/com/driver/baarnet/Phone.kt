@@ -76,6 +76,12 @@ object Phone {
         return token
     }
 
+    /** The row at the position of a list, laid out as on a phone's screen. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** Runs the main looper and gives the app's background calls time to answer. */
     fun settle(rounds: Int = 20) {
         repeat(rounds) {

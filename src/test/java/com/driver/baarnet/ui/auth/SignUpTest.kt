@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityLoginBinding
 import app.binding.FragmentLoaderTypeBinding
 import app.binding.SignUpActivityBinding
@@ -31,11 +30,7 @@ class SignUpTest {
         ?: FragmentLoaderTypeBinding.bind(list)
 
     /** The row at the position of the list a fragment's view shows. */
-    private fun row(list: View, position: Int): View {
-        val rows: RecyclerView = binding(list).recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        return rows.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(list: View, position: Int): View = Phone.row(binding(list).recyclerView, position)
 
     /** Taps the row at the position of the list the top fragment shows, then its confirm button. */
     private fun pick(activity: AppCompatActivity, position: Int) {

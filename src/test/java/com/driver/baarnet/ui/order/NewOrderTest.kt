@@ -58,8 +58,7 @@ class NewOrderTest {
             "source_address" to Orders.address(1, 35.70, 51.40).apply { put("comment", "Gate 1") },
             "destination_addresses" to arrayListOf(Orders.address(2, 35.75, 51.45).apply { put("comment", "Gate 2") })))
         val stops = offer.findViewById<RecyclerView>(R.id.rv_address)
-        stops.measure(0, 0); stops.layout(0, 0, 1080, 1920)
-        val text = { position: Int -> stops.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_address) }
+        val text = { position: Int -> Phone.row(stops, position).findViewById<TextView>(R.id.tv_address) }
         text(0).performClick()
         text(1).performClick()
         assertEquals(listOf("Gate 1", "Gate 2"), listOf(text(0).text.toString(), text(1).text.toString()))
