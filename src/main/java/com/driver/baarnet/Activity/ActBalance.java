@@ -289,9 +289,8 @@ public class ActBalance extends AppCompatActivity implements View.OnClickListene
                 }
                 if (response.isSuccessful()) {
                     ProfileResponse profileResponse = response.body();
-                    // The profile is stored before the status is checked, so a non-"200" body also
-                    // replaces the cached profile.
-                    SessionManager.getInstance().setProfile(profileResponse);
+                    // Only a "200" body replaces the cached profile, which the balance is read from.
+                    if (profileResponse.getStatus().equals("200")) SessionManager.getInstance().setProfile(profileResponse);
                     // "200" shows the balance. "401" sends the user to login and closes this
                     // screen. Any other status changes nothing on screen.
                     if (profileResponse.getStatus().equals("200")) {

@@ -859,9 +859,8 @@ public class ActHome extends AppCompatActivity {
                 }
                 if (response.d()) {
                     ProfileResponse profileResponse = response.e();
-                    SessionManager.getInstance().setProfile(profileResponse);
-                    // The profile is cached and the drawer refreshed before the status is checked,
-                    // so a non-200 body is cached too.
+                    if (profileResponse.getStatus().equals("200")) SessionManager.getInstance().setProfile(profileResponse);
+                    // The drawer is refreshed before the status is checked; only a 200 body is cached.
                     runOnUiThread(() -> drawerAdapter.notifyDataSetChanged());
 
                     if (profileResponse.getStatus().equals("200")) {

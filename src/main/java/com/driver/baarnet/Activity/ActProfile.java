@@ -236,9 +236,9 @@ public class ActProfile extends AppCompatActivity {
                 ProfileResponse response;
                 if (result.d()) {
                     response = result.e();
-                    // Cached before the status check, so non-200 responses are stored too. It must
-                    // stay before bindProfile, which reads the avatar from the cache.
-                    SessionManager.getInstance().setProfile(response);
+                    // Only a "200" body is cached, since a cached profile is shown without a
+                    // fetch. It must stay before bindProfile, which reads the avatar from the cache.
+                    if (response.getStatus().equals("200")) SessionManager.getInstance().setProfile(response);
                     if (response.getStatus().equals("200")) {
                         runOnUiThread(() -> bindProfile(response));
 
