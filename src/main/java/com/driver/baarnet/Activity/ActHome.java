@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.c.a.a.a_2;
@@ -97,6 +98,8 @@ public class ActHome extends AppCompatActivity {
     public static boolean finishPending = false;
     public static boolean closing = false;
     Handler handler = new Handler();
+    // The local "finish" receiver, unregistered in onDestroy.
+    BroadcastReceiver mMessageReceiver;
     /**
      * Posted with no delay once location permission is held. It does nothing when offline or while
      * the screen is closing.
@@ -673,7 +676,7 @@ public class ActHome extends AppCompatActivity {
     }
 
     private void registerFinishReceiver() {
-        BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
+        mMessageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Posted rather than run inline, so finish happens on a later pass of the main
@@ -687,7 +690,7 @@ public class ActHome extends AppCompatActivity {
         };
 
         // listen for the local "finish" broadcast
-        androidx.i.a.a_2.a(this).a(mMessageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
                 new IntentFilter("finish"));
     }
 
@@ -904,6 +907,7 @@ public class ActHome extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
 
         // Drops references to pending callbacks once the screen is gone.
         onlineStateCallback = null;
