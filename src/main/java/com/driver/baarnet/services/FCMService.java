@@ -1,6 +1,8 @@
 package com.driver.baarnet.Services;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -36,6 +38,7 @@ import retrofit2.Response;
  */
 public class FCMService extends FirebaseMessagingService {
     private final String tag = getClass().getSimpleName();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private void showNewOrderNotification(NewOrderPayload payload) {
         Intent intent = new Intent(this, ActNewService.class);
@@ -158,17 +161,15 @@ public class FCMService extends FirebaseMessagingService {
                 if (response.isSuccessful()) {
                     FcmTokenResponse apiResponse = response.body();
                 } else {
-                    // Any non-2xx response retries at once with the same token, with no delay or
-                    // attempt limit.
-                    sendFcmTokenToServer(token);
+                    // Any non-2xx response tries the same token again after 10 s.
+                    handler.postDelayed(() -> sendFcmTokenToServer(token), 10000);
                 }
             }
 
             @Override
             public void onFailure(Call<FcmTokenResponse> call, Throwable t) {
-                // A network failure retries at once as well, so the loop continues until a
-                // response succeeds.
-                sendFcmTokenToServer(token);
+                // A network failure waits 10 s before trying again as well.
+                handler.postDelayed(() -> sendFcmTokenToServer(token), 10000);
             }
         });
     }
