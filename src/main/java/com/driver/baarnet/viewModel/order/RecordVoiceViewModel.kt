@@ -115,9 +115,9 @@ class RecordVoiceViewModel @Inject constructor(@ApplicationContext private val c
     }
 
     /**
-     * stop() throws IllegalStateException when the recorder never started or has already stopped.
-     * release() sits in finally so native resources are freed either way, and nulling the field
-     * makes a repeat call a no-op.
+     * stop() throws IllegalStateException when the recorder never started or has already stopped,
+     * and RuntimeException when it is stopped before any audio arrived. release() sits in finally
+     * so native resources are freed either way, and nulling the field makes a repeat call a no-op.
      */
     fun releaseRecorder() {
         recorder?.apply {
@@ -125,7 +125,7 @@ class RecordVoiceViewModel @Inject constructor(@ApplicationContext private val c
                 stop()
                 reset()
 
-            } catch (e: IllegalStateException) {
+            } catch (e: RuntimeException) {
                 errorMessageState.value = context.getString(R.string.stop_recording_error)
             } finally {
                 release()
