@@ -52,10 +52,10 @@ object TimerHelper {
                 }
                 else {
 
-                    onTimeUp()
-                    // This cancels the running job itself, so the following delay ends the loop
-                    // and onTimeUp fires only once.
+                    // This cancels the running job itself before onTimeUp, so the following delay
+                    // ends the loop, onTimeUp fires only once and a timer it starts keeps running.
                     stopTimer()
+                    onTimeUp()
                 }
                 delay(1000)
             }

@@ -44,6 +44,19 @@ class UtilFunctionsTest {
     }
 
     @Test
+    fun aTimerStartedWhenTimeIsUpKeepsRunning() {
+        val restartedTicks = mutableListOf<Int>()
+        runBlocking {
+            TimerHelper.startTimer(maxTime = 4, remainingTime = 0, coroutineScope = this, onTimeChanged = { _, _, _ -> },
+                onTimeUp = {
+                    TimerHelper.startTimer(maxTime = 4, remainingTime = 1, coroutineScope = this,
+                        onTimeChanged = { seconds, _, _ -> restartedTicks += seconds }, onTimeUp = {})
+                })
+        }
+        assertEquals(listOf(0), restartedTicks)
+    }
+
+    @Test
     fun busEventsOfTheAskedTypeReachTheFlow() = runBlocking {
         val bus = EventBus.builder().build()
         val received = async(start = CoroutineStart.UNDISPATCHED) { bus.asFlow<String>().first() }
