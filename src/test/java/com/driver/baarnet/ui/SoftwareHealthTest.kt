@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 
 /** Software health shows each check, opens a row's help and runs the test push round trip. */
 @RunWith(AppTestRunner::class)
@@ -44,6 +45,11 @@ class SoftwareHealthTest {
         assertEquals(Phone.app.getString(R.string.on), health.text(R.id.tv_gps))
         health.click(R.id.rl_location)
         assertTrue(Phone.texts(health.requireActivity()).contains(Phone.app.getString(R.string.location_permission_helper)))
+        // The Play services help opens the store from its "check" button.
+        health.click(R.id.rl_google_service)
+        (health.parentFragmentManager.findFragmentByTag("MESSAGE_DIALOG_FRAGMENT") as Fragment).click(R.id.btn_confirm)
+        assertEquals("https://play.google.com/store/apps/details?id=com.google.android.gms",
+            Shadows.shadowOf(Phone.app).nextStartedActivity?.dataString)
 
         health.requireView().findViewById<android.view.View>(R.id.btn_receive_test_order).performClick()
         assertTrue(Phone.waitFor { Phone.server.pushes().any { it["mobile"] == "09120001501" } })

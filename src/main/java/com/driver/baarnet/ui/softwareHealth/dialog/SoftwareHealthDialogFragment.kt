@@ -394,8 +394,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
 
     private fun onPlayServicesHelperClick(view: View) {
         val message = getString(R.string.play_services_helper)
-        // openPlayStore runs from the negative button, because showMessageDialog passes its
-        // callback there.
+        // openPlayStore runs from the "check" button, which showMessageDialog passes its callback to.
         showMessageDialog(message, getString(R.string.check)) {
             openPlayStore()
         }
@@ -465,7 +464,7 @@ class SoftwareHealthDialogFragment : HiltSoftwareHealthDialog() , BaseView{
             body = message,
             confirmText = positiveText ?: getString(R.string.go_to_settings),
             cancelText = getString(R.string.i_understand),
-            onCancel = { clickOnItem() },
+            onConfirm = { it.dismiss(); clickOnItem() },
         ).show(parentFragmentManager, "MESSAGE_DIALOG_FRAGMENT")
     }
 
