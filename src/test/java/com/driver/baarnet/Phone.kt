@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -44,6 +45,7 @@ object Phone {
 
     fun setUp() {
         playServices = true
+        controllers.clear()
         // A phone creates the app's content providers as it starts it (FirebaseInitProvider among them).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
@@ -94,9 +96,21 @@ object Phone {
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
+        val controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup()
+        controllers[controller.get()] = controller
         settle()
-        return activity
+        return controller.get()
+    }
+
+    /** Each launched screen's controller, to turn the phone under it. */
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /** Turns the phone: the screen is recreated and its fragments restored from their saved state. */
+    fun rotate(activity: Activity): Activity {
+        val controller = controllers.remove(activity)!!.recreate()
+        controllers[controller.get()] = controller
+        settle()
+        return controller.get()
     }
 
     fun launchApp(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -78,15 +78,32 @@ class OrderProcessingTest {
         return (processing.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
-    @Test
-    fun cashPaymentFinishesTheOrderAndReturnsToMain() {
-        val (order, processing) = Orders.resume("09121900004", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
+    /** Signs, confirms the invoice and pays in cash; the payment dialog shows the paid state. */
+    private fun payCash(mobile: String): Pair<Map<String, Any?>, OrderProcessingActivity> {
+        val (order, processing) = Orders.resume(mobile, mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
         sign(order, processing).findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(Phone.waitFor { steps(order).lastOrNull() == DriverStatus.CARGO_UNLOADED.value })
         val payment = dialog(processing, "PAYMENT_DIALOG_FRAGMENT")
         payment.findViewById<View>(R.id.btn_cash).performClick()
         val paid = { dialog(processing, "PAYMENT_DIALOG_FRAGMENT").findViewById<TextView>(R.id.tv_cost).text }
         assertTrue(Phone.waitFor { paid() == processing.getString(R.string.paid) })
+        return order to processing
+    }
+
+    @Test
+    fun aTurnedPhoneKeepsThePaidStateAndClosesTheInvoiceThatLostItsButtons() {
+        val (_, paid) = payCash("09121900005")
+        val turned = Phone.rotate(paid) as OrderProcessingActivity
+        assertEquals(turned.getString(R.string.paid), dialog(turned, "PAYMENT_DIALOG_FRAGMENT").findViewById<TextView>(R.id.tv_cost).text)
+        val (order, processing) = Orders.resume("09121900006", mapOf("latest_status" to DriverStatus.I_REACHED_DESTINATION.value))
+        sign(order, processing)
+        val again = Phone.rotate(processing) as OrderProcessingActivity
+        assertTrue(Phone.waitFor { again.supportFragmentManager.findFragmentByTag("INVOICE_CONFIRMATION_DIALOG_FRAGMENT") == null })
+    }
+
+    @Test
+    fun cashPaymentFinishesTheOrderAndReturnsToMain() {
+        val (order, processing) = payCash("09121900004")
         assertEquals(DriverStatus.ORDER_FINISHED.value, steps(order).last())
         assertEquals(BackendServer.DONE, Phone.server.order(order["id"])["status"])
         shadowOf(Phone.app).clearNextStartedActivities()

@@ -30,6 +30,9 @@ class InvoiceConfirmationDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored by the system without the caller's callbacks, it closes at once rather than
+        // stay with buttons that do nothing.
+        if (savedInstanceState != null) dismiss()
         arguments?.let {
             // getLong yields 0 when the key is absent, so a missing amount shows as zero.
             finalCost = it.getLong(FINAL_COST_KEY)

@@ -29,6 +29,7 @@ class PaymentDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             cost = it.getLong(ARG_COST_KEY)
+            mode = it.getString(ARG_MODE_KEY, NOT_PAID)
         }
     }
 
@@ -97,6 +98,7 @@ class PaymentDialogFragment : DialogFragment() {
      * actions left.
      */
     fun showPaid() = with(binding) {
+        arguments?.putString(ARG_MODE_KEY, PAID)
         tvCost.text = getString(R.string.paid)
         tvMessage.visibility = View.GONE
         btnCash.visibility = View.GONE
@@ -106,6 +108,7 @@ class PaymentDialogFragment : DialogFragment() {
     companion object {
         const val TAG = "PAYMENT_DIALOG_FRAGMENT"
         const val ARG_COST_KEY = "ARG_COST"
+        const val ARG_MODE_KEY = "ARG_MODE"
 
         const val PAID = "paid"
         const val NOT_PAID = "not_paid"
@@ -120,12 +123,11 @@ class PaymentDialogFragment : DialogFragment() {
             val fragment = PaymentDialogFragment()
             fragment.arguments = Bundle().apply {
                 putLong(ARG_COST_KEY, cost)
+                putString(ARG_MODE_KEY, mode)
             }
             fragment.onDetailsClick = clickOnDetails
             fragment.onCashClick = clickOnCash
             fragment.onCloseClick = clickOnClose
-            // mode is kept in a field, not in arguments like cost.
-            fragment.mode = mode
             return fragment
         }
     }
