@@ -89,6 +89,22 @@ class AttachmentTest {
     }
 
     @Test
+    fun aTurnedPhoneClosesTheSheetAndTheRecorderThatLostTheirCallbacks() {
+        val (_, processing) = attachments("09121800014")
+        shadowOf(Phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        processing.findViewById<View>(R.id.btn_add_picture).performClick()
+        Phone.settle()
+        dialog(processing, "UPLOAD_IMAGE_DIALOG_FRAGMENT")
+        val turned = Phone.rotate(processing) as FragmentActivity
+        assertTrue(Phone.waitFor { turned.supportFragmentManager.findFragmentByTag("UPLOAD_IMAGE_DIALOG_FRAGMENT") == null })
+        turned.findViewById<View>(R.id.btn_add_voice).performClick()
+        Phone.settle()
+        dialog(turned, "RECORD_VOICE_DIALOG_FRAGMENT")
+        val again = Phone.rotate(turned) as FragmentActivity
+        assertTrue(Phone.waitFor { again.supportFragmentManager.findFragmentByTag("RECORD_VOICE_DIALOG_FRAGMENT") == null })
+    }
+
+    @Test
     fun aFailedUploadIsRetried() {
         val (order, processing) = attachments("09121800013")
         Phone.server.failNext("api/v1/delivery/orders/${order["id"]}/media", 1)

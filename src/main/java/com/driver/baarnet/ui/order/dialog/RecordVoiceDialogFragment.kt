@@ -34,7 +34,7 @@ import app.model.Voice
  */
 @AndroidEntryPoint
 class RecordVoiceDialogFragment(
-    private val type: String,
+    private val type: String = TYPE_RECORD,
     private val data: Any? = null,
     private val onResult: ((Voice) -> Unit)? = null
 ) : HiltOrderDialogFragment(), BaseView {
@@ -51,6 +51,13 @@ class RecordVoiceDialogFragment(
     }
 
     // Initialization
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the caller's callbacks, it closes at once rather than
+        // stay with buttons that do nothing.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

@@ -11,11 +11,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet offering camera or gallery. The choice is handed to the constructor callbacks.
  */
 class UploadImageDialogFragment(
-    private val onCameraClick: () -> Unit,
-    private val onGalleryClick: () -> Unit
+    private val onCameraClick: () -> Unit = {},
+    private val onGalleryClick: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetUploadImageBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the caller's callbacks, it closes at once rather than
+        // stay with buttons that do nothing.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
