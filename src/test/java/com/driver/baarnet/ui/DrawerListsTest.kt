@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -16,6 +17,7 @@ import backend.BackendServer
 import com.driver.baarnet.AppTestRunner
 import com.driver.baarnet.Phone
 import com.driver.baarnet.R
+import com.driver.baarnet.ui.Drawer.screen
 import com.driver.baarnet.ui.main.activity.MainActivity
 import com.driver.baarnet.ui.notificationsReceived.activity.NotificationDetailsActivity
 import com.driver.baarnet.ui.order.Orders
@@ -234,5 +236,12 @@ class DrawerListsTest {
         row(list, code).findViewById<View>(R.id.btn_details).performClick()
         val intent = started().first { it.component?.className == OrderDetailsActivity::class.java.name }
         assertEquals(orders[0]["id"].toString(), intent.extras!!.get("current_order_id").toString())
+        // Turned while the filter shows, the restored filter has lost its search and closes.
+        fun filter(activity: Activity) = (activity as FragmentActivity).screen()!!.parentFragmentManager.findFragmentByTag("ORDER_FILTER_DIALOG_FRAGMENT")
+        main.find<View>(R.id.ll_filter).performClick()
+        Phone.settle()
+        assertTrue(filter(main) != null)
+        val turned = Phone.rotate(main)
+        assertTrue(Phone.waitFor { filter(turned) == null })
     }
 }

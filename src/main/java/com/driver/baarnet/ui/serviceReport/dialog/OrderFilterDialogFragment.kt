@@ -13,9 +13,9 @@ import message.MessageType
 
 @dagger.hilt.android.AndroidEntryPoint
 class OrderFilterDialogFragment(
-    val fromDate: String,
-    val toDate: String,
-    val clickOnSearch: (String, String) -> Unit
+    val fromDate: String = "",
+    val toDate: String = "",
+    val clickOnSearch: (String, String) -> Unit = { _, _ -> }
 ) : HiltServiceReportDialog(), BaseView {
 
     companion object {
@@ -33,6 +33,13 @@ class OrderFilterDialogFragment(
     override fun getViewContext(): Context = requireContext()
 
     override fun setupObservers() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the caller's callbacks, it closes at once rather than
+        // stay with buttons that do nothing.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded)
