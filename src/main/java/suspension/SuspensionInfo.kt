@@ -16,11 +16,18 @@ import com.driver.baarnet.R
  * driver's status is no longer suspended.
  */
 class SuspensionInfo(
-    private val reasons: List<String>?,
-    private val suspendedUntil: String?
+    private val reasons: List<String>? = null,
+    private val suspendedUntil: String? = null
 ) : DialogFragment() {
 
     private lateinit var binding: DialogSuspensionBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without its reasons and out of HomeFragment's reach, it closes
+        // at once.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded)

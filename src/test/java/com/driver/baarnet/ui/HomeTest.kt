@@ -84,6 +84,9 @@ class HomeTest {
         val suspended = home("09120000604", "status" to 6, "suspension_reasons" to listOf("Late delivery"))
         assertTrue(Phone.waitFor { suspended.root.findFragment<androidx.fragment.app.Fragment>().parentFragmentManager.findFragmentByTag("SUSPEND_DIALOG_FRAGMENT") != null })
         assertTrue(Phone.waitFor { Phone.texts(main!!).contains("Late delivery") })
+        // Turned, the restored dialog has lost its reasons and closes.
+        val turned = Phone.rotate(main!!) as androidx.fragment.app.FragmentActivity
+        assertTrue(Phone.waitFor { turned.screen()!!.parentFragmentManager.findFragmentByTag("SUSPEND_DIALOG_FRAGMENT") == null })
         home("09120000605", "status" to 5)
         assertEquals(LoginActivity::class.java, Phone.nextScreen()?.javaClass)
     }
