@@ -15,8 +15,8 @@ import com.driver.baarnet.R
  * dismiss(); without one, confirm just closes the dialog.
  */
 class MessageDialogFragment(
-    private val title: String,
-    private val body: String,
+    private val title: String = "",
+    private val body: String = "",
     private val confirmText: String? = null,
     private val cancelText: String? = null,
     private val showCancel: Boolean = true,
@@ -30,6 +30,13 @@ class MessageDialogFragment(
     }
 
     private lateinit var binding: DialogMessageBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the caller's callbacks, it closes at once rather than
+        // stay with buttons that do nothing.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun setup() {
         // With the default false, back press and outside touches do not close the dialog. Only the

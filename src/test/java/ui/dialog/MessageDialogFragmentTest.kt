@@ -33,4 +33,14 @@ class MessageDialogFragmentTest {
         assertEquals(1, confirms)
         assertEquals(true, dialog.isAdded)
     }
+
+    @Test
+    fun aTurnedPhoneClosesTheDialogThatLostItsCallbacks() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        MessageDialogFragment("Title", "Message").show(controller.get().supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag("dialog"))
+    }
 }
