@@ -289,11 +289,11 @@ public class ActBalance extends AppCompatActivity implements View.OnClickListene
                 }
                 if (response.isSuccessful()) {
                     ProfileResponse profileResponse = response.body();
-                    // Only a "200" body replaces the cached profile, which the balance is read from.
-                    if (profileResponse.getStatus().equals("200")) SessionManager.getInstance().setProfile(profileResponse);
-                    // "200" shows the balance. "401" sends the user to login and closes this
-                    // screen. Any other status changes nothing on screen.
+                    // "200" caches the profile, which the balance is read from, and shows the
+                    // balance. "401" sends the user to login and closes this screen. Any other
+                    // status changes nothing on screen.
                     if (profileResponse.getStatus().equals("200")) {
+                        SessionManager.getInstance().setProfile(profileResponse);
                         displayBalance();
                         return;
                     } else if (profileResponse.getStatus().equals("401")) {

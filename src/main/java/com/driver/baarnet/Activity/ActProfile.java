@@ -236,10 +236,10 @@ public class ActProfile extends AppCompatActivity {
                 ProfileResponse response;
                 if (result.d()) {
                     response = result.e();
-                    // Only a "200" body is cached, since a cached profile is shown without a
-                    // fetch. It must stay before bindProfile, which reads the avatar from the cache.
-                    if (response.getStatus().equals("200")) SessionManager.getInstance().setProfile(response);
                     if (response.getStatus().equals("200")) {
+                        // Only a "200" body is cached, since a cached profile is shown without a
+                        // fetch. It must stay before bindProfile, which reads the avatar from the cache.
+                        SessionManager.getInstance().setProfile(response);
                         runOnUiThread(() -> bindProfile(response));
 
                     } else if (response.getStatus().equals("401")) {
