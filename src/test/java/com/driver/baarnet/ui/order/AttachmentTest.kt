@@ -92,16 +92,17 @@ class AttachmentTest {
     fun aTurnedPhoneClosesTheSheetAndTheRecorderThatLostTheirCallbacks() {
         val (_, processing) = attachments("09121800014")
         shadowOf(Phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        processing.findViewById<View>(R.id.btn_add_picture).performClick()
-        Phone.settle()
-        dialog(processing, "UPLOAD_IMAGE_DIALOG_FRAGMENT")
-        val turned = Phone.rotate(processing) as FragmentActivity
-        assertTrue(Phone.waitFor { turned.supportFragmentManager.findFragmentByTag("UPLOAD_IMAGE_DIALOG_FRAGMENT") == null })
-        turned.findViewById<View>(R.id.btn_add_voice).performClick()
-        Phone.settle()
-        dialog(turned, "RECORD_VOICE_DIALOG_FRAGMENT")
-        val again = Phone.rotate(turned) as FragmentActivity
-        assertTrue(Phone.waitFor { again.supportFragmentManager.findFragmentByTag("RECORD_VOICE_DIALOG_FRAGMENT") == null })
+        /** Opens the button's dialog and turns the phone; the restored dialog closes. */
+        fun turnWithOpen(activity: FragmentActivity, button: Int, tag: String): FragmentActivity {
+            activity.findViewById<View>(button).performClick()
+            Phone.settle()
+            dialog(activity, tag)
+            val turned = Phone.rotate(activity) as FragmentActivity
+            assertTrue(Phone.waitFor { turned.supportFragmentManager.findFragmentByTag(tag) == null })
+            return turned
+        }
+        val turned = turnWithOpen(processing, R.id.btn_add_picture, "UPLOAD_IMAGE_DIALOG_FRAGMENT")
+        turnWithOpen(turned, R.id.btn_add_voice, "RECORD_VOICE_DIALOG_FRAGMENT")
     }
 
     @Test
